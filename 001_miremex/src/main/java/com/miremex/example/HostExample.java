@@ -1,0 +1,35 @@
+package com.miremex.example;
+
+import com.miremex.serialization.splitalp.AlpSplitUtils;
+import com.miremex.serialization.splitalp.JoinAlp;
+import com.miremex.serialization.splitalp.SplitAlp;
+
+import java.io.File;
+
+/**
+ * Does the part of the modelling IDE that loads this library: takes a job name and its files,
+ * calls the library as the IDE would and prints what came back.
+ */
+public class HostExample {
+
+  public static void main(String[] args) throws Exception {
+    if (args.length == 0) {
+      System.err.println("usage: JOB ARGS... (jobs: split, join)");
+      System.exit(2);
+    }
+    switch (args[0]) {
+      case "split" -> {
+        SplitAlp.split(args[1], args[2]);
+        System.out.println("split " + args[2] + ": " + AlpSplitUtils.isAlpSplit(new File(args[2]).getAbsoluteFile()));
+      }
+      case "join" -> {
+        JoinAlp.join(args[1], args[2]);
+        System.out.println("joined " + args[2]);
+      }
+      default -> {
+        System.err.println("unknown job: " + args[0]);
+        System.exit(2);
+      }
+    }
+  }
+}
