@@ -1,10 +1,14 @@
 package com.miremex.example;
 
+import com.miremex.objectmodel.elements.MiremexWorkspace;
+import com.miremex.preferences.WorkspaceSettingsSerializer;
 import com.miremex.serialization.splitalp.AlpSplitUtils;
 import com.miremex.serialization.splitalp.JoinAlp;
 import com.miremex.serialization.splitalp.SplitAlp;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /**
  * Does the part of the modelling IDE that loads this library: takes a job name and its files,
@@ -14,7 +18,7 @@ public class HostExample {
 
   public static void main(String[] args) throws Exception {
     if (args.length == 0) {
-      System.err.println("usage: JOB ARGS... (jobs: split, join)");
+      System.err.println("usage: JOB ARGS... (jobs: split, join, settings)");
       System.exit(2);
     }
     switch (args[0]) {
@@ -25,6 +29,11 @@ public class HostExample {
       case "join" -> {
         JoinAlp.join(args[1], args[2]);
         System.out.println("joined " + args[2]);
+      }
+      case "settings" -> {
+        MiremexWorkspace workspace = new MiremexWorkspace();
+        WorkspaceSettingsSerializer.getInstance().load(workspace, Files.readString(Path.of(args[1])));
+        System.out.println(WorkspaceSettingsSerializer.getInstance().save(workspace));
       }
       default -> {
         System.err.println("unknown job: " + args[0]);

@@ -7,7 +7,7 @@ import static com.miremex.preferences.SettingsXmlTags.OPEN_MODEL_PATH_TAG;
 import static com.miremex.preferences.SettingsXmlTags.PATH_TAG;
 
 import com.miremex.objectmodel.elements.WorkspaceSettings;
-import com.miremex.serialization.Utils;
+import com.miremex.objectmodel.elements.util.StringUtilities;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class WorkspaceSettingsXMLGenerator {
         for (Object o : obj.getOpenModelsHistory()) {
             String s = (String) o;
             stringBuffer.append(this.TEXT_2);
-            stringBuffer.append(Utils.toCDATA(s));
+            stringBuffer.append(StringUtilities.toCDATA(s));
             stringBuffer.append(this.TEXT_3);
         }
 
@@ -73,7 +73,7 @@ public class WorkspaceSettingsXMLGenerator {
             stringBuffer.append(this.TEXT_4);
             stringBuffer.append(l);
             stringBuffer.append(this.TEXT_5);
-            stringBuffer.append(Utils.toCDATA(obj.getExportHistory(l)));
+            stringBuffer.append(StringUtilities.toCDATA(obj.getExportHistory(l)));
             stringBuffer.append(this.TEXT_6);
         }
 

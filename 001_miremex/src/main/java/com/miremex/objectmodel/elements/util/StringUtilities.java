@@ -18,4 +18,13 @@ public final class StringUtilities {
   public static String fixLineSeparators(String text) {
     return text.replace("\r\n", "\n").replace('\r', '\n');
   }
+
+  /**
+   * Wraps the text (a null as empty text) in a CDATA section for the XML generators. A "]]>" in
+   * the text would end the section early, so it is split over two sections.
+   */
+  public static String toCDATA(Object value) {
+    String text = value == null ? "" : value.toString();
+    return "<![CDATA[" + text.replace("]]>", "]]]]><![CDATA[>") + "]]>";
+  }
 }
