@@ -1,6 +1,7 @@
 package com.miremex.example;
 
 import com.miremex.objectmodel.elements.MiremexWorkspace;
+import com.miremex.preferences.ObjectPropertySerializer;
 import com.miremex.preferences.WorkspaceSettingsSerializer;
 import com.miremex.serialization.splitalp.AlpSplitUtils;
 import com.miremex.serialization.splitalp.JoinAlp;
@@ -31,6 +32,13 @@ public class HostExample {
         System.out.println("joined " + args[2]);
       }
       case "settings" -> {
+        // The host registers a serializer for each custom property it keeps in the settings.
+        WorkspaceSettingsSerializer.getInstance().registerCustomPropertySerializer(new ObjectPropertySerializer("RecentModelsLimit") {
+          @Override
+          protected Object getObject(String data) {
+            return Integer.valueOf(data);
+          }
+        });
         MiremexWorkspace workspace = new MiremexWorkspace();
         WorkspaceSettingsSerializer.getInstance().load(workspace, Files.readString(Path.of(args[1])));
         System.out.println(WorkspaceSettingsSerializer.getInstance().save(workspace));
