@@ -1,10 +1,13 @@
 package com.miremex.example;
 
+import com.miremex.externalalp.ExternalAlpUtils;
 import com.miremex.serialization.splitalp.AlpSplitUtils;
 import com.miremex.serialization.splitalp.JoinAlp;
 import com.miremex.serialization.splitalp.SplitAlp;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Does the part of the modelling IDE that loads this library: takes a job name and its files,
@@ -14,7 +17,7 @@ public class HostExample {
 
   public static void main(String[] args) throws Exception {
     if (args.length == 0) {
-      System.err.println("usage: JOB ARGS... (jobs: split, join)");
+      System.err.println("usage: JOB ARGS... (jobs: split, join, xsplit, xmerge)");
       System.exit(2);
     }
     switch (args[0]) {
@@ -25,6 +28,18 @@ public class HostExample {
       case "join" -> {
         JoinAlp.join(args[1], args[2]);
         System.out.println("joined " + args[2]);
+      }
+      case "xsplit" -> {
+        // The input model file is removed by the library once split.
+        File out = new File(args[2]).getAbsoluteFile();
+        ExternalAlpUtils.splitAlp(new File(args[1]).getAbsolutePath(), out.getPath(), System.lineSeparator());
+        List<File> parts = new ArrayList<>();
+        ExternalAlpUtils.listAllFiles(new File(out.getParentFile(), ExternalAlpUtils.SPLIT_SUBFOLDER), parts);
+        System.out.println("split " + out + ", parts: " + parts.size());
+      }
+      case "xmerge" -> {
+        ExternalAlpUtils.mergeAlp(new File(args[1]).getAbsolutePath(), new File(args[2]).getAbsolutePath(), System.lineSeparator());
+        System.out.println("merged " + args[2]);
       }
       default -> {
         System.err.println("unknown job: " + args[0]);

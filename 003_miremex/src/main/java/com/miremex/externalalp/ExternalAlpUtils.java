@@ -143,6 +143,7 @@ public final class ExternalAlpUtils {
         }
     }
 
+    @SneakyThrows
     private static Transformer createTransformer(InputStream stream, String inputFolderPath) {
         SaxonTransformerFactory transformerFactory = XSLTUtils.createTransformerFactory();
         // Stylesheet imports and includes may only use the file scheme.
