@@ -3,6 +3,7 @@ package com.miremex.example;
 import com.miremex.objectmodel.elements.MiremexWorkspace;
 import com.miremex.preferences.ObjectPropertySerializer;
 import com.miremex.preferences.WorkspaceSettingsSerializer;
+import com.miremex.externalalp.ExternalAlpUtils;
 import com.miremex.serialization.splitalp.AlpSplitUtils;
 import com.miremex.serialization.splitalp.JoinAlp;
 import com.miremex.serialization.splitalp.SplitAlp;
@@ -10,6 +11,8 @@ import com.miremex.serialization.splitalp.SplitAlp;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Does the part of the modelling IDE that loads this library: takes a job name and its files,
@@ -19,7 +22,7 @@ public class HostExample {
 
   public static void main(String[] args) throws Exception {
     if (args.length == 0) {
-      System.err.println("usage: JOB ARGS... (jobs: split, join, settings)");
+      System.err.println("usage: JOB ARGS... (jobs: split, join, settings, xsplit, xmerge)");
       System.exit(2);
     }
     switch (args[0]) {
@@ -42,6 +45,18 @@ public class HostExample {
         MiremexWorkspace workspace = new MiremexWorkspace();
         WorkspaceSettingsSerializer.getInstance().load(workspace, Files.readString(Path.of(args[1])));
         System.out.println(WorkspaceSettingsSerializer.getInstance().save(workspace));
+      }
+      case "xsplit" -> {
+        // The input model file is removed by the library once split.
+        File out = new File(args[2]).getAbsoluteFile();
+        ExternalAlpUtils.splitAlp(new File(args[1]).getAbsolutePath(), out.getPath(), System.lineSeparator());
+        List<File> parts = new ArrayList<>();
+        ExternalAlpUtils.listAllFiles(new File(out.getParentFile(), ExternalAlpUtils.SPLIT_SUBFOLDER), parts);
+        System.out.println("split " + out + ", parts: " + parts.size());
+      }
+      case "xmerge" -> {
+        ExternalAlpUtils.mergeAlp(new File(args[1]).getAbsolutePath(), new File(args[2]).getAbsolutePath(), System.lineSeparator());
+        System.out.println("merged " + args[2]);
       }
       default -> {
         System.err.println("unknown job: " + args[0]);
