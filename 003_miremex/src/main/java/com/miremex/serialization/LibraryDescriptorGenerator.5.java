@@ -148,7 +148,7 @@ import com.miremex.objectmodel.elements.units.IUnitEnum;
 import com.miremex.objectmodel.elements.util.ModelUtilities;
 import com.miremex.objectmodel.elements.util.ScheduleUtils;
 import com.miremex.objectmodel.elements.util.StringUtilities;
-import com.miremex.ui.MireMexVersion;
+import com.miremex.ui.ModelDescriptor;
 import com.miremex.util.Logger;
 
 import java.util.Collection;
@@ -256,7 +256,7 @@ public class LibraryDescriptorGenerator extends CodeTemplateBase{
    * classes are local so they can append to the same buffer directly. Any exception on the way
    * leaves nothing returned.
    */
-  public String generate(OMLibrary library, ALPVersion alpVersion, MireMexVersion mireMexVersion)
+  public String generate(OMLibrary library, ALPVersion alpVersion, ModelDescriptor mireMexVersion)
   {
     final StringBuffer out = new StringBuffer();
     // Holds the reusable writers for model elements. The tabs argument is the indentation depth of

@@ -172,7 +172,7 @@ import com.miremex.objectmodel.elements.units.IUnitEnum;
 import com.miremex.objectmodel.elements.util.ModelUtilities;
 import com.miremex.objectmodel.elements.util.ScheduleUtils;
 import com.miremex.objectmodel.elements.util.StringUtilities;
-import com.miremex.ui.UiContext;
+import com.miremex.ui.ModelDescriptor;
 import com.miremex.util.Logger;
 
 import java.util.Collection;
@@ -258,7 +258,7 @@ public class ProjectFileGenerator extends CodeTemplate {
 	 * at the very end and must not be null. uiContext and alpVersion are written through their
 	 * string form.
 	 */
-	public String generate(OMModel model, final ALPVersion alpVersion, final UiContext uiContext, final List<String> uuids) {
+	public String generate(OMModel model, final ALPVersion alpVersion, final ModelDescriptor uiContext, final List<String> uuids) {
 		final StringBuffer out = new StringBuffer();
 		// This local class lets every method append to the same buffer. It also holds the section
 		// mark, which therefore lasts for one generate call only. Almost every method here begins
