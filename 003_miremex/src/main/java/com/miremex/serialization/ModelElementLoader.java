@@ -759,8 +759,8 @@ class ModelElementLoader implements ILoadingResult {
                     Map<Long, OMOptionsList> depIdToOptionsList,
                     Map<Long, OMOption> depIdToOption,
                     String masterModelVersion) {
-        // Convenience overload that passes null for the argument before the master model version.
-        return loadActiveObjectClass(root, fullName, depIdToFolder, depIdToOptionsList, depIdToOption, null, masterModelVersion);
+        // Convenience form of readActiveObjectClass that passes null for the argument before the master model version.
+        return readActiveObjectClass(root, fullName, depIdToFolder, depIdToOptionsList, depIdToOption, null, masterModelVersion);
     }
 
 	/**
@@ -1429,9 +1429,9 @@ class ModelElementLoader implements ILoadingResult {
 		if(!allElements.isEmpty()) {
 			for(OMAbstractModelElement curElement : allElements) if(!(curElement instanceof OMShadow)) result.addModelElement(curElement);
 
-			resolveTrafficLights(elem, result, trafficLights);
-			resolveStatechartElements(result, statechartElements);
-			resolveActionChartElements(result, actionChartElementByElement);
+			linkElements(elem, result, trafficLights);
+			linkStateChartElements(result, statechartElements);
+			linkActionElements(result, actionChartElementByElement);
 		}
 		// Folders still left in folderByMappedId are treated as lost embedded-object
 		// presentations. Matching elements in the animation layer are removed from their parent
@@ -1692,7 +1692,7 @@ class ModelElementLoader implements ILoadingResult {
 		if (childText != null)
 			props.setEnableSteps(Boolean.parseBoolean(childText));
 
-		loadCodeProperty(parent, "StepDurationCode", props::setStepDurationCode);
+		readCodeTag(parent, "StepDurationCode", props::setStepDurationCode);
 
 		if ((childText = parent.getChildText("BeforeStepCode")) != null)
 			props.setBeforeStepCode(childText);
@@ -2002,7 +2002,7 @@ class ModelElementLoader implements ILoadingResult {
 			props.setEnvironmentDefinesInitialLocation(Boolean.parseBoolean(s));
 		}
 
-		loadCodeProperty(agentProperties, "VelocityCode", props::setVelocityCode);
+		readCodeTag(agentProperties, "VelocityCode", props::setVelocityCode);
 
 		s = agentProperties.getChildText("OnArrival");
 		if (s != null)
@@ -2268,7 +2268,7 @@ class ModelElementLoader implements ILoadingResult {
 			readGraphicalElement(graphicalElement, el);
 			// This cast applies to every branch above, so any analysis type added here must
 			// implement IDataUpdatingElement or loading throws ClassCastException.
-			readDataUpdatingAttributes(model, (IDataUpdatingElement)graphicalElement, el);
+			readDataUpdating(model, (IDataUpdatingElement)graphicalElement, el);
 			if (graphicalElement instanceof OMAxisDataElement) {
 				OMAxisDataElement axisGraphicalElement = (OMAxisDataElement)graphicalElement;
 
@@ -2340,12 +2340,12 @@ class ModelElementLoader implements ILoadingResult {
 			}
 			Element barsElement = chartElement.getChild("Bars");
 			if (barsElement != null) {
-				loadBars(histogram.getBars(), barsElement);
+				readBars(histogram.getBars(), barsElement);
 			}
 			List<Element> histogramDataExpressionElements = chartElement.getChildren("HistogramDataExpression");
 			if (histogramDataExpressionElements != null) {
 				for (Element histogramDataExpressionElement : histogramDataExpressionElements) {
-					histogram.addHistogramDataExpression(parseHistogramExpression(histogramDataExpressionElement));
+					histogram.addHistogramDataExpression(readHistogramExpression(histogramDataExpressionElement));
 				}
 			}
 			chart = histogram;
@@ -2360,7 +2360,7 @@ class ModelElementLoader implements ILoadingResult {
 			List<Element> histogramDataExpressionElements = chartElement.getChildren("HistogramDataExpression");
 			if (histogramDataExpressionElements != null) {
 				for (Element histogramDataExpressionElement : histogramDataExpressionElements) {
-					histogram2D.addHistogramDataExpression(parseColoredExpression(histogramDataExpressionElement));
+					histogram2D.addHistogramDataExpression(readColoredExpression(histogramDataExpressionElement));
 				}
 			}
 			chart = histogram2D;
@@ -2380,7 +2380,7 @@ class ModelElementLoader implements ILoadingResult {
 			}
 			Element barsElement = chartElement.getChild("Bars");
 			if (barsElement != null) {
-				loadBars(barChart.getBars(), barsElement);
+				readBars(barChart.getBars(), barsElement);
 			}
 			chart = barChart;
 		} else if (name.equals("PieChart")) {
@@ -2398,7 +2398,7 @@ class ModelElementLoader implements ILoadingResult {
 			}
 			Element barsElement = chartElement.getChild("Bars");
 			if (barsElement != null) {
-				loadBars(stackChart.getBars(), barsElement);
+				readBars(stackChart.getBars(), barsElement);
 			}
 			chart = stackChart;
 		} else if (name.equals("Plot")) {
@@ -2443,7 +2443,7 @@ class ModelElementLoader implements ILoadingResult {
 			TimeColorChart timeColorChart = new TimeColorChart();
 			Element barsElement = chartElement.getChild("Bars");
 			if (barsElement != null) {
-				loadBars(timeColorChart.getBars(), barsElement);
+				readBars(timeColorChart.getBars(), barsElement);
 			}
 			Element defaultColorElement = chartElement.getChild("DefaultColor");
 			if (defaultColorElement != null) {
@@ -2453,7 +2453,7 @@ class ModelElementLoader implements ILoadingResult {
 			if (colorMappingsElements != null) {
 				// Each ColorConditionExpression is parsed in document order and added to the chart
 				// as a contained model element.
-				colorMappingsElements.stream().map(this::parseColorMapping).forEach(((IContainer) timeColorChart)::addModelElement);
+				colorMappingsElements.stream().map(this::readColorMapping).forEach(((IContainer) timeColorChart)::addModelElement);
 			}
 			String samplesToKeep = chartElement.getChildText("SamplesToKeep");
 			if (samplesToKeep != null) {
@@ -2482,7 +2482,7 @@ class ModelElementLoader implements ILoadingResult {
 		}
 
 		readGraphicalElement(chart, chartElement);
-		readDataUpdatingAttributes(model, (IDataUpdatingElement)chart, chartElement);
+		readDataUpdating(model, (IDataUpdatingElement)chart, chartElement);
 
 		String embeddedIcon = chartElement.getChildText("EmbeddedIcon");
 		if (embeddedIcon != null) {
@@ -2554,15 +2554,15 @@ class ModelElementLoader implements ILoadingResult {
 
 		Element chartAreaElement = chartElement.getChild("ChartArea");
 		if (chartAreaElement != null) {
-			loadChartArea(chart.getChartArea(), chartAreaElement);
+			readChartArea(chart.getChartArea(), chartAreaElement);
 		}
 		Element legendElement = chartElement.getChild("Legend");
 		if (legendElement != null) {
-			loadLegend(chart.getLegend(), legendElement);
+			readLegend(chart.getLegend(), legendElement);
 		}
 		Element labelsElement = chartElement.getChild("Labels");
 		if(labelsElement != null) {
-			loadLabels(chart.getLabels(), labelsElement);
+			readLabels(chart.getLabels(), labelsElement);
 		}
 
 		String visibleCode = chartElement.getChildText("VisibleCode");
@@ -2589,7 +2589,7 @@ class ModelElementLoader implements ILoadingResult {
 			if (dataItemElements != null) {
 				AbstractOrdinaryChart absOrdChart = (AbstractOrdinaryChart)chart;
 				for (Element dataItemElement : dataItemElements) {
-					absOrdChart.addDataItem(parseDataItem(dataItemElement));
+					absOrdChart.addDataItem(readDataItem(dataItemElement));
 				}
 			}
 		} else if (chart instanceof OMAbstractPlot) {
@@ -2619,7 +2619,7 @@ class ModelElementLoader implements ILoadingResult {
 				for (Element datasetExpressionElement : datasetExpressionElements) {
 					// Unlike the time-chart branch, dataset expressions here are loaded with the
 					// owning plot passed in.
-					plot.addDatasetExpression(loadDatasetExpression(datasetExpressionElement, plot));
+					plot.addDatasetExpression(readPlotExpression(datasetExpressionElement, plot));
 				}
 			}
 		} else if (chart instanceof OMAbstractTimeChart) {
@@ -2631,7 +2631,7 @@ class ModelElementLoader implements ILoadingResult {
 			List<Element> datasetExpressionElements = chartElement.getChildren("DatasetExpression");
 			if (datasetExpressionElements != null) {
 				for (Element datasetExpressionElement : datasetExpressionElements) {
-					((AbstractTimeChart)timeChart).addDatasetExpression(parseDataSequenceExpression(datasetExpressionElement));
+					((AbstractTimeChart)timeChart).addDatasetExpression(readDataSequenceExpression(datasetExpressionElement));
 				}
 			}
 		}
@@ -2650,7 +2650,7 @@ class ModelElementLoader implements ILoadingResult {
 			} else {
 				// The movement type is only derived when the document gives none. Auto-update on
 				// gives MOVEMENT_WITH_DATA, off gives MOVEMENT_WITH_TIME. isAutoUpdate is read
-				// after readDataUpdatingAttributes has run on this chart, so this block must stay
+				// after readDataUpdating has run on this chart, so this block must stay
 				// below that call.
 				TimeWindowsMovementTypeEnum defaultType = chart.isAutoUpdate() ? TimeWindowsMovementTypeEnum.MOVEMENT_WITH_DATA
 						: TimeWindowsMovementTypeEnum.MOVEMENT_WITH_TIME;
@@ -2780,6 +2780,15 @@ class ModelElementLoader implements ILoadingResult {
 		
 	}
 
+	/**
+	 * Reads the common part of RecurringEventProperties. The writer puts only the Id there.
+	 */
+	private void readRecurringEventProperties(
+			OMRecurringEventProperties properties,
+			Element xmlProperties) {
+		readElementIdentity(properties, xmlProperties);
+	}
+
 	private <T extends ICodeValue> void readCodeTag(Element xmlProperties, final String tag, Consumer<T> recurrenceCodeSetter) {
 		SerializationUtils.parseObjectTag(xmlProperties, tag, this::loadCodeValue,recurrenceCodeSetter);
 	}
@@ -2878,7 +2887,7 @@ class ModelElementLoader implements ILoadingResult {
 	private OMDataItem readDataItem(Element xmlElement) {
 		final OMDataItem result = new DataItem();
 
-		readDataItemAttributes(result, xmlElement);
+		readColoredExpressionAttributes(result, xmlElement);
 		
 		
 		// Read Title property
@@ -4975,8 +4984,8 @@ class ModelElementLoader implements ILoadingResult {
             r.setMode(EventTimeoutModeEnum.valueOf(sMode));
         }
 
-        parseCodeValue(propEl, "Timeout", r::setTimeout);
-        parseCodeValue(propEl, "Rate", r::setRate);
+        readCodeTag(propEl, "Timeout", r::setTimeout);
+        readCodeTag(propEl, "Rate", r::setRate);
 
         String s = propEl.getChildText("Condition");
         if (s != null) {
@@ -4993,7 +5002,7 @@ class ModelElementLoader implements ILoadingResult {
             }
         }
 
-        loadTimeoutEventProperties(model, r.getTimeoutEventProperties(), propEl);
+        readRecurringEventProperties(model, r.getTimeoutEventProperties(), propEl);
 
         return r;
     }
@@ -5246,7 +5255,7 @@ class ModelElementLoader implements ILoadingResult {
         // overwritten only when its child is present.
         OMInspectionWindow inspectionWindow = modelElement.getInspectionWindow();
 
-        loadInspectionWindowProperties(inspectionWindow, el);
+        readModelElement(inspectionWindow, el);
 
         String sicc = el.getChildText("InspectionWindowCoordinatesConfigured");
         if (sicc != null) {
@@ -5913,7 +5922,7 @@ class ModelElementLoader implements ILoadingResult {
         Connector connector = new Connector();
         readGraphicalElement(connector, elem);
         // End resolution runs before the point list is set.
-        resolveConnectorEnds(connector, elem, id2Element, id2Embedded);
+        loadConnector(connector, elem, id2Element, id2Embedded);
 
         // AutoAlign is read from elem itself, not from a Properties child.
         SerializationUtils.parseBoolean(elem, "AutoAlign", connector::setAutoAlign);
@@ -5999,7 +6008,7 @@ class ModelElementLoader implements ILoadingResult {
             // The label is created with the window as its owner before its contents are read from
             // the element.
             OMLabel label = OM8.newLabel(window3D);
-            loadLabel(labelElement, label);
+            readPosition(labelElement, label);
             window3D.setLabel(label);
         }
         readPosition(w3dElement, window3D);
@@ -6135,7 +6144,7 @@ class ModelElementLoader implements ILoadingResult {
         Element labelElement = light3DElement.getChild("Label");
         if (labelElement != null) {
             OMLabel label = OM8.newLabel(light3D);
-            loadLabel(labelElement, label);
+            readPosition(labelElement, label);
             light3D.setLabel(label);
         }
 
@@ -6275,7 +6284,7 @@ class ModelElementLoader implements ILoadingResult {
         if (labelElement != null) {
             // The same label-then-position order is used as for Window3D and Light3D.
             OMLabel label = OM8.newLabel(camera3D);
-            loadLabel(labelElement, label);
+            readPosition(labelElement, label);
             camera3D.setLabel(label);
         }
         readPosition(camera3DElement, camera3D);
@@ -6666,7 +6675,7 @@ class ModelElementLoader implements ILoadingResult {
 
 	/**
 	 * Scalar settings are read before the children. Children are then attached in the order
-	 * readChildElements returns them, which includes any roads and junctions.
+	 * readNestedElements returns them, which includes any roads and junctions.
 	 */
 	private OMRoadNetwork readRoadNetwork(Element element, List<Pair<Element, OMAbstractModelElement>> objectsToLink)
 	{
@@ -6677,7 +6686,7 @@ class ModelElementLoader implements ILoadingResult {
 		{
 			roadNetwork.setDrivingDirection(RoadDrivingDirectionEnum.valueOf(str));
 		}
-		readUnitValue(element, "LaneWidth", roadNetwork::setLaneWidth);
+		readUnitTag(element, "LaneWidth", roadNetwork::setLaneWidth);
 		Element laneWidth = element.getChild("RoadBackgroundColor");
 		if (laneWidth != null)
 		{
@@ -6723,7 +6732,7 @@ class ModelElementLoader implements ILoadingResult {
 		List<OMAbstractModelElement> elements = new ArrayList<>();
 		// Children are collected into a local list first, then attached. The objectsToLink list is
 		// passed through so cross-references can be resolved after the whole tree is loaded.
-		readChildElements(element, elements, objectsToLink);
+		readNestedElements(element, elements, objectsToLink);
 		for (OMAbstractModelElement child : elements)
 		{
 			roadNetwork.addModelElement(child);
@@ -6741,7 +6750,7 @@ class ModelElementLoader implements ILoadingResult {
 			junction.setFakeNode(Boolean.parseBoolean(str));
 		}
 		List<OMAbstractModelElement> elements = new ArrayList<>();
-		readChildElements(element, elements, objectsToLink);
+		readNestedElements(element, elements, objectsToLink);
 		for (OMAbstractModelElement child : elements)
 		{
 			junction.addModelElement(child);
@@ -6753,7 +6762,7 @@ class ModelElementLoader implements ILoadingResult {
 	{
 		OMRoad road = new Road();
 		readModelElement(road, element);
-		readUnitValue(element, "DelimiterWidth", road::setDelimiterWidth);
+		readUnitTag(element, "DelimiterWidth", road::setDelimiterWidth);
 		Element delimeter = element.getChild("RoadDelimiterColor");
 		if (delimeter != null)
 		{
@@ -6789,7 +6798,7 @@ class ModelElementLoader implements ILoadingResult {
 			road.setPointList(points);
 		}
 		List<OMAbstractModelElement> elements = new ArrayList<>();
-		readChildElements(element, elements, objectsToLink);
+		readNestedElements(element, elements, objectsToLink);
 		// Only stoplines, bus stops and parking lots become children of a road. Any other child
 		// kind is read and then dropped here.
 		for (OMAbstractModelElement child : elements)
@@ -6851,7 +6860,7 @@ class ModelElementLoader implements ILoadingResult {
 	{
 		BusStop busStop = new BusStop();
 		readModelElement(busStop, element);
-		readUnitValue(element, "Length", busStop::setLength);
+		readUnitTag(element, "Length", busStop::setLength);
 		return busStop;
 	}
 
@@ -6869,7 +6878,7 @@ class ModelElementLoader implements ILoadingResult {
 		{
 			parkingLot.setParkingSpaceCount(Integer.valueOf(str));
 		}
-		readUnitValue(element, "ParkingSpaceLength", parkingLot::setParkingSpaceLength);
+		readUnitTag(element, "ParkingSpaceLength", parkingLot::setParkingSpaceLength);
 		return parkingLot;
 	}
 
@@ -7006,7 +7015,7 @@ class ModelElementLoader implements ILoadingResult {
 	{
 		readModelElement(network, element);
 		List<OMAbstractModelElement> elements = new ArrayList<>();
-		readChildElements(element, elements, objectsToLink);
+		readNestedElements(element, elements, objectsToLink);
 		for (OMAbstractModelElement child : elements)
 		{
 			network.addModelElement(child);
@@ -7190,7 +7199,7 @@ class ModelElementLoader implements ILoadingResult {
 	}
 
 	/**
-	 * Scale is read before the children. Every child returned by readChildElements is attached,
+	 * Scale is read before the children. Every child returned by readNestedElements is attached,
 	 * with no filtering by type.
 	 */
 	private OMRailyard readRailyard(Element element, List<Pair<Element, OMAbstractModelElement>> objectsToLink)
@@ -7203,7 +7212,7 @@ class ModelElementLoader implements ILoadingResult {
 			railyard.setScale(Double.parseDouble(str));
 		}
 		List<OMAbstractModelElement> elements = new ArrayList<>();
-		readChildElements(element, elements, objectsToLink);
+		readNestedElements(element, elements, objectsToLink);
 		for (OMAbstractModelElement child : elements)
 		{
 			railyard.addModelElement(child);
@@ -7303,8 +7312,8 @@ class ModelElementLoader implements ILoadingResult {
     }
 
 
-    // Width is read as a unit value through readUnitValue, not as a plain double.
-    readUnitValue(xmlElement, "Width", newElement::setWidth);
+    // Width is read as a unit value through readUnitTag, not as a plain double.
+    readUnitTag(xmlElement, "Width", newElement::setWidth);
 
 
     temp = xmlElement.getChildText("Bidirectional");
@@ -7391,7 +7400,7 @@ class ModelElementLoader implements ILoadingResult {
 
   private OMWall readWall(Element xmlElement) {
     OMWall newElement = new Wall();
-    applyWall(newElement, xmlElement);
+    readModelElement(newElement, xmlElement);
 
     // Points are read as 3D vectors and stored through a raw OMPointList cast. A missing Points
     // child keeps the default list.
@@ -7451,7 +7460,7 @@ class ModelElementLoader implements ILoadingResult {
   }
 
   private void readShapedWallAttributes(OMAbstractShapedWall newElement, Element xmlElement) {
-    applyWall(newElement, xmlElement);
+    readModelElement(newElement, xmlElement);
 
     String temp = xmlElement.getChildText("Rotation");
     if (temp != null) {
@@ -7472,7 +7481,7 @@ class ModelElementLoader implements ILoadingResult {
     // Every markup passed in must also be an OMAbstractAnimationLayerElement, or this cast throws
     // ClassCastException.
     OMAbstractAnimationLayerElement element = (OMAbstractAnimationLayerElement) newElement;
-    applyAnimationLayer(element, xmlElement);
+    readModelElement(element, xmlElement);
 
     // The embedded object is loaded only for library-controlled elements. It goes into the
     // element's library controller with an empty map.
@@ -7729,7 +7738,7 @@ class ModelElementLoader implements ILoadingResult {
 
   private void readPolylineAttributes(Element xmlElement, OMPolyline newElement) {
     // Shape, line style and base line values are read before the polyline-specific ones.
-    readShape(xmlElement, newElement);
+    readShapeCommon(xmlElement, newElement);
     readLineStyle(xmlElement, newElement);
     readBaseLine(xmlElement, newElement);
 
@@ -7811,7 +7820,7 @@ class ModelElementLoader implements ILoadingResult {
 
   private OMLine readLine(Element xmlElement) {
     final OMLine newElement = new Line();
-    readShape(xmlElement, newElement);
+    readShapeCommon(xmlElement, newElement);
     readLineStyle(xmlElement, newElement);
     readBaseLine(xmlElement, newElement);
 
@@ -9252,7 +9261,7 @@ class ModelElementLoader implements ILoadingResult {
         if (predefParamValueElements != null) {
             for (Element predefParamValueElement : predefParamValueElements) {
                 OMPredefParamValue predefParamValue = new PredefParamValue();
-                readPredefParamValue(predefParamValue, predefParamValueElement);
+                readModelElement(predefParamValue, predefParamValueElement);
                 ICodeValue value = loadCodeValue(predefParamValueElement.getChild("Value"));
                 // When no Value can be loaded, the predefined value is kept without a value but
                 // still added.
@@ -9346,7 +9355,7 @@ class ModelElementLoader implements ILoadingResult {
                     IStringCodeValue value = asStringCodeValue(code, "Hide Condition");
 
                     HideCondition hideCondition = new HideCondition();
-                    readHideCondition(hideCondition, hideConditionElement);
+                    readModelElement(hideCondition, hideConditionElement);
                     SerializationUtils.parseObject(hideConditionElement, "Operation", OperationEnum::valueOf, hideCondition::setOperation);
 
                     hideCondition.setValue(value);
@@ -9532,7 +9541,7 @@ class ModelElementLoader implements ILoadingResult {
 
     private OMShadow parseShadow(Element e) {
         Shadow shadow = new Shadow();
-        readShadowDetails(shadow, e);
+        readModelElement(shadow, e);
         return shadow;
     }
 
@@ -9769,7 +9778,7 @@ class ModelElementLoader implements ILoadingResult {
         if (e != null) {
             // The label is created for this element before its own content is read into it.
             OMLabel omLabel = OM8.newLabel(element);
-            readLabel(e, omLabel);
+            readPosition(e, omLabel);
             element.setLabel(omLabel);
         }
 
@@ -10264,7 +10273,7 @@ class ModelElementLoader implements ILoadingResult {
         }
         JavaClass res = new JavaClass();
         readModelElement(res, element);
-        loadJavaClassProperties(res, libraryFolders, element);
+        readFolder(res, libraryFolders, element);
         String text = element.getChildText("Text");
         // Without a Text child, neither the source text nor the type is set.
         if (text != null) {
@@ -10650,7 +10659,7 @@ class ModelElementLoader implements ILoadingResult {
 
         // Each of the code values below is set only when its child is present, so absent children
         // leave the object's existing values unchanged.
-        loadCodeValueProperty(xmlEmbObj, "InitialSpeedCode", emObj::setInitialSpeedCode);
+        readCodeTag(xmlEmbObj, "InitialSpeedCode", emObj::setInitialSpeedCode);
         ICodeValue codeValue = loadCodeValue(xmlEmbObj.getChild("XCode"));
         if (codeValue != null) {
             emObj.setXCode(codeValue);
