@@ -3433,35 +3433,35 @@ class ModelElementLoader implements ILoadingResult {
         ClassTag tag = ClassTag.parse(name);
         switch (tag) {
             case Path -> modelElement = readPath(element);
-            case PathNode -> modelElement = readPointNode(element);
-            case NescPWRectangle -> modelElement = readRectangleNode(element, bindings);
-            case NescPWPolygon -> modelElement = readPolygonNode(element, bindings);
+            case PointNode -> modelElement = readPointNode(element);
+            case RectangleNode -> modelElement = readRectangleNode(element, bindings);
+            case PolygonNode -> modelElement = readPolygonNode(element, bindings);
             case Attractor -> modelElement = readAttractor(element);
-            case NescObstacle -> modelElement = readWall(element);
-            case NescObstacleRectangle -> modelElement = readRectangleWall(element);
-            case NescObstacleOval -> modelElement = readOvalWall(element);
-            case RailwayNetwork -> modelElement = readNetwork(element, bindings);
+            case Wall -> modelElement = readWall(element);
+            case RectangleWall -> modelElement = readRectangleWall(element);
+            case OvalWall -> modelElement = readOvalWall(element);
+            case Network -> modelElement = readNetwork(element, bindings);
             case RoadNetwork -> modelElement = readRoadNetwork(element, bindings);
-            case Rail -> modelElement = readRailTrack(element, bindings);
-            case NescParkingWithSwitch -> modelElement = readRailroadSwitch(element);
-            case NescParkingSection -> modelElement = readRailyard(element, bindings);
-            case NescParkingStopline -> modelElement = readRailStopline(element);
-            case NescGISPoint -> modelElement = loadGISPoint(element);
-            case NescGISRoute -> modelElement = loadGISRoute(element);
-            case NescGISRegion -> modelElement = loadGISRegion(element);
-            case NescGISNetwork -> modelElement = loadGISNetwork(element, bindings);
+            case RailTrack -> modelElement = readRailTrack(element, bindings);
+            case RailroadSwitch -> modelElement = readRailroadSwitch(element);
+            case Railyard -> modelElement = readRailyard(element, bindings);
+            case RailStopline -> modelElement = readRailStopline(element);
+            case GISPoint -> modelElement = loadGISPoint(element);
+            case GISRoute -> modelElement = loadGISRoute(element);
+            case GISRegion -> modelElement = loadGISRegion(element);
+            case GISNetwork -> modelElement = loadGISNetwork(element, bindings);
             case StorageTank -> modelElement = loadStorageTank(element, bindings);
             case Pipe -> modelElement = loadPipe(element, bindings);
             case BulkConveyorBelt -> modelElement = loadBulkConveyorBelt(element, bindings);
 
             // Storage is the one reader that receives the destination list instead of the
             // bindings, so it can see or extend the elements already loaded at this level.
-            case Storage -> modelElement = readStorage(element, destination);
+            case PalletRack -> modelElement = readStorage(element, destination);
             case Road -> modelElement = readRoad(element, bindings);
-            case Roadstopline -> modelElement = readRoadStopline(element);
-            case Roadjunction -> modelElement = readRoadJunction(element, bindings);
-            case Laneconnector -> modelElement = readLaneConnector(element);
-            case Busstop -> modelElement = readBusStop(element);
+            case RoadStopline -> modelElement = readRoadStopline(element);
+            case RoadJunction -> modelElement = readRoadJunction(element, bindings);
+            case LaneConnector -> modelElement = readLaneConnector(element);
+            case BusStop -> modelElement = readBusStop(element);
             case ParkingLot -> modelElement = readParkingLot(element);
             case TargetLine -> modelElement = loadTargetLine(element);
             case FlowStatistics -> modelElement = loadFlowStatistics(element);
@@ -3477,27 +3477,27 @@ class ModelElementLoader implements ILoadingResult {
             case Escalator -> modelElement = loadEscalator(element, bindings);
 
             case ConveyorNetwork -> modelElement = parseConveyorNetwork(element, bindings);
-            case ConveyorSpur -> modelElement = buildConveyor(element, bindings);
-            case ConveyorSpurIO -> modelElement = buildPositionOnConveyor(element);
+            case Conveyor -> modelElement = buildConveyor(element, bindings);
+            case PositionOnConveyor -> modelElement = buildPositionOnConveyor(element);
             case ConveyorSimpleStation -> modelElement = buildConveyorSimpleStation(element);
-            case ConveyorElement -> modelElement = buildConveyorSpur(element);
-            case ConveyorTurnStation -> modelElement = buildTurnStation(element);
-            case ConveyorTurntable -> modelElement = buildTurntable(element);
-            case ConveyorTransferTable -> modelElement = buildTransferTable(element);
-            case ConveyorCustomStation -> modelElement = buildCustomStation(element);
-            case NescIOPoint -> modelElement = buildConveyorPointNode(element);
-            case NescPWNetworkPort -> modelElement = buildNetworkPort(element);
-            case JibCrane -> modelElement = loadJibCrane(element);
+            case ConveyorSpur -> modelElement = buildConveyorSpur(element);
+            case TurnStation -> modelElement = buildTurnStation(element);
+            case Turntable -> modelElement = buildTurntable(element);
+            case TransferTable -> modelElement = buildTransferTable(element);
+            case CustomStation -> modelElement = buildCustomStation(element);
+            case ConveyorPointNode -> modelElement = buildConveyorPointNode(element);
+            case NetworkPort -> modelElement = buildNetworkPort(element);
+            case Crane -> modelElement = loadJibCrane(element);
             case OverheadCrane -> modelElement = loadOverheadCrane(element,bindings);
             case Robot -> modelElement = loadRobot(element);
             case RackStorage -> modelElement = loadRackStorage(element, bindings);
-            case OverheadCraneRunway -> modelElement = loadOverheadCraneBridge(element);
+            case OverheadCraneBridge -> modelElement = loadOverheadCraneBridge(element);
             case Lift -> modelElement = buildLift(element);
             case Elevator -> modelElement = buildElevator(element);
-            case VoronoiTessellation -> modelElement = loadLevelGate(element);
+            case LevelGate -> modelElement = loadLevelGate(element);
             // Three names fall outside the parsed tags and are read exactly like an existing tag.
-            // "RectangleArea" and "PolygonArea" use the same readers as NescPWRectangle and
-            // NescPWPolygon, and "ConveyorSplitMerge" is built like ConveyorElement. Any other
+            // "RectangleArea" and "PolygonArea" use the same readers as RectangleNode and
+            // PolygonNode, and "ConveyorSplitMerge" is built like ConveyorSpur. Any other
             // name is logged and skipped rather than failing the whole load.
             default -> {
                 if (name.equals("RectangleArea")) {
@@ -3851,7 +3851,7 @@ class ModelElementLoader implements ILoadingResult {
 	}
 
     /**
-     * Reads the crane bridge element that the dispatcher maps from the OverheadCraneRunway tag.
+     * Reads the crane bridge element that the dispatcher maps from the OverheadCraneBridge tag.
      */
     private OMAbstractGraphicalElement loadOverheadCraneBridge(Element source) {
         OMOverheadCraneBridge result = new OverheadCraneBridge();
@@ -3886,7 +3886,7 @@ class ModelElementLoader implements ILoadingResult {
 	}
 
     /**
-     * Reads the element that the dispatcher maps from the JibCrane tag. Its CraneType text is
+     * Reads the element that the dispatcher maps from the Crane tag. Its CraneType text is
      * resolved against JibCraneType, not OverheadCraneType.
      */
     private OMAbstractGraphicalElement loadJibCrane(Element source) {
@@ -4596,7 +4596,7 @@ class ModelElementLoader implements ILoadingResult {
     Element basicProperties = p.getChild("BasicProperties");
     Element extendedProperties = p.getChild("ExtendedProperties");
     switch (classTag) {
-      case VIEW_3D_CONTROL:
+      case Window3D:
         control = loadWindow3D(p);
 
         String cameraName = p.getChildText("Camera");
@@ -4606,7 +4606,7 @@ class ModelElementLoader implements ILoadingResult {
           cameraRefs.put((OMWindow3D) control, cameraName);
         }
         break;
-      case BUTTON_CONTROL:
+      case Button:
         Button button = new Button();
         // The font is read from ExtendedProperties before the label and the control-specific
         // properties.
@@ -4618,7 +4618,7 @@ class ModelElementLoader implements ILoadingResult {
         applyButtonProperties(extendedProperties, button);
         control = button;
         break;
-      case CHECKBOX_CONTROL:
+      case CheckBox:
         CheckBox checkBox = new CheckBox();
         loadControlFont(extendedProperties, checkBox);
         labelText = extendedProperties.getChildText("LabelText");
@@ -4630,43 +4630,43 @@ class ModelElementLoader implements ILoadingResult {
 
         control = checkBox;
         break;
-      case EDITBOX_CONTROL:
+      case EditBox:
         EditBox editBox = new EditBox();
         loadControlFont(extendedProperties, editBox);
         loadEditBox(extendedProperties, editBox);
         control = editBox;
         break;
-      case RADIOBUTTONS_CONTROL:
+      case RadioButtons:
         RadioButtons radioButtons = new RadioButtons();
         loadControlFont(extendedProperties, radioButtons);
         loadRadioButtons(extendedProperties, radioButtons);
         control = radioButtons;
         break;
-      case COMBOBOX_CONTROL:
+      case ComboBox:
         ComboBox comboBox = new ComboBox();
         loadControlFont(extendedProperties, comboBox);
         loadComboBox(extendedProperties, comboBox);
         control = comboBox;
         break;
-      case LISTBOX_CONTROL:
+      case ListBox:
         ListBox listBox = new ListBox();
         loadControlFont(extendedProperties, listBox);
         loadListBox(extendedProperties, listBox);
         control = listBox;
         break;
-      case FILECHOOSER_CONTROL:
+      case FileChooser:
         FileChooser fileChooser = new FileChooser();
         loadControlFont(extendedProperties, fileChooser);
         loadFileChooser(extendedProperties, fileChooser);
         control = fileChooser;
         break;
-      case SLIDER_CONTROL:
+      case Slider:
         // Slider and progress bar get no control font, unlike the text-bearing controls above.
         Slider slider = new Slider();
         applySliderProperties(extendedProperties, slider);
         control = slider;
         break;
-      case PROGRESS_BAR_CONTROL:
+      case ProgressBar:
         ProgressBar progressBar = new ProgressBar();
         applyProgressBarProperties(extendedProperties, progressBar);
         control = progressBar;
@@ -4676,7 +4676,7 @@ class ModelElementLoader implements ILoadingResult {
         if (typeStr.equals("View3D")) {
           control = loadWindow3D(p);
 
-          // This is the same camera handling as in VIEW_3D_CONTROL, so both type names produce
+          // This is the same camera handling as in Window3D, so both type names produce
           // identical results.
           cameraName = p.getChildText("Camera");
           if (cameraRefs != null && cameraName != null) {
