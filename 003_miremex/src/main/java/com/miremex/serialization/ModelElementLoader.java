@@ -1132,7 +1132,7 @@ class ModelElementLoader implements ILoadingResult {
 	public OMActiveObjectClass readActiveObjectClass(Element elem, String fileName, Map<Long, OMFolder> folders, Map<Long, OMOptionsList> optionsLists, Map<Long, OMOption> options, OMModel model, String filePath) {
 		ActiveObjectClass result = new ActiveObjectClass();
 		
-		readModelElement((OMAbstractContainerElement) result, elem);
+		readContainerElement(result, elem);
 		readFolder(result, folders, elem);
 		
 		String data;
@@ -1296,7 +1296,7 @@ class ModelElementLoader implements ILoadingResult {
 		if(null != containersLinksElem) {
 			for(Element curElement : (List<Element>)containersLinksElem.getChildren("ContainerLink")) {
 				OMContainerLink link = new ContainerLink();
-				readModelElement(link, curElement);
+				readContainerElement(link, curElement);
 				Element xmlAoc = curElement.getChild("ActiveObjectClass");
 				if (xmlAoc != null) {
 					link.setAocReference(SerializationUtils.processClassReference(xmlAoc));
@@ -4186,11 +4186,11 @@ class ModelElementLoader implements ILoadingResult {
   }
 
   /**
-   * Common loader for ServiceWithArea and ServiceWithLine. It reads the model-element attributes,
+   * Common loader for ServiceWithArea and ServiceWithLine. It reads the markup attributes,
    * Z, service colour and nested elements into the given object.
    */
   private void loadServices(Element p, List<Pair<Element, OMAbstractModelElement>> elementsWithAttachedRefs, OMServices services) {
-    readModelElement(services, p);
+    readMarkupAttributes(services, p);
     // A Z value that is not a number is printed and skipped, so loading continues with the
     // object's default Z.
     try {
@@ -4967,7 +4967,7 @@ class ModelElementLoader implements ILoadingResult {
 
     private OMEvent loadEvent(OMModel model, Element el) {
         Event r = new Event();
-        readModelElement(r, el);
+        readGraphicalElement(r, el);
         loadAbstractEvent(r, el);
 
         Element propEl = el.getChild("Properties");
@@ -5017,7 +5017,7 @@ class ModelElementLoader implements ILoadingResult {
 
     private OMDynamicEvent loadDynamicEvent(Element el) {
         DynamicEvent r = new DynamicEvent();
-        readModelElement(r, el);
+        readGraphicalElement(r, el);
         loadAbstractEvent(r, el);
 
         List<Element> parametersList = el.getChildren("Parameter");
@@ -5038,7 +5038,7 @@ class ModelElementLoader implements ILoadingResult {
 
     public OMFunction loadFunction(Element element) {
         OMFunction f = new Function();
-        readModelElement(f, element);
+        readGraphicalElement(f, element);
         f.setAccess(parseAccessType(element.getAttributeValue("AccessType")));
         f.setReturnType(element.getChildText("ReturnType"));
 
@@ -5083,7 +5083,7 @@ class ModelElementLoader implements ILoadingResult {
     public OMAbstractModelElement loadTableFunction(Element element) {
         OMTableFunction function = new TableFunction();
 
-        readModelElement(function, element);
+        readGraphicalElement(function, element);
 
         // Access is changed only when the attribute exists; loadFunction passes the attribute to
         // parseAccessType even when it is missing.
@@ -6915,9 +6915,8 @@ class ModelElementLoader implements ILoadingResult {
 
 	private void readModelElement(OMAbstractRoadMarkup markup, Element element)
 	{
-		// The cast is required to reach the OMAbstractMarkup overload rather than this one. Offset
-		// and side are read after the common markup properties.
-		readModelElement((OMAbstractMarkup) markup, element);
+		// Offset and side are read after the common markup properties.
+		readMarkupAttributes(markup, element);
 		String str = element.getChildText("Offset");
 		if (str != null)
 		{
@@ -7068,17 +7067,15 @@ class ModelElementLoader implements ILoadingResult {
 
 	private void readModelElement(OMAbstractLevelLineElement element, Element xml)
 	{
-		// The casts keep overload resolution from picking this method again. Line colour is read
-		// after the markup properties.
-		readModelElement((OMAbstractMarkup) element, xml);
+		// Line colour is read after the markup properties.
+		readMarkupAttributes(element, xml);
 		readLineColor(xml, (ILineColorable) element);
 	}
 
 	private void readModelElement(OMAbstractAnimationLayerElement layer, Element element)
 	{
-		// The cast reaches the graphical-element overload; calling without it would recurse. Lock
-		// and DrawMode are layered on top of it.
-		readModelElement((OMAbstractGraphicalElement) layer, element);
+		// Lock and DrawMode are layered on top of the graphical element.
+		readGraphicalElement(layer, element);
 		String str = element.getChildText("Lock");
 		if (str != null)
 		{

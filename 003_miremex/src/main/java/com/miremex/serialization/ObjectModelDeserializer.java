@@ -1521,7 +1521,7 @@ class ObjectModelDeserializer extends ModelElementLoader {
     ) {
         // The experiment gets a new Frame before its common element data is read.
         experiment.setFrame(new Frame());
-        readModelElement((OMAbstractContainerElement) experiment, experimentElement);
+        readContainerElement((OMAbstractContainerElement) experiment, experimentElement);
 
         // The agent class comes from the ActiveObjectClassId attribute, so agent classes must
         // already be in the model.
