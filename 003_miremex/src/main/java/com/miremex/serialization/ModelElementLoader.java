@@ -1316,13 +1316,13 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		Map<Long, OMFolder> folderByMappedId = new HashMap<>();
 		Map<OMWindow3D, String> window3DCamera = new HashMap<>();
-		List<Pair<Element, OMTrafficLight>> trafficLights = new ArrayList<>();
+		List<Pair<Element, OMAbstractModelElement>> trafficLights = new ArrayList<>();
 		loadShapesAndControls(elem, allElements, folderByMappedId, window3DCamera, fileName, trafficLights, model);
-		// Cameras are resolved only after shapes and controls are loaded, since the camera may be
-		// any element in allElements. A null id leaves the camera unset.
+		// Cameras are looked up by name only after shapes and controls are loaded, since the camera
+		// may be anywhere in allElements, also inside groups and levels. A null name leaves it unset.
 		for(OMWindow3D window3D : window3DCamera.keySet()) {
 			String cameraId = window3DCamera.get(window3D);
-			if(null != cameraId) window3D.setCamera(findElementById(allElements, cameraId));
+			if(null != cameraId) window3D.setCamera(findCamera3D(allElements, cameraId));
 		}
 		loadViewAreas(elem, allElements);
 		Element dependenciesElem = elem.getChild("Dependences");
@@ -2045,9 +2045,9 @@ class ModelElementLoader implements ILoadingResult {
 		if (s != null)
 			oaoc.setSamplesToKeep(Long.parseLong(s));
 
-		// The datasets update time settings are read from the same class element as the class
-		// settings, using the environment property child names.
-		loadEnvironmentProperties(model, oaoc.getDatasetsUpdateTimeProperties(), aoc);
+		// The datasets update time settings are read from the same element as AutoCreate and
+		// SamplesToKeep.
+		readRecurringEventProperties(model, oaoc.getDatasetsUpdateTimeProperties(), aoc);
 	}
 
 	private void loadShapes(Element parent, List<OMAbstractModelElement> modelElements,
@@ -2862,7 +2862,7 @@ class ModelElementLoader implements ILoadingResult {
 			if (str != null) result.setHorizontalAxisValueExpression(str);
 		}
 		
-		readExpression(result, xmlElement);
+		readDataSequenceAttributes(result, xmlElement);
 
 		Element xmlProperty = null;
 		String str = null;
@@ -4349,7 +4349,7 @@ class ModelElementLoader implements ILoadingResult {
    */
   private OMAbstractGraphicalElement loadServiceLine(Element p) {
     OMServiceLine serviceLine = new ServiceLine();
-    readGraphicalElement(serviceLine, p);
+    loadServiceUnit(serviceLine, p);
     String dxStr = p.getChildText("Dx");
     if (dxStr != null) {
       serviceLine.setDX(Double.parseDouble(dxStr));
@@ -4366,11 +4366,11 @@ class ModelElementLoader implements ILoadingResult {
   }
 
   /**
-   * Only rotation is read beyond the graphical element, as a float.
+   * Only rotation is read beyond the service unit settings, as a float.
    */
   private OMAbstractGraphicalElement loadServicePoint(Element p) {
     OMServicePoint servicePoint = new ServicePoint();
-    readGraphicalElement(servicePoint, p);
+    loadServiceUnit(servicePoint, p);
     String rotationStr = p.getChildText("Rotation");
     if (rotationStr != null) {
       servicePoint.setRotation(Float.parseFloat(rotationStr));
@@ -5199,19 +5199,19 @@ class ModelElementLoader implements ILoadingResult {
         query = element.getChild("FrequencyQuery");
         if (query != null) {
             DatabaseCustomDistributionFrequencyQuery databaseQuery = new DatabaseCustomDistributionFrequencyQuery();
-            loadTableQueryFields(query, databaseQuery);
+            loadCustomDistributionFrequencyFields(query, databaseQuery);
             function.setFrequencyQuery(databaseQuery);
         }
         query = element.getChild("SampleQuery");
         if (query != null) {
             DatabaseCustomDistributionSampleQuery databaseQuery = new DatabaseCustomDistributionSampleQuery();
-            loadTableQueryFields(query, databaseQuery);
+            loadCustomDistributionSampleFields(query, databaseQuery);
             function.setSampleQuery(databaseQuery);
         }
         query = element.getChild("OptionQuery");
         if (query != null) {
             DatabaseCustomDistributionOptionsQuery databaseQuery = new DatabaseCustomDistributionOptionsQuery();
-            loadTableQueryFields(query, databaseQuery);
+            loadCustomDistributionOptionsFields(query, databaseQuery);
             function.setOptionQuery(databaseQuery);
         }
 
@@ -5674,12 +5674,12 @@ class ModelElementLoader implements ILoadingResult {
                     t.setTrigger(TriggerEnum.valueOf(s));
                 }
 
-                loadArguments(properties, "Timeout", t::setTimeout);
+                readCodeTag(properties, "Timeout", t::setTimeout);
                 Element condition = properties.getChild("Condition");
                 if(condition != null){
                     t.setCondition(condition.getText());
                 }
-                loadArguments(properties, "Rate", t::setRate);
+                readCodeTag(properties, "Rate", t::setRate);
 
                 Element action = properties.getChild("Action");
                 if(action != null){
@@ -7904,7 +7904,7 @@ class ModelElementLoader implements ILoadingResult {
     private OMArc loadArc(Element node) {
         OMArc arc = new Arc();
         readShapeCommon(node, arc);
-        readShape3D(node, arc);
+        readLineStyle(node, arc);
 
         String childContent = node.getChildText("Circle");
         if (childContent != null) {
@@ -8677,9 +8677,7 @@ class ModelElementLoader implements ILoadingResult {
     private OMOval readOval(Element shapeElement) {
         OMOval oval = new Oval();
         readShapeCommon(shapeElement, oval);
-        // readShapeCommon has already applied the Z values, so this second call only sets the same
-        // values again.
-        readShape3D(shapeElement, oval );
+        readLineStyle(shapeElement, oval );
 
         String circle = shapeElement.getChildText("Circle");
         if (circle != null)
@@ -8741,7 +8739,7 @@ class ModelElementLoader implements ILoadingResult {
     private OMRectangle readRoundRectangle(Element shapeElement) {
         OMRoundRectangle rectangle = new RoundRectangle();
         readShapeCommon(shapeElement, rectangle);
-        readShape3D(shapeElement, rectangle );
+        readLineStyle(shapeElement, rectangle );
 
         String width = shapeElement.getChildText("Width");
         if (width != null)
