@@ -105,6 +105,8 @@ public enum ClassTag {
     Robot(com.miremex.objectmodel.elements.graphical.markup.material.OMRobot.class),
     RackStorage(com.miremex.objectmodel.elements.graphical.markup.material.OMRackStorage.class),
     OverheadCraneBridge(com.miremex.objectmodel.elements.graphical.markup.material.OMOverheadCraneBridge.class),
+    StackerCraneSystem(com.miremex.objectmodel.elements.graphical.markup.material.OMStackerCraneSystem.class),
+    StackerCrane(com.miremex.objectmodel.elements.graphical.markup.material.OMStackerCrane.class),
     Lift(com.miremex.objectmodel.elements.graphical.markup.material.OMLift.class),
     /**
      * A group does not imply a package: Elevator is a pedestrian class, while Lift is a material

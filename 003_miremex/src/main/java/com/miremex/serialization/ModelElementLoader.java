@@ -357,6 +357,7 @@ import com.miremex.objectmodel.elements.graphical.markup.material.OMOverheadCran
 import com.miremex.objectmodel.elements.graphical.markup.material.OMPositionOnConveyor;
 import com.miremex.objectmodel.elements.graphical.markup.material.OMRackStorage;
 import com.miremex.objectmodel.elements.graphical.markup.material.OMRobot;
+import com.miremex.objectmodel.elements.graphical.markup.material.OMStackerCraneSystem;
 import com.miremex.objectmodel.elements.graphical.markup.material.OMTransferTable;
 import com.miremex.objectmodel.elements.graphical.markup.material.OMTurnStation;
 import com.miremex.objectmodel.elements.graphical.markup.material.OMTurntable;
@@ -370,6 +371,11 @@ import com.miremex.objectmodel.elements.graphical.markup.material.RackSkuFlowTyp
 import com.miremex.objectmodel.elements.graphical.markup.material.RackStorage;
 import com.miremex.objectmodel.elements.graphical.markup.material.RackTypeEnum;
 import com.miremex.objectmodel.elements.graphical.markup.material.Robot;
+import com.miremex.objectmodel.elements.graphical.markup.material.StackerCrane;
+import com.miremex.objectmodel.elements.graphical.markup.material.StackerCraneIOSystemLocationEnum;
+import com.miremex.objectmodel.elements.graphical.markup.material.StackerCraneIOSystemTypeEnum;
+import com.miremex.objectmodel.elements.graphical.markup.material.StackerCraneMastTypeEnum;
+import com.miremex.objectmodel.elements.graphical.markup.material.StackerCraneSystem;
 import com.miremex.objectmodel.elements.graphical.markup.material.StorageBaysDefinitionTypeEnum;
 import com.miremex.objectmodel.elements.graphical.markup.material.StorageUnitsDefinitionTypeEnum;
 import com.miremex.objectmodel.elements.graphical.markup.material.TransferTable;
@@ -3492,6 +3498,8 @@ class ModelElementLoader implements ILoadingResult {
             case Robot -> modelElement = loadRobot(element);
             case RackStorage -> modelElement = loadRackStorage(element, bindings);
             case OverheadCraneBridge -> modelElement = loadOverheadCraneBridge(element);
+            case StackerCraneSystem -> modelElement = loadStackerCraneSystem(element, bindings);
+            case StackerCrane -> modelElement = loadStackerCrane(element);
             case Lift -> modelElement = buildLift(element);
             case Elevator -> modelElement = buildElevator(element);
             case LevelGate -> modelElement = loadLevelGate(element);
@@ -3884,6 +3892,91 @@ class ModelElementLoader implements ILoadingResult {
 
 		return result;
 	}
+
+    /**
+     * The three colors have no matching color code tags in this loader, unlike the cranes.
+     */
+    private OMAbstractGraphicalElement loadStackerCraneSystem(final Element root,
+            final List<Pair<Element, OMAbstractModelElement>> loaded) {
+        final OMStackerCraneSystem element = new StackerCraneSystem();
+        readGraphicalElement(element, root);
+
+        final Element trolleyColor = root.getChild("TrolleyColor");
+        if (trolleyColor != null) {
+            element.setTrolleyColor(parseInteger(trolleyColor));
+        }
+
+        final Element frameColor = root.getChild("FrameColor");
+        if (frameColor != null) {
+            element.setFrameColor(parseInteger(frameColor));
+        }
+
+        final Element railColor = root.getChild("RailColor");
+        if (railColor != null) {
+            element.setRailColor(parseInteger(railColor));
+        }
+
+        IUnitValue railOffset = SerializationUtils.processUnitValue(root.getChild("RailOffset"));
+        if (railOffset != null) {
+            element.setRailOffset(railOffset);
+        }
+
+        IUnitValue baseLength = SerializationUtils.processUnitValue(root.getChild("BaseLength"));
+        if (baseLength != null) {
+            element.setBaseLength(baseLength);
+        }
+
+        IUnitValue craneOffset = SerializationUtils.processUnitValue(root.getChild("CraneOffset"));
+        if (craneOffset != null) {
+            element.setCraneOffset(craneOffset);
+        }
+
+        IUnitValue liftHeight =
+                SerializationUtils.processUnitValue(root.getChild("InitialLiftHeight"));
+        if (liftHeight != null) {
+            element.setInitialLiftHeight(liftHeight);
+        }
+        // CraneType here selects the mast type of the stacker crane. It is a different enum from
+        // the jib and overhead crane types, and the same tag name is parsed differently in each
+        // loader.
+        final String craneType = root.getChildText("CraneType");
+        if (craneType != null) {
+            element.setCraneType(StackerCraneMastTypeEnum.valueOf(craneType));
+        }
+        final String ioSystemType = root.getChildText("IOSystemType");
+        if (ioSystemType != null) {
+            element.setInputOutputSystemType(StackerCraneIOSystemTypeEnum.valueOf(ioSystemType));
+        }
+        // Input and output locations share one enum but are read from separate tags. Either may be
+        // absent on its own.
+        final String inputSystem = root.getChildText("InputSystemLocation");
+        if (inputSystem != null) {
+            element.setInputSystemLocation(StackerCraneIOSystemLocationEnum.valueOf(inputSystem));
+        }
+
+        final String outputSystem = root.getChildText("OutputSystemLocation");
+        if (outputSystem != null) {
+            element.setOutputSystemLocation(StackerCraneIOSystemLocationEnum.valueOf(outputSystem));
+        }
+
+        // All children are attached to the system without any filtering by type.
+        final List<OMAbstractModelElement> children = new ArrayList<>();
+        readNestedElements(root, children, loaded);
+        for (OMAbstractModelElement child : children) {
+            element.addModelElement(child);
+        }
+        return element;
+    }
+
+    /**
+     * Only the common graphical properties are read. A stacker crane carries no extra tags in this
+     * loader.
+     */
+    private OMAbstractGraphicalElement loadStackerCrane(final Element root) {
+        final StackerCrane element = new StackerCrane();
+        readGraphicalElement(element, root);
+        return element;
+    }
 
     /**
      * Reads the element that the dispatcher maps from the Crane tag. Its CraneType text is
