@@ -45,7 +45,7 @@ public class BasicOMSerializerImpl implements IOMSerializerContext {
             org.jdom2.Element source,
             boolean devMode) {
         ModelElementLoader ctx = newContext();
-        ctx.loadRecurringEventProperties(model, rep, source, devMode);
+        ctx.readRecurringEventProperties(model, rep, source, devMode);
         return ctx;
     }
 

@@ -84,7 +84,7 @@ public class LibraryDescriptorSerializerImpl extends BasicOMSerializerImpl imple
     @Override
     protected LibraryDescriptorReader newContext() {
         final LibraryDescriptorReader ctx = new LibraryDescriptorReader();
-        ctx.setProduct(getProduct());
+        ctx.setEdition(getProduct());
         return ctx;
     }
 

@@ -111,12 +111,12 @@ public class ObjectModelSerializerImpl extends BasicOMSerializerImpl implements 
             ObjectModelDeserializer ctx = newContext();
             // Each XML element the deserializer consumes is passed to the converter context. With
             // no registry, nothing is passed.
-            ctx.setXmlElementConsumer(convCtx != null ? convCtx::feedXmlElement : null);
+            ctx.setPostLoadHandler(convCtx != null ? convCtx::feedXmlElement : null);
 
             Element modelElement = root.getChild("Model");
             // Uses the file's parent directory. For a bare name such as "m.alp", getParent()
             // returns null, and a null filePath throws.
-            OMModel loadedModel = ctx.readModel(modelElement, modelName, new File(filePath).getParent());
+            OMModel loadedModel = ctx.deserializeModel(modelElement, modelName, new File(filePath).getParent());
 
             // No conversion happens here; callers run convertToCurrentVersion on the result.
             return new LoadedModel(loadedModel, ctx, convCtx);
@@ -163,7 +163,7 @@ public class ObjectModelSerializerImpl extends BasicOMSerializerImpl implements 
     @Override
     protected ObjectModelDeserializer newContext() {
         final ObjectModelDeserializer ctx = new ObjectModelDeserializer();
-        ctx.setProduct(getProduct());
+        ctx.setEdition(getProduct());
         return ctx;
     }
 
