@@ -765,7 +765,8 @@ class ModelElementLoader implements ILoadingResult {
                     Map<Long, OMOptionsList> depIdToOptionsList,
                     Map<Long, OMOption> depIdToOption,
                     String masterModelVersion) {
-        // Convenience form of readActiveObjectClass that passes null for the argument before the master model version.
+        // Convenience form of readActiveObjectClass that passes null for the argument before the
+        // master model version.
         return readActiveObjectClass(root, fullName, depIdToFolder, depIdToOptionsList, depIdToOption, null, masterModelVersion);
     }
 
