@@ -3,7 +3,7 @@ package com.miremex.serialization.converter;
 import com.miremex.objectmodel.elements.IWorkspaceContext;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMModel;
-import com.miremex.ui.ModelChange;
+import com.miremex.ui.ConversionLogEntry;
 
 import java.util.function.Consumer;
 
@@ -18,5 +18,5 @@ public interface IOldALPConverterContext {
     /**
      * Changes produced by the conversion are passed to changesConsumer.
      */
-    void convert(OMModel om_model, Consumer<ModelChange> changesConsumer);
+    void convert(OMModel om_model, Consumer<ConversionLogEntry> changesConsumer);
 }

@@ -1,9 +1,16 @@
 package com.miremex.objectmodel.elements.util;
 
+import java.util.Locale;
+
 /**
  * String helpers of the object model.
  */
 public final class StringUtilities {
+
+  /**
+   * The line separator of model texts.
+   */
+  public static final char NL = '\n';
 
   private StringUtilities() {
   }
@@ -17,5 +24,17 @@ public final class StringUtilities {
    */
   public static String fixLineSeparators(String text) {
     return text.replace("\r\n", "\n").replace('\r', '\n');
+  }
+
+  /**
+   * A Java package name made of the letters and digits of name, in lower case; "model" when name
+   * has none, and prefixed with an underscore when it would start with a digit.
+   */
+  public static String createPackageName(String name) {
+    String packageName = name == null ? "" : name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+    if (packageName.isEmpty()) {
+      return "model";
+    }
+    return Character.isDigit(packageName.charAt(0)) ? "_" + packageName : packageName;
   }
 }

@@ -1,0 +1,61 @@
+package com.miremex.objectmodel;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.references.IItemReferencable;
+import com.miremex.objectmodel.elements.references.ItemReference;
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+/**
+ * Factory of object-model elements. Each {@code OM} interface is implemented by the class of the
+ * same package whose name lacks the {@code OM} prefix ({@code OMModel} by {@code Model}).
+ */
+public final class OM8 {
+
+    private OM8() {
+    }
+
+    /**
+     * Creates a new element of the given interface type.
+     *
+     * @throws IllegalArgumentException when the type has no implementing class
+     */
+    public static <T> T newAME(Class<T> type) {
+        String name = type.getSimpleName();
+        if (!name.startsWith("OM")) {
+            throw new IllegalArgumentException("Not an object-model interface: " + type.getName());
+        }
+        String className = type.getPackageName() + "." + name.substring(2);
+        try {
+            Class<?> implementation = Class.forName(className, true, type.getClassLoader());
+            return type.cast(implementation.getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            throw new IllegalArgumentException("No element class for " + type.getName(), e);
+        }
+    }
+
+    /**
+     * Creates a new element whose parent is owner. The element is not added to owner.
+     */
+    public static <T> T newAME(Class<T> type, OMAbstractModelElement owner) {
+        T element = newAME(type);
+        if (owner != null && element instanceof OMAbstractModelElement) {
+            ((OMAbstractModelElement) element).setParent(owner);
+        }
+        return element;
+    }
+
+    /**
+     * Creates the label of owner; the caller sets it on owner.
+     */
+    public static OMLabel newLabel(OMAbstractModelElement owner) {
+        return newAME(OMLabel.class, owner);
+    }
+
+    /**
+     * A reference that holds the element itself.
+     */
+    public static <I extends IItemReferencable> OMItemReference<I> newReference(I element) {
+        return new ItemReference<>(element);
+    }
+}

@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements;
+
+public enum AccessTypeEnum {
+    defaultAccess,
+    privateAccess,
+    publicAccess
+}

@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements;
+
+public abstract class Expression extends AbstractModelElement implements OMExpression {
+
+    private String expression;
+
+    @Override
+    public void setExpression(String expression) {
+        this.expression = expression;
+    }
+}

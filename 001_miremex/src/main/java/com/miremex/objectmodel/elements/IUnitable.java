@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements;
+
+public interface IUnitable {
+
+    void setUseUnits(boolean useUnits);
+
+    void setUnit(String unit);
+}

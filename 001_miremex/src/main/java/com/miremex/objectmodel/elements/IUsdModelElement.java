@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements;
+
+public interface IUsdModelElement {
+
+    OMUsdProperties getUsdProperties();
+}

@@ -1,0 +1,16 @@
+package com.miremex.objectmodel.elements;
+
+import com.miremex.objectmodel.elements.graphical.variables.OMVariable;
+
+import java.util.List;
+
+public interface OMAbstractContainerElement extends IContainer {
+
+    void setImportText(String importText);
+
+    void setAdditionalCode(String additionalCode);
+
+    boolean isExcludeFromBuild();
+
+    List<OMVariable> getVariables();
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements;
+
+public interface OMFolder extends OMAbstractModelElement {
+
+    void setFolder(OMFolder folder);
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.agents;
+
+public enum SpaceTypeEnum {
+    DISCRETE,
+    CONTINUOUS
+}

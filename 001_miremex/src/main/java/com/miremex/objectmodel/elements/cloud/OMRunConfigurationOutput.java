@@ -1,0 +1,9 @@
+package com.miremex.objectmodel.elements.cloud;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.references.IReference;
+
+public interface OMRunConfigurationOutput extends OMAbstractModelElement {
+
+    void setOutputReference(IReference<?> outputReference);
+}

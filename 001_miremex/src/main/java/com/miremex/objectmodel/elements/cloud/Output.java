@@ -1,0 +1,56 @@
+package com.miremex.objectmodel.elements.cloud;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.ICodeUnitValue;
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.graphical.ComputationMomentEnum;
+import com.miremex.objectmodel.elements.units.IUnitEnum;
+import com.miremex.objectmodel.elements.units.UnitType;
+
+import java.util.Date;
+
+public class Output extends AbstractModelElement implements OMOutput {
+
+    private String type;
+    private UnitType unitType;
+    private IUnitEnum unitOfValue;
+    private ICodeValue value;
+    private ComputationMomentEnum computationMoment;
+    private ICodeUnitValue computationTimeCode;
+    private Date computationDate;
+
+    @Override
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void setUnitType(UnitType unitType) {
+        this.unitType = unitType;
+    }
+
+    @Override
+    public void setUnitOfValue(IUnitEnum unitOfValue) {
+        this.unitOfValue = unitOfValue;
+    }
+
+    @Override
+    public void setValue(ICodeValue value) {
+        this.value = value;
+    }
+
+    @Override
+    public void setComputationMoment(ComputationMomentEnum computationMoment) {
+        this.computationMoment = computationMoment;
+    }
+
+    @Override
+    public void setComputationTimeCode(ICodeUnitValue computationTimeCode) {
+        this.computationTimeCode = computationTimeCode;
+    }
+
+    @Override
+    public void setComputationDate(Date computationDate) {
+        this.computationDate = computationDate;
+    }
+}

@@ -1,0 +1,25 @@
+package com.miremex.objectmodel.elements.database;
+
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+public class DatabaseCustomDistributionRangesQuery extends DatabaseTableQuery implements OMDatabaseCustomDistributionRangesQuery {
+
+    private OMItemReference<?> startColumn;
+    private OMItemReference<?> endColumn;
+    private OMItemReference<?> weightColumn;
+
+    @Override
+    public void setStartColumn(OMItemReference<?> startColumn) {
+        this.startColumn = startColumn;
+    }
+
+    @Override
+    public void setEndColumn(OMItemReference<?> endColumn) {
+        this.endColumn = endColumn;
+    }
+
+    @Override
+    public void setWeightColumn(OMItemReference<?> weightColumn) {
+        this.weightColumn = weightColumn;
+    }
+}

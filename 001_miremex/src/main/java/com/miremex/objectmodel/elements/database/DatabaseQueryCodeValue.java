@@ -1,0 +1,25 @@
+package com.miremex.objectmodel.elements.database;
+
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+public class DatabaseQueryCodeValue extends DatabaseTableQuery implements OMDatabaseQueryCodeValue {
+
+    private QueryType type;
+    private OMItemReference<?> columnReference;
+    private String code;
+
+    @Override
+    public void setType(QueryType type) {
+        this.type = type;
+    }
+
+    @Override
+    public void setColumnReference(OMItemReference<?> columnReference) {
+        this.columnReference = columnReference;
+    }
+
+    @Override
+    public String getCode() {
+        return code;
+    }
+}

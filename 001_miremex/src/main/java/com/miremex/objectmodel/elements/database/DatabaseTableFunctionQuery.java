@@ -1,0 +1,19 @@
+package com.miremex.objectmodel.elements.database;
+
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+public class DatabaseTableFunctionQuery extends DatabaseTableQuery implements OMDatabaseTableFunctionQuery {
+
+    private OMItemReference<?> argumentColumn;
+    private OMItemReference<?> valueColumn;
+
+    @Override
+    public void setArgumentColumn(OMItemReference<?> argumentColumn) {
+        this.argumentColumn = argumentColumn;
+    }
+
+    @Override
+    public void setValueColumn(OMItemReference<?> valueColumn) {
+        this.valueColumn = valueColumn;
+    }
+}

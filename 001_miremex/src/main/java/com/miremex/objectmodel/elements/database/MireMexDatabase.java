@@ -1,0 +1,52 @@
+package com.miremex.objectmodel.elements.database;
+
+import com.miremex.objectmodel.elements.references.OMClassReference;
+import com.miremex.objectmodel.elements.references.OMResourceReference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MireMexDatabase implements OMMireMexDatabase {
+
+    private List<OMImportSettings> importSettings = new ArrayList<>();
+    private Boolean logging;
+    private Boolean autoExport;
+    private boolean shutdownCompact;
+    private OMResourceReference exportExcelResourceRef;
+    private List<OMClassReference> exportedTablesReferences = new ArrayList<>();
+
+    @Override
+    public List<OMImportSettings> getImportSettings() {
+        return importSettings;
+    }
+
+    @Override
+    public void setImportSettings(List<OMImportSettings> importSettings) {
+        this.importSettings = importSettings;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
+    }
+
+    @Override
+    public void setAutoExport(Boolean autoExport) {
+        this.autoExport = autoExport;
+    }
+
+    @Override
+    public void setShutdownCompact(boolean shutdownCompact) {
+        this.shutdownCompact = shutdownCompact;
+    }
+
+    @Override
+    public void setExportExcelResourceRef(OMResourceReference exportExcelResourceRef) {
+        this.exportExcelResourceRef = exportExcelResourceRef;
+    }
+
+    @Override
+    public void setExportedTablesReferences(List<OMClassReference> exportedTablesReferences) {
+        this.exportedTablesReferences = exportedTablesReferences;
+    }
+}

@@ -1,0 +1,9 @@
+package com.miremex.objectmodel.elements.database;
+
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+public interface OMDatabaseContextTableColumnCodeValue extends ICodeValue {
+
+    void setColumnReference(OMItemReference<?> columnReference);
+}

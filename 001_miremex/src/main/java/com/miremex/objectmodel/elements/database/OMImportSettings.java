@@ -1,0 +1,18 @@
+package com.miremex.objectmodel.elements.database;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.connectivity.OMDatabase;
+import com.miremex.objectmodel.elements.references.OMClassReference;
+
+public interface OMImportSettings extends OMAbstractModelElement {
+
+    OMDatabase getConnectionProperties();
+
+    void setConnectionProperties(OMDatabase connectionProperties);
+
+    void setTableReference(OMClassReference<?> tableReference);
+
+    void setExternalTableName(String externalTableName);
+
+    void setAutoImport(Boolean autoImport);
+}

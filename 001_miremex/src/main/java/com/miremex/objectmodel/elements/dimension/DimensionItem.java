@@ -1,0 +1,13 @@
+package com.miremex.objectmodel.elements.dimension;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+
+public class DimensionItem extends AbstractModelElement implements OMDimensionItem {
+
+    private int value;
+
+    @Override
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.dimension;
+
+public enum DimensionTypeEnum {
+    enumeration,
+    range
+}

@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.experiment;
+
+public enum DiffEquationsNumericalMethodEnum {
+
+}

@@ -1,0 +1,37 @@
+package com.miremex.objectmodel.elements.experiment;
+
+import java.util.Date;
+
+public class ExperimentModelTimeProperties implements OMExperimentModelTimeProperties {
+
+    private StopOptionsEnum stopOption;
+    private Date initialDate;
+    private Date finalDate;
+    private double initialTime;
+    private double finalTime;
+
+    @Override
+    public void setStopOption(StopOptionsEnum stopOption) {
+        this.stopOption = stopOption;
+    }
+
+    @Override
+    public void setInitialDate(Date initialDate) {
+        this.initialDate = initialDate;
+    }
+
+    @Override
+    public void setFinalDate(Date finalDate) {
+        this.finalDate = finalDate;
+    }
+
+    @Override
+    public void setInitialTime(double initialTime) {
+        this.initialTime = initialTime;
+    }
+
+    @Override
+    public void setFinalTime(double finalTime) {
+        this.finalTime = finalTime;
+    }
+}

@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.experiment;
+
+public enum ModelTimeUnitEnum {
+    Second,
+    Minute,
+    Hour,
+    Day,
+    Week,
+    Month,
+    Year
+}

@@ -1,0 +1,14 @@
+package com.miremex.objectmodel.elements.experiment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultipleRunsExperimentModelTimeProperties extends ExperimentModelTimeProperties implements OMMultipleRunsExperimentModelTimeProperties {
+
+    private final List<ConditionBase> stopConditions = new ArrayList<>();
+
+    @Override
+    public void addStopCondition(ConditionBase stopCondition) {
+        stopConditions.add(stopCondition);
+    }
+}

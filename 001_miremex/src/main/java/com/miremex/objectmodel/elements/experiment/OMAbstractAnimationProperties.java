@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.experiment;
+
+public interface OMAbstractAnimationProperties {
+
+    void setEnableZoomAndPanning(Boolean enableZoomAndPanning);
+}

@@ -1,0 +1,38 @@
+package com.miremex.objectmodel.elements.experiment;
+
+import com.miremex.objectmodel.elements.IContainer;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.OMActiveObjectClass;
+import com.miremex.objectmodel.elements.graphical.shapes.Frame;
+import com.miremex.objectmodel.elements.references.OMResourceReference;
+
+public interface OMExperiment extends OMAbstractModelElement, IExperimentWithRandomness, IContainer {
+
+    String getImportText();
+
+    void setImportText(String importText);
+
+    void setFrame(Frame frame);
+
+    void setActiveObjectClass(OMActiveObjectClass activeObjectClass);
+
+    void setCommandLineArguments(String commandLineArguments);
+
+    void setInitialSetupCode(String initialSetupCode);
+
+    void setMaximumMemory(int maximumMemory);
+
+    void setSelectionModeForSimultaneousEvents(SelectionModeForSimultaneousEventsEnum selectionModeForSimultaneousEvents);
+
+    void setBeforeEachExperimentRunCode(String beforeEachExperimentRunCode);
+
+    void setBeforeSimulationRunCode(String beforeSimulationRunCode);
+
+    void setAfterSimulationRunCode(String afterSimulationRunCode);
+
+    void setVmArgs(String vmArgs);
+
+    void setLoadRootFromSnapshot(boolean loadRootFromSnapshot);
+
+    void setSnapshotFileReference(OMResourceReference snapshotFileReference);
+}

@@ -1,0 +1,10 @@
+package com.miremex.objectmodel.elements.experiment;
+
+import com.miremex.objectmodel.elements.graphical.variables.OMParameter;
+
+import java.util.Map;
+
+public interface OMParamValueStore<V extends OMAbstractComplexParameterValue> {
+
+    Map<OMParameter, V> getParametersAndValues();
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.experiment;
+
+public enum RandomNumberGenerationType {
+    fixedSeed,
+    randomSeed
+}

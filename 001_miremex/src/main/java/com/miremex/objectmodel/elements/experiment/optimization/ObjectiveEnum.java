@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.experiment.optimization;
+
+public enum ObjectiveEnum {
+    MAXIMIZE,
+    MINIMIZE
+}

@@ -1,0 +1,70 @@
+package com.miremex.objectmodel.elements.experiment.optimization;
+
+import com.miremex.objectmodel.elements.experiment.ExperimentPresentationProperties;
+import com.miremex.objectmodel.elements.experiment.MultipleRunsExperiment;
+import com.miremex.objectmodel.elements.experiment.OMExperimentPresentationProperties;
+import com.miremex.objectmodel.elements.experiment.OMParamValueStore;
+import com.miremex.objectmodel.elements.experiment.OMReplicationProperties;
+import com.miremex.objectmodel.elements.experiment.ParamValueStore;
+import com.miremex.objectmodel.elements.experiment.ReplicationProperties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OptimizationExperiment extends MultipleRunsExperiment implements OMOptimizationExperiment {
+
+    private final OMParamValueStore<OMOptimizationExperimentParamValue> parameterValuesStore = new ParamValueStore<>();
+    private String objectiveFunctionCode;
+    private ObjectiveEnum objective;
+    private OptimizationEngineEnum optimizationEngine;
+    private final OMReplicationProperties replicationProperties = new ReplicationProperties();
+    private final OMExperimentPresentationProperties presentationProperties = new ExperimentPresentationProperties();
+    private final OMOptimizationModelTimeProperties modelTimeProperties = new OptimizationModelTimeProperties();
+    private List<Constraint> constraints = new ArrayList<>();
+    private List<Requirement> requirements = new ArrayList<>();
+
+    @Override
+    public OMParamValueStore<OMOptimizationExperimentParamValue> getParameterValuesStore() {
+        return parameterValuesStore;
+    }
+
+    @Override
+    public void setObjectiveFunctionCode(String objectiveFunctionCode) {
+        this.objectiveFunctionCode = objectiveFunctionCode;
+    }
+
+    @Override
+    public void setObjective(ObjectiveEnum objective) {
+        this.objective = objective;
+    }
+
+    @Override
+    public void setOptimizationEngine(OptimizationEngineEnum optimizationEngine) {
+        this.optimizationEngine = optimizationEngine;
+    }
+
+    @Override
+    public OMReplicationProperties getReplicationProperties() {
+        return replicationProperties;
+    }
+
+    @Override
+    public OMExperimentPresentationProperties getPresentationProperties() {
+        return presentationProperties;
+    }
+
+    @Override
+    public OMOptimizationModelTimeProperties getModelTimeProperties() {
+        return modelTimeProperties;
+    }
+
+    @Override
+    public void setConstraints(List<Constraint> constraints) {
+        this.constraints = constraints;
+    }
+
+    @Override
+    public void setRequirements(List<Requirement> requirements) {
+        this.requirements = requirements;
+    }
+}

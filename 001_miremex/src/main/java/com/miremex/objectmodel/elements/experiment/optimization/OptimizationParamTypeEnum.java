@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.experiment.optimization;
+
+public enum OptimizationParamTypeEnum {
+    DISCRETE,
+    DESIGN,
+    CONTINUOUS
+}

@@ -1,0 +1,9 @@
+package com.miremex.objectmodel.elements.experiment.paramvariation;
+
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.experiment.OMAbstractComplexParameterValue;
+
+public interface OMFreeformParamValue extends OMAbstractComplexParameterValue {
+
+    void setExpression(ICodeValue expression);
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.experiment.simulation;
+
+public enum ExecutionModeEnum {
+    virtualTime,
+    realTimeScaled
+}

@@ -1,0 +1,18 @@
+package com.miremex.objectmodel.elements.experiment.simulation;
+
+import com.miremex.objectmodel.elements.OMParamNameValue;
+import com.miremex.objectmodel.elements.experiment.OMExperiment;
+import com.miremex.objectmodel.elements.experiment.OMExperimentModelTimeProperties;
+
+import java.util.List;
+
+public interface OMSimulationExperiment extends OMExperiment {
+
+    void setParamNameValues(List<OMParamNameValue> paramNameValues);
+
+    OMSimulationExperimentPresentationProperties getPresentationProperties();
+
+    OMExperimentModelTimeProperties getModelTimeProperties();
+
+    void setBypassInitialScreen(Boolean bypassInitialScreen);
+}

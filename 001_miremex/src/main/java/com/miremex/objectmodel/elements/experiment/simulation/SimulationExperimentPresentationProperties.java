@@ -1,0 +1,19 @@
+package com.miremex.objectmodel.elements.experiment.simulation;
+
+import com.miremex.objectmodel.elements.experiment.ExperimentPresentationProperties;
+
+public class SimulationExperimentPresentationProperties extends ExperimentPresentationProperties implements OMSimulationExperimentPresentationProperties {
+
+    private ExecutionModeEnum executionMode;
+    private Double realTimeScale;
+
+    @Override
+    public void setExecutionMode(ExecutionModeEnum executionMode) {
+        this.executionMode = executionMode;
+    }
+
+    @Override
+    public void setRealTimeScale(Double realTimeScale) {
+        this.realTimeScale = realTimeScale;
+    }
+}

@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.geometry;
+
+/**
+ * A point of a shape's outline or of a connection path.
+ */
+public interface OMPoint extends OMPoint2D {
+}

@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.geometry;
+
+/**
+ * A point in the plane.
+ */
+public interface OMPoint2D {
+}

@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.geometry;
+
+/**
+ * The points of a polyline, polygon or path, in order.
+ */
+public interface OMPointList<P> {
+}

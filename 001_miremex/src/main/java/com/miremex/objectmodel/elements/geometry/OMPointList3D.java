@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.geometry;
+
+/**
+ * A point list whose points also have a z coordinate.
+ */
+public interface OMPointList3D<P> extends OMPointList<P> {
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public enum AgentInitialLocationEnum {
+    AT_ANIMATION_POSITION,
+    XYZ
+}

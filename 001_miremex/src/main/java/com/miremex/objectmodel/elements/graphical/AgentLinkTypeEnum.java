@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public enum AgentLinkTypeEnum {
+    SINGLE_LINK,
+    COLLECTION_OF_LINKS
+}

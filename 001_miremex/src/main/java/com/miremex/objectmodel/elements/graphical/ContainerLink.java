@@ -1,0 +1,14 @@
+package com.miremex.objectmodel.elements.graphical;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.references.OMClassReference;
+
+public class ContainerLink extends AbstractModelElement implements OMContainerLink {
+
+    private OMClassReference<?> aocReference;
+
+    @Override
+    public void setAocReference(OMClassReference<?> aocReference) {
+        this.aocReference = aocReference;
+    }
+}

@@ -1,0 +1,218 @@
+package com.miremex.objectmodel.elements.graphical;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.ParamNameValue;
+import com.miremex.objectmodel.elements.database.DatabaseTableQuery;
+import com.miremex.objectmodel.elements.references.IReference;
+import com.miremex.objectmodel.elements.references.OMClassReference;
+import com.miremex.objectmodel.elements.references.OMItemReference;
+import org.javatuples.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EmbeddedObject extends AbstractModelElement implements OMEmbeddedObject {
+
+    private OMClassReference<?> aocReference;
+    private boolean synthetic;
+    private List<ParamNameValue> paramNameValues = new ArrayList<>();
+    private ICodeValue replicationCode;
+    private boolean replicatedFlag;
+    private EmbeddedObjectInitializationType initializationType;
+    private Boolean logging;
+    private EmbeddedObjectCollectionType collectionType;
+    private OMEmbeddedObjectPresentation presentation;
+    private String environmentCode;
+    private boolean inEnvironment;
+    private ICodeValue initialSpeedCode;
+    private ICodeValue xCode;
+    private ICodeValue yCode;
+    private ICodeValue zCode;
+    private AgentInitialLocationEnum initialLocationType;
+    private ICodeValue columnCode;
+    private ICodeValue rowCode;
+    private ICodeValue latitudeCode;
+    private ICodeValue longitudeCode;
+    private String nodeCode;
+    private ICodeValue locationNameCode;
+    private String routeProviderCode;
+    private String additionalCode;
+    private DatabaseTableQuery initializationDatabaseTableQuery;
+    private InitializationDatabaseType initializationDatabaseType;
+    private OMItemReference<?> quantityColumn;
+    private List<Pair<IReference<?>, IReference<?>>> mappingParameterToDatabaseColumn = new ArrayList<>();
+    private final OMDimensionProperties dimensionProperties = new DimensionProperties();
+    private List<OMGenericParameterSubstitute> genericParameterSubstitutes = new ArrayList<>();
+    private final List<OMStatisticsItem> statisticsItems = new ArrayList<>();
+
+    @Override
+    public OMClassReference<?> getAocReference() {
+        return aocReference;
+    }
+
+    @Override
+    public void setAocReference(OMClassReference<?> aocReference) {
+        this.aocReference = aocReference;
+    }
+
+    @Override
+    public boolean isSynthetic() {
+        return synthetic;
+    }
+
+    @Override
+    public void setParamNameValues(List<ParamNameValue> paramNameValues) {
+        this.paramNameValues = paramNameValues;
+    }
+
+    @Override
+    public ICodeValue getReplicationCode() {
+        return replicationCode;
+    }
+
+    @Override
+    public void setReplicationCode(ICodeValue replicationCode) {
+        this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public boolean isReplicatedFlag() {
+        return replicatedFlag;
+    }
+
+    @Override
+    public void setReplicatedFlag(boolean replicatedFlag) {
+        this.replicatedFlag = replicatedFlag;
+    }
+
+    @Override
+    public void setInitializationType(EmbeddedObjectInitializationType initializationType) {
+        this.initializationType = initializationType;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
+    }
+
+    @Override
+    public void setCollectionType(EmbeddedObjectCollectionType collectionType) {
+        this.collectionType = collectionType;
+    }
+
+    @Override
+    public void addStatisticsItem(OMStatisticsItem statisticsItem) {
+        statisticsItems.add(statisticsItem);
+    }
+
+    @Override
+    public void setPresentation(OMEmbeddedObjectPresentation presentation) {
+        this.presentation = presentation;
+    }
+
+    @Override
+    public void setEnvironmentCode(String environmentCode) {
+        this.environmentCode = environmentCode;
+    }
+
+    @Override
+    public void setInEnvironment(boolean inEnvironment) {
+        this.inEnvironment = inEnvironment;
+    }
+
+    @Override
+    public void setInitialSpeedCode(ICodeValue initialSpeedCode) {
+        this.initialSpeedCode = initialSpeedCode;
+    }
+
+    @Override
+    public void setXCode(ICodeValue xCode) {
+        this.xCode = xCode;
+    }
+
+    @Override
+    public void setYCode(ICodeValue yCode) {
+        this.yCode = yCode;
+    }
+
+    @Override
+    public void setZCode(ICodeValue zCode) {
+        this.zCode = zCode;
+    }
+
+    @Override
+    public void setInitialLocationType(AgentInitialLocationEnum initialLocationType) {
+        this.initialLocationType = initialLocationType;
+    }
+
+    @Override
+    public void setColumnCode(ICodeValue columnCode) {
+        this.columnCode = columnCode;
+    }
+
+    @Override
+    public void setRowCode(ICodeValue rowCode) {
+        this.rowCode = rowCode;
+    }
+
+    @Override
+    public void setLatitudeCode(ICodeValue latitudeCode) {
+        this.latitudeCode = latitudeCode;
+    }
+
+    @Override
+    public void setLongitudeCode(ICodeValue longitudeCode) {
+        this.longitudeCode = longitudeCode;
+    }
+
+    @Override
+    public void setNodeCode(String nodeCode) {
+        this.nodeCode = nodeCode;
+    }
+
+    @Override
+    public void setLocationNameCode(ICodeValue locationNameCode) {
+        this.locationNameCode = locationNameCode;
+    }
+
+    @Override
+    public void setRouteProviderCode(String routeProviderCode) {
+        this.routeProviderCode = routeProviderCode;
+    }
+
+    @Override
+    public void setAdditionalCode(String additionalCode) {
+        this.additionalCode = additionalCode;
+    }
+
+    @Override
+    public void setInitializationDatabaseTableQuery(DatabaseTableQuery initializationDatabaseTableQuery) {
+        this.initializationDatabaseTableQuery = initializationDatabaseTableQuery;
+    }
+
+    @Override
+    public void setInitializationDatabaseType(InitializationDatabaseType initializationDatabaseType) {
+        this.initializationDatabaseType = initializationDatabaseType;
+    }
+
+    @Override
+    public void setQuantityColumn(OMItemReference<?> quantityColumn) {
+        this.quantityColumn = quantityColumn;
+    }
+
+    @Override
+    public void setMappingParameterToDatabaseColumn(List<Pair<IReference<?>, IReference<?>>> mappingParameterToDatabaseColumn) {
+        this.mappingParameterToDatabaseColumn = mappingParameterToDatabaseColumn;
+    }
+
+    @Override
+    public OMDimensionProperties getDimensionProperties() {
+        return dimensionProperties;
+    }
+
+    @Override
+    public void setGenericParameterSubstitutes(List<OMGenericParameterSubstitute> genericParameterSubstitutes) {
+        this.genericParameterSubstitutes = genericParameterSubstitutes;
+    }
+}

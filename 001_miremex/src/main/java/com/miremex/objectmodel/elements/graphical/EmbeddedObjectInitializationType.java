@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public enum EmbeddedObjectInitializationType {
+    EMPTY,
+    SPECIFIED_NUMBER
+}

@@ -1,0 +1,58 @@
+package com.miremex.objectmodel.elements.graphical;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.AccessTypeEnum;
+import com.miremex.objectmodel.elements.OMMethodArgument;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Function extends AbstractModelElement implements OMFunction {
+
+    private String returnType;
+    private AccessTypeEnum access;
+    private ReturnModificatorEnum returnModificator;
+    private boolean staticFunction;
+    private List<OMMethodArgument> arguments = new ArrayList<>();
+    private String body;
+
+    @Override
+    public String getReturnType() {
+        return returnType;
+    }
+
+    @Override
+    public void setReturnType(String returnType) {
+        this.returnType = returnType;
+    }
+
+    @Override
+    public void setAccess(AccessTypeEnum access) {
+        this.access = access;
+    }
+
+    @Override
+    public ReturnModificatorEnum getReturnModificator() {
+        return returnModificator;
+    }
+
+    @Override
+    public void setReturnModificator(ReturnModificatorEnum returnModificator) {
+        this.returnModificator = returnModificator;
+    }
+
+    @Override
+    public void setStaticFunction(boolean staticFunction) {
+        this.staticFunction = staticFunction;
+    }
+
+    @Override
+    public void setArguments(List<OMMethodArgument> arguments) {
+        this.arguments = arguments;
+    }
+
+    @Override
+    public void setBody(String body) {
+        this.body = body;
+    }
+}

@@ -1,0 +1,36 @@
+package com.miremex.objectmodel.elements.graphical;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.CodeValue;
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GenericParameter extends AbstractModelElement implements OMGenericParameter {
+
+    private CodeValue value;
+    private String label;
+    private OMItemReference<?> typeInReference;
+    private List<OMItemReference> typeOutReferences = new ArrayList<>();
+
+    @Override
+    public void setValue(CodeValue value) {
+        this.value = value;
+    }
+
+    @Override
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public void setTypeInReference(OMItemReference<?> typeInReference) {
+        this.typeInReference = typeInReference;
+    }
+
+    @Override
+    public void setTypeOutReferences(List<OMItemReference> typeOutReferences) {
+        this.typeOutReferences = typeOutReferences;
+    }
+}

@@ -1,0 +1,20 @@
+package com.miremex.objectmodel.elements.graphical;
+
+import com.miremex.objectmodel.elements.CodeValue;
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+public class GenericParameterSubstitute implements OMGenericParameterSubstitute {
+
+    private CodeValue value;
+    private OMItemReference<?> genericParameterReference;
+
+    @Override
+    public void setValue(CodeValue value) {
+        this.value = value;
+    }
+
+    @Override
+    public void setGenericParameterReference(OMItemReference<?> genericParameterReference) {
+        this.genericParameterReference = genericParameterReference;
+    }
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public interface IElementWithInspectionWindow {
+
+    OMInspectionWindow getInspectionWindow();
+}

@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public interface ILineColorable {
+
+    void setLineColor(Integer lineColor);
+
+    void setLineColorCode(String lineColorCode);
+}

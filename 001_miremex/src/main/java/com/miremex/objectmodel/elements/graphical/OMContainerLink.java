@@ -1,0 +1,9 @@
+package com.miremex.objectmodel.elements.graphical;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.references.OMClassReference;
+
+public interface OMContainerLink extends OMAbstractModelElement {
+
+    void setAocReference(OMClassReference<?> aocReference);
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public enum ReturnModificatorEnum {
+    VOID,
+    RETURNS_VALUE
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.action;
+
+public interface OMAbstractLoop {
+
+    void setBodyAction(OMAbstractActionElement bodyAction);
+}

@@ -1,0 +1,116 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts;
+
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.ChartArea;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Labels;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Legend;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMChartArea;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLabels;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLegend;
+
+public abstract class AbstractChart extends AbstractGraphicalElement implements OMAbstractChart {
+
+    private boolean embeddedIcon;
+    private double width;
+    private double height;
+    private String heightCode;
+    private String widthCode;
+    private Integer backgroundColor;
+    private Integer borderColor;
+    private String xCode;
+    private String yCode;
+    private String onSelectionChangeCode;
+    private final OMChartArea chartArea = new ChartArea();
+    private final OMLegend legend = new Legend();
+    private final OMLabels labels = new Labels();
+    private String visibleCode;
+    private ICodeValue replicationCode;
+    private boolean showLegend;
+    private boolean autoUpdate;
+
+    @Override
+    public void setEmbeddedIcon(boolean embeddedIcon) {
+        this.embeddedIcon = embeddedIcon;
+    }
+
+    @Override
+    public void setWidth(double width) {
+        this.width = width;
+    }
+
+    @Override
+    public void setHeight(double height) {
+        this.height = height;
+    }
+
+    @Override
+    public void setHeightCode(String heightCode) {
+        this.heightCode = heightCode;
+    }
+
+    @Override
+    public void setWidthCode(String widthCode) {
+        this.widthCode = widthCode;
+    }
+
+    @Override
+    public void setBackgroundColor(Integer backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public void setBorderColor(Integer borderColor) {
+        this.borderColor = borderColor;
+    }
+
+    @Override
+    public void setXCode(String xCode) {
+        this.xCode = xCode;
+    }
+
+    @Override
+    public void setYCode(String yCode) {
+        this.yCode = yCode;
+    }
+
+    @Override
+    public void setOnSelectionChangeCode(String onSelectionChangeCode) {
+        this.onSelectionChangeCode = onSelectionChangeCode;
+    }
+
+    @Override
+    public OMChartArea getChartArea() {
+        return chartArea;
+    }
+
+    @Override
+    public OMLegend getLegend() {
+        return legend;
+    }
+
+    @Override
+    public OMLabels getLabels() {
+        return labels;
+    }
+
+    @Override
+    public void setVisibleCode(String visibleCode) {
+        this.visibleCode = visibleCode;
+    }
+
+    @Override
+    public void setReplicationCode(ICodeValue replicationCode) {
+        this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public void setShowLegend(boolean showLegend) {
+        this.showLegend = showLegend;
+    }
+
+    @Override
+    public boolean isAutoUpdate() {
+        return autoUpdate;
+    }
+}

@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts;
+
+import com.miremex.objectmodel.elements.graphical.analysis.charts.expression.OMDataItem;
+
+public interface OMAbstractOrdinaryChart extends OMAbstractChart {
+
+    void addDataItem(OMDataItem dataItem);
+}

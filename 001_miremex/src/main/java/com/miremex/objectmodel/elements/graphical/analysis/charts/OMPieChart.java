@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts;
+
+public interface OMPieChart extends OMAbstractOrdinaryChart {
+}

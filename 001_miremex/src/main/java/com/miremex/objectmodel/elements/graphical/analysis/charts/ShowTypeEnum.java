@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts;
+
+public enum ShowTypeEnum {
+
+}

@@ -1,0 +1,32 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.CodeValue;
+
+public class ColorMapping extends AbstractModelElement implements OMColorMapping {
+
+    private String title;
+    private CodeValue expression;
+    private Integer color;
+    private DoubleCompareTypeEnum compareType;
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void setExpression(CodeValue expression) {
+        this.expression = expression;
+    }
+
+    @Override
+    public void setColor(Integer color) {
+        this.color = color;
+    }
+
+    @Override
+    public void setCompareType(DoubleCompareTypeEnum compareType) {
+        this.compareType = compareType;
+    }
+}

@@ -1,0 +1,19 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
+
+import com.miremex.objectmodel.elements.Expression;
+
+public class ColoredExpression extends Expression implements OMColoredExpression {
+
+    private Integer color;
+    private String title;
+
+    @Override
+    public void setColor(Integer color) {
+        this.color = color;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
+
+public class DataItem extends ColoredExpression implements OMDataItem {
+}

@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
+
+public interface OMDataItem extends OMColoredExpression {
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
+
+public enum PointStyleEnum {
+    NONE,
+    SQUARE
+}

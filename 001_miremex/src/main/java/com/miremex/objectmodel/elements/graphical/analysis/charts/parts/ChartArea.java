@@ -1,0 +1,55 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.parts;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+public class ChartArea implements OMChartArea {
+
+    private double xOffset;
+    private double yOffset;
+    private double width;
+    private double height;
+    private OMAbstractModelElement parent;
+    private Integer backgroundColor;
+    private Integer borderColor;
+    private Integer gridColor;
+
+    @Override
+    public void setXOffset(double xOffset) {
+        this.xOffset = xOffset;
+    }
+
+    @Override
+    public void setYOffset(double yOffset) {
+        this.yOffset = yOffset;
+    }
+
+    @Override
+    public void setWidth(double width) {
+        this.width = width;
+    }
+
+    @Override
+    public void setHeight(double height) {
+        this.height = height;
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setBackgroundColor(Integer backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public void setBorderColor(Integer borderColor) {
+        this.borderColor = borderColor;
+    }
+
+    @Override
+    public void setGridColor(Integer gridColor) {
+        this.gridColor = gridColor;
+    }
+}

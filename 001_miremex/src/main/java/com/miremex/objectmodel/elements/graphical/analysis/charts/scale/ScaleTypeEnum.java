@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts.scale;
+
+public enum ScaleTypeEnum {
+    AUTO
+}

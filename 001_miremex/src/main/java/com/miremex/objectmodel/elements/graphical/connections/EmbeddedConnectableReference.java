@@ -1,0 +1,34 @@
+package com.miremex.objectmodel.elements.graphical.connections;
+
+import com.miremex.objectmodel.elements.references.OMItemReference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EmbeddedConnectableReference implements OMEmbeddedConnectableReference {
+
+    private OMItemReference<?> embeddedObjectReference;
+    private OMItemReference<?> itemReference;
+    private final List<IConnection> outgoingConnections = new ArrayList<>();
+    private final List<IConnection> incomingConnections = new ArrayList<>();
+
+    @Override
+    public void setEmbeddedObjectReference(OMItemReference<?> embeddedObjectReference) {
+        this.embeddedObjectReference = embeddedObjectReference;
+    }
+
+    @Override
+    public void setItemReference(OMItemReference<?> itemReference) {
+        this.itemReference = itemReference;
+    }
+
+    @Override
+    public void addOutgoingConnection(IConnection outgoingConnection) {
+        outgoingConnections.add(outgoingConnection);
+    }
+
+    @Override
+    public void addIncomingConnection(IConnection incomingConnection) {
+        incomingConnections.add(incomingConnection);
+    }
+}

@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.connectivity;
+
+public enum DatabaseTypeEnum {
+    OTHER,
+    MARIADB,
+    ORACLE,
+    POSTGRESQL
+}

@@ -1,0 +1,43 @@
+package com.miremex.objectmodel.elements.graphical.controls;
+
+import com.miremex.objectmodel.elements.graphical.Font;
+
+public class Button extends Control implements OMButton {
+
+    private String labelText;
+    private String labelCode;
+    private Integer textColor;
+    private String textColorCode;
+    private Font font;
+    private String fontCode;
+
+    @Override
+    public void setLabelText(String labelText) {
+        this.labelText = labelText;
+    }
+
+    @Override
+    public void setLabelCode(String labelCode) {
+        this.labelCode = labelCode;
+    }
+
+    @Override
+    public void setTextColor(Integer textColor) {
+        this.textColor = textColor;
+    }
+
+    @Override
+    public void setTextColorCode(String textColorCode) {
+        this.textColorCode = textColorCode;
+    }
+
+    @Override
+    public void setFont(Font font) {
+        this.font = font;
+    }
+
+    @Override
+    public void setFontCode(String fontCode) {
+        this.fontCode = fontCode;
+    }
+}

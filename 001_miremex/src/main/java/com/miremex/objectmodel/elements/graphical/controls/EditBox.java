@@ -1,0 +1,62 @@
+package com.miremex.objectmodel.elements.graphical.controls;
+
+import com.miremex.objectmodel.elements.graphical.Font;
+import com.miremex.objectmodel.elements.references.VariableReference;
+
+public class EditBox extends Control implements OMEditBox {
+
+    private String defaultValueCode;
+    private String minValue;
+    private String maxValue;
+    private boolean linkTo;
+    private VariableReference link;
+    private Integer textColor;
+    private String textColorCode;
+    private Font font;
+    private String fontCode;
+
+    @Override
+    public void setDefaultValueCode(String defaultValueCode) {
+        this.defaultValueCode = defaultValueCode;
+    }
+
+    @Override
+    public void setMinValue(String minValue) {
+        this.minValue = minValue;
+    }
+
+    @Override
+    public void setMaxValue(String maxValue) {
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public void setLinkTo(boolean linkTo) {
+        this.linkTo = linkTo;
+    }
+
+    @Override
+    public void setLink(VariableReference link) {
+        this.link = link;
+    }
+
+    @Override
+    public void setTextColor(Integer textColor) {
+        this.textColor = textColor;
+    }
+
+    @Override
+    public void setTextColorCode(String textColorCode) {
+        this.textColorCode = textColorCode;
+    }
+
+    @Override
+    public void setFont(Font font) {
+        this.font = font;
+    }
+
+    @Override
+    public void setFontCode(String fontCode) {
+        this.fontCode = fontCode;
+    }
+}

@@ -1,0 +1,14 @@
+package com.miremex.objectmodel.elements.graphical.controls;
+
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+
+public interface OMWindow3D extends OMControl, OMAbstractGraphicalElement {
+
+    void setMakeDefaultViewArea(boolean makeDefaultViewArea);
+
+    void setFollowCamera(boolean followCamera);
+
+    void setNavigationType(NavigationTypeEnum navigationType);
+
+    void setFarClippingDistance(double farClippingDistance);
+}

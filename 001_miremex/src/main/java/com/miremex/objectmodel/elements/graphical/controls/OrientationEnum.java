@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.controls;
+
+public enum OrientationEnum {
+    HORIZONTAL,
+    VERTICAL
+}

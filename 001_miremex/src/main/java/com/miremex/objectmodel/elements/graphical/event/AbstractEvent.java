@@ -1,0 +1,22 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+public abstract class AbstractEvent implements OMAbstractEvent {
+
+    private String action;
+    private Boolean logging;
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+
+    @Override
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
+    }
+}

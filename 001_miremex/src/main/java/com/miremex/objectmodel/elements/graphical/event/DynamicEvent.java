@@ -1,0 +1,34 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.OMMethodArgument;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DynamicEvent extends AbstractModelElement implements OMDynamicEvent {
+
+    private List<OMMethodArgument> arguments = new ArrayList<>();
+    private String action;
+    private Boolean logging;
+
+    @Override
+    public void setArguments(List<OMMethodArgument> arguments) {
+        this.arguments = arguments;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+
+    @Override
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
+    }
+}

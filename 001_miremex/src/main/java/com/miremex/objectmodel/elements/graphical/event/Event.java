@@ -1,0 +1,61 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.ICodeValue;
+
+public class Event extends AbstractModelElement implements OMEvent {
+
+    private EventTriggerTypeEnum triggerType;
+    private EventTimeoutModeEnum mode;
+    private ICodeValue timeout;
+    private ICodeValue rate;
+    private String condition;
+    private final OMRecurringEventProperties timeoutEventProperties = new RecurringEventProperties();
+    private String action;
+    private Boolean logging;
+
+    @Override
+    public void setTriggerType(EventTriggerTypeEnum triggerType) {
+        this.triggerType = triggerType;
+    }
+
+    @Override
+    public void setMode(EventTimeoutModeEnum mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void setTimeout(ICodeValue timeout) {
+        this.timeout = timeout;
+    }
+
+    @Override
+    public void setRate(ICodeValue rate) {
+        this.rate = rate;
+    }
+
+    @Override
+    public void setCondition(String condition) {
+        this.condition = condition;
+    }
+
+    @Override
+    public OMRecurringEventProperties getTimeoutEventProperties() {
+        return timeoutEventProperties;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+
+    @Override
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
+    }
+}

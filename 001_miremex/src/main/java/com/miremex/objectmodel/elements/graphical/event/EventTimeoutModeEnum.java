@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+public enum EventTimeoutModeEnum {
+    userControls,
+    occuresOnce,
+    cyclic
+}

@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+public enum EventTriggerTypeEnum {
+    timeout
+}

@@ -1,0 +1,10 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+public interface OMAbstractEvent {
+
+    String getAction();
+
+    void setAction(String action);
+
+    void setLogging(Boolean logging);
+}

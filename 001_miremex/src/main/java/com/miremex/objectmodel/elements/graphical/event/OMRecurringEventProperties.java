@@ -1,0 +1,19 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+import java.util.Date;
+
+public interface OMRecurringEventProperties {
+
+    void setOccurrenceAtTime(boolean occurrenceAtTime);
+
+    void setOccurrenceTimeCode(ICodeValue occurrenceTimeCode);
+
+    void setOccurrenceDate(Date occurrenceDate);
+
+    OMAbstractModelElement getParent();
+
+    void setRecurrenceCode(ICodeValue recurrenceCode);
+}

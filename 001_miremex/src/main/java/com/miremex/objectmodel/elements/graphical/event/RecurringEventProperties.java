@@ -1,0 +1,40 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+import java.util.Date;
+
+public class RecurringEventProperties implements OMRecurringEventProperties {
+
+    private boolean occurrenceAtTime;
+    private ICodeValue occurrenceTimeCode;
+    private Date occurrenceDate;
+    private OMAbstractModelElement parent;
+    private ICodeValue recurrenceCode;
+
+    @Override
+    public void setOccurrenceAtTime(boolean occurrenceAtTime) {
+        this.occurrenceAtTime = occurrenceAtTime;
+    }
+
+    @Override
+    public void setOccurrenceTimeCode(ICodeValue occurrenceTimeCode) {
+        this.occurrenceTimeCode = occurrenceTimeCode;
+    }
+
+    @Override
+    public void setOccurrenceDate(Date occurrenceDate) {
+        this.occurrenceDate = occurrenceDate;
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setRecurrenceCode(ICodeValue recurrenceCode) {
+        this.recurrenceCode = recurrenceCode;
+    }
+}

@@ -1,0 +1,20 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+import com.miremex.objectmodel.elements.graphical.InspectionWindow;
+import com.miremex.objectmodel.elements.graphical.OMInspectionWindow;
+
+public abstract class AbstractMarkup implements OMAbstractMarkup {
+
+    private double z;
+    private final OMInspectionWindow inspectionWindow = new InspectionWindow();
+
+    @Override
+    public void setZ(double z) {
+        this.z = z;
+    }
+
+    @Override
+    public OMInspectionWindow getInspectionWindow() {
+        return inspectionWindow;
+    }
+}

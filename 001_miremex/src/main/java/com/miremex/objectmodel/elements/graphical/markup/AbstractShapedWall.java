@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+public abstract class AbstractShapedWall extends AbstractWall implements OMAbstractShapedWall {
+
+    private float rotation;
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+}

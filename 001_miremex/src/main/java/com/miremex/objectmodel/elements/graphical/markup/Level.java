@@ -1,0 +1,91 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class Level extends AbstractMarkup implements OMLevel {
+
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private LevelVisibilityEnum visibility;
+    private OMAbstractModelElement parent;
+    private String name;
+    private long id;
+    private boolean excludeFromBuild;
+    private String description;
+
+    @Override
+    public void setVisibility(LevelVisibilityEnum visibility) {
+        this.visibility = visibility;
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setParent(OMAbstractModelElement parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean isExcludeFromBuild() {
+        return excludeFromBuild;
+    }
+
+    @Override
+    public void setExcludeFromBuild(boolean excludeFromBuild) {
+        this.excludeFromBuild = excludeFromBuild;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+}

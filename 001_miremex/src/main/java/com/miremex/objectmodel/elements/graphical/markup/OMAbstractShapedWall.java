@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+public interface OMAbstractShapedWall extends OMAbstractWall {
+
+    void setRotation(float rotation);
+}

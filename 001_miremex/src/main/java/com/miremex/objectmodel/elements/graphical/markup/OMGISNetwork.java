@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+public interface OMGISNetwork extends OMAbstractNetwork {
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+public interface OMNetwork extends OMAbstractNetwork {
+
+    void setZ(Double z);
+}

@@ -1,0 +1,26 @@
+package com.miremex.objectmodel.elements.graphical.markup.fluid;
+
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+
+public abstract class AbstractFluidMarkup extends AbstractMarkup implements OMAbstractFluidMarkup {
+
+    private Integer lineColor;
+    private String lineColorCode;
+    private MaterialEnum lineMaterial;
+
+    @Override
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    @Override
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
+    }
+}

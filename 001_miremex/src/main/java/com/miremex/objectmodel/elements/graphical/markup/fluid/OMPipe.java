@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.graphical.markup.fluid;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+
+public interface OMPipe extends OMAbstractModelElement, OMAbstractFluidMarkup {
+
+    void setDiameter(Double diameter);
+
+    void setPointList(OMPointList<?> pointList);
+}

@@ -1,0 +1,13 @@
+package com.miremex.objectmodel.elements.graphical.markup.gis;
+
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+
+public abstract class AbstractPointableGIS implements OMAbstractPointableGIS {
+
+    private OMPointList<?> pointList;
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
+}

@@ -1,0 +1,13 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
+
+public abstract class AbstractMaterialMarkup extends AbstractMarkup implements OMAbstractMaterialMarkup {
+
+    private Double offset;
+
+    @Override
+    public void setOffset(Double offset) {
+        this.offset = offset;
+    }
+}

@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.UnitValue;
+
+public interface IConveyorNodeWithDiameter {
+
+    void setDiameter(UnitValue diameter);
+}

@@ -1,0 +1,19 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+
+public interface OMAbstractConveyorNode extends OMAbstractMarkup {
+
+    void setLineColor(Integer lineColor);
+
+    void setLineMaterial(MaterialEnum lineMaterial);
+
+    void setLineColorCode(String lineColorCode);
+
+    void setFillColor(Integer fillColor);
+
+    void setFillMaterial(MaterialEnum fillMaterial);
+
+    void setFillColorCode(String fillColorCode);
+}

@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+
+public interface OMAbstractMaterialMarkup extends OMAbstractMarkup {
+
+    void setOffset(Double offset);
+}

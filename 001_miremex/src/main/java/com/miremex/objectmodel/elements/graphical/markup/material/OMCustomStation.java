@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.OMPoint2D;
+import com.miremex.objectmodel.elements.graphical.IPolylineModel;
+
+public interface OMCustomStation extends OMAbstractModelElement, OMAbstractMaterialMarkup, IPolylineModel<OMPoint2D> {
+}

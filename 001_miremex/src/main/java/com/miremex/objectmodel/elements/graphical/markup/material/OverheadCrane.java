@@ -1,0 +1,128 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class OverheadCrane extends AbstractGraphicalElement implements OMOverheadCrane {
+
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private IUnitValue runwayLength;
+    private IUnitValue craneWidth;
+    private IUnitValue craneHeight;
+    private IUnitValue bridgeWidth;
+    private IUnitValue bridgeSafetyGap;
+    private float rotation;
+    private OverheadCraneType type;
+    private OverheadCraneGirderType girderType;
+    private boolean obstacle;
+    private Integer trolleyColor;
+    private String trolleyColorCode;
+    private Integer color;
+    private String colorCode;
+    private String usdHookPath;
+    private String usdBridgePath;
+    private String usdTrolleyPath;
+
+    @Override
+    public void setRunwayLength(IUnitValue runwayLength) {
+        this.runwayLength = runwayLength;
+    }
+
+    @Override
+    public void setCraneWidth(IUnitValue craneWidth) {
+        this.craneWidth = craneWidth;
+    }
+
+    @Override
+    public void setCraneHeight(IUnitValue craneHeight) {
+        this.craneHeight = craneHeight;
+    }
+
+    @Override
+    public void setBridgeWidth(IUnitValue bridgeWidth) {
+        this.bridgeWidth = bridgeWidth;
+    }
+
+    @Override
+    public void setBridgeSafetyGap(IUnitValue bridgeSafetyGap) {
+        this.bridgeSafetyGap = bridgeSafetyGap;
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    @Override
+    public void setType(OverheadCraneType type) {
+        this.type = type;
+    }
+
+    @Override
+    public void setGirderType(OverheadCraneGirderType girderType) {
+        this.girderType = girderType;
+    }
+
+    @Override
+    public void setObstacle(boolean obstacle) {
+        this.obstacle = obstacle;
+    }
+
+    @Override
+    public void setTrolleyColor(Integer trolleyColor) {
+        this.trolleyColor = trolleyColor;
+    }
+
+    @Override
+    public void setTrolleyColorCode(String trolleyColorCode) {
+        this.trolleyColorCode = trolleyColorCode;
+    }
+
+    @Override
+    public void setColor(Integer color) {
+        this.color = color;
+    }
+
+    @Override
+    public void setColorCode(String colorCode) {
+        this.colorCode = colorCode;
+    }
+
+    @Override
+    public void setUsdHookPath(String usdHookPath) {
+        this.usdHookPath = usdHookPath;
+    }
+
+    @Override
+    public void setUsdBridgePath(String usdBridgePath) {
+        this.usdBridgePath = usdBridgePath;
+    }
+
+    @Override
+    public void setUsdTrolleyPath(String usdTrolleyPath) {
+        this.usdTrolleyPath = usdTrolleyPath;
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+}

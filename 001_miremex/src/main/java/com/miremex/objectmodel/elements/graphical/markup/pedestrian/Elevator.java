@@ -1,0 +1,143 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.UnitValue;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+
+public class Elevator extends AbstractMarkup implements OMElevator {
+
+    private UnitValue width;
+    private UnitValue depth;
+    private UnitValue cabinHeight;
+    private double lineWidth;
+    private float rotation;
+    private boolean drawShaft;
+    private ElevatorDoorsConfiguration doorsConfiguration;
+    private Integer wallColor;
+    private String wallColorCode;
+    private MaterialEnum wallMaterial;
+    private Integer platformColor;
+    private String platformColorCode;
+    private MaterialEnum platformMaterial;
+    private OMAbstractModelElement parent;
+    private String name;
+    private long id;
+    private boolean excludeFromBuild;
+    private String description;
+
+    @Override
+    public void setWidth(UnitValue width) {
+        this.width = width;
+    }
+
+    @Override
+    public void setDepth(UnitValue depth) {
+        this.depth = depth;
+    }
+
+    @Override
+    public void setCabinHeight(UnitValue cabinHeight) {
+        this.cabinHeight = cabinHeight;
+    }
+
+    @Override
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    @Override
+    public void setDrawShaft(boolean drawShaft) {
+        this.drawShaft = drawShaft;
+    }
+
+    @Override
+    public void setDoorsConfiguration(ElevatorDoorsConfiguration doorsConfiguration) {
+        this.doorsConfiguration = doorsConfiguration;
+    }
+
+    @Override
+    public void setWallColor(Integer wallColor) {
+        this.wallColor = wallColor;
+    }
+
+    @Override
+    public void setWallColorCode(String wallColorCode) {
+        this.wallColorCode = wallColorCode;
+    }
+
+    @Override
+    public void setWallMaterial(MaterialEnum wallMaterial) {
+        this.wallMaterial = wallMaterial;
+    }
+
+    @Override
+    public void setPlatformColor(Integer platformColor) {
+        this.platformColor = platformColor;
+    }
+
+    @Override
+    public void setPlatformColorCode(String platformColorCode) {
+        this.platformColorCode = platformColorCode;
+    }
+
+    @Override
+    public void setPlatformMaterial(MaterialEnum platformMaterial) {
+        this.platformMaterial = platformMaterial;
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setParent(OMAbstractModelElement parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean isExcludeFromBuild() {
+        return excludeFromBuild;
+    }
+
+    @Override
+    public void setExcludeFromBuild(boolean excludeFromBuild) {
+        this.excludeFromBuild = excludeFromBuild;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+public enum FlowStatisticsDirectionEnum {
+
+}

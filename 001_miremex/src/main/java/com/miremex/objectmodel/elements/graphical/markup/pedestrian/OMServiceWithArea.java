@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+
+public interface OMServiceWithArea extends OMServices, OMAbstractGraphicalElement {
+}

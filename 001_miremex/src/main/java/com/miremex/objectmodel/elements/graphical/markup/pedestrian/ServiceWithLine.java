@@ -1,0 +1,125 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+import com.miremex.objectmodel.elements.graphical.OMLabel;
+
+public class ServiceWithLine extends Services implements OMServiceWithLine {
+
+    private Integer queueColor;
+    private Integer reverseQueueColor;
+    private ServiceWithLineTypeEnum serviceType;
+    private boolean bidirectional;
+    private ServiceWithLineQueueTypeEnum queueType;
+    private ServiceGroupBehaviorModeEnum groupBehaviorMode;
+    private ServiceGroupBehaviorEnum groupBehavior;
+    private boolean waitForExit;
+    private ServiceQueueChoicePolicyEnum queueChoicePolicy;
+    private String manualQueueChoice;
+    private String queuePriorityChoice;
+    private boolean waitingAreaEnabled;
+    private double x;
+    private double y;
+    private OMLabel label;
+    private boolean publicFlag;
+    private boolean showAtRuntime;
+    private boolean showLabel;
+
+    @Override
+    public void setQueueColor(Integer queueColor) {
+        this.queueColor = queueColor;
+    }
+
+    @Override
+    public void setReverseQueueColor(Integer reverseQueueColor) {
+        this.reverseQueueColor = reverseQueueColor;
+    }
+
+    @Override
+    public void setServiceType(ServiceWithLineTypeEnum serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    @Override
+    public void setBidirectional(boolean bidirectional) {
+        this.bidirectional = bidirectional;
+    }
+
+    @Override
+    public void setQueueType(ServiceWithLineQueueTypeEnum queueType) {
+        this.queueType = queueType;
+    }
+
+    @Override
+    public void setGroupBehaviorMode(ServiceGroupBehaviorModeEnum groupBehaviorMode) {
+        this.groupBehaviorMode = groupBehaviorMode;
+    }
+
+    @Override
+    public void setGroupBehavior(ServiceGroupBehaviorEnum groupBehavior) {
+        this.groupBehavior = groupBehavior;
+    }
+
+    @Override
+    public void setWaitForExit(boolean waitForExit) {
+        this.waitForExit = waitForExit;
+    }
+
+    @Override
+    public void setQueueChoicePolicy(ServiceQueueChoicePolicyEnum queueChoicePolicy) {
+        this.queueChoicePolicy = queueChoicePolicy;
+    }
+
+    @Override
+    public void setManualQueueChoice(String manualQueueChoice) {
+        this.manualQueueChoice = manualQueueChoice;
+    }
+
+    @Override
+    public void setQueuePriorityChoice(String queuePriorityChoice) {
+        this.queuePriorityChoice = queuePriorityChoice;
+    }
+
+    @Override
+    public void setWaitingAreaEnabled(boolean waitingAreaEnabled) {
+        this.waitingAreaEnabled = waitingAreaEnabled;
+    }
+
+    @Override
+    public double getX() {
+        return x;
+    }
+
+    @Override
+    public void setX(double x) {
+        this.x = x;
+    }
+
+    @Override
+    public double getY() {
+        return y;
+    }
+
+    @Override
+    public void setY(double y) {
+        this.y = y;
+    }
+
+    @Override
+    public void setLabel(OMLabel label) {
+        this.label = label;
+    }
+
+    @Override
+    public void setPublicFlag(boolean publicFlag) {
+        this.publicFlag = publicFlag;
+    }
+
+    @Override
+    public void setShowAtRuntime(boolean showAtRuntime) {
+        this.showAtRuntime = showAtRuntime;
+    }
+
+    @Override
+    public void setShowLabel(boolean showLabel) {
+        this.showLabel = showLabel;
+    }
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+public enum ServiceWithLineTypeEnum {
+    POINT,
+    LINEAR
+}

@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.graphical.markup.railroad;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+
+public interface OMRailroadSwitch extends OMAbstractModelElement, OMAbstractMarkup {
+
+    void setSwitchingTrack(OMRailTrack switchingTrack);
+
+    void setType(RailwaySwitchType type);
+}

@@ -1,0 +1,31 @@
+package com.miremex.objectmodel.elements.graphical.markup.railroad;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class RailTrack extends AbstractGraphicalElement implements OMRailTrack {
+
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+}

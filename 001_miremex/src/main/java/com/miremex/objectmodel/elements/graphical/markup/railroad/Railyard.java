@@ -1,0 +1,37 @@
+package com.miremex.objectmodel.elements.graphical.markup.railroad;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class Railyard extends AbstractModelElement implements OMRailyard {
+
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private double scale;
+
+    @Override
+    public void setScale(double scale) {
+        this.scale = scale;
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,25 @@
+package com.miremex.objectmodel.elements.graphical.markup.road;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+
+public class LaneConnector extends AbstractModelElement implements OMLaneConnector {
+
+    private int sourceLane;
+    private int targetLane;
+    private boolean customPoints;
+
+    @Override
+    public void setSourceLane(int sourceLane) {
+        this.sourceLane = sourceLane;
+    }
+
+    @Override
+    public void setTargetLane(int targetLane) {
+        this.targetLane = targetLane;
+    }
+
+    @Override
+    public void setCustomPoints(boolean customPoints) {
+        this.customPoints = customPoints;
+    }
+}

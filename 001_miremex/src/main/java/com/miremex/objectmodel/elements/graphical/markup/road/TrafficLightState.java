@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.markup.road;
+
+public enum TrafficLightState {
+    YELLOW,
+    RED
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.schedule;
+
+public enum TimeUnitsIntervalEnum {
+    days,
+    weeks
+}

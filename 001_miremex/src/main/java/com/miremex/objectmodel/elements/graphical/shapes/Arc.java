@@ -1,0 +1,125 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+public class Arc extends AbstractShape implements OMArc {
+
+    private boolean circle;
+    private String scaleXCode;
+    private String scaleYCode;
+    private String scaleZCode;
+    private String zHeightCode;
+    private float rotation;
+    private String rotationCode;
+    private double radiusX;
+    private String radiusXCode;
+    private double radiusY;
+    private String radiusYCode;
+    private Integer fillColor;
+    private MaterialEnum fillMaterial;
+    private String fillColorCode;
+    private Double startAngle;
+    private String startAngleCode;
+    private double angle;
+    private String angleCode;
+    private double dz;
+    private String dzCode;
+
+    @Override
+    public void setCircle(boolean circle) {
+        this.circle = circle;
+    }
+
+    @Override
+    public void setScaleXCode(String scaleXCode) {
+        this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public void setScaleYCode(String scaleYCode) {
+        this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public void setScaleZCode(String scaleZCode) {
+        this.scaleZCode = scaleZCode;
+    }
+
+    @Override
+    public void setZHeightCode(String zHeightCode) {
+        this.zHeightCode = zHeightCode;
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    @Override
+    public void setRotationCode(String rotationCode) {
+        this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public void setRadiusX(double radiusX) {
+        this.radiusX = radiusX;
+    }
+
+    @Override
+    public void setRadiusXCode(String radiusXCode) {
+        this.radiusXCode = radiusXCode;
+    }
+
+    @Override
+    public void setRadiusY(double radiusY) {
+        this.radiusY = radiusY;
+    }
+
+    @Override
+    public void setRadiusYCode(String radiusYCode) {
+        this.radiusYCode = radiusYCode;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public void setStartAngle(Double startAngle) {
+        this.startAngle = startAngle;
+    }
+
+    @Override
+    public void setStartAngleCode(String startAngleCode) {
+        this.startAngleCode = startAngleCode;
+    }
+
+    @Override
+    public void setAngle(double angle) {
+        this.angle = angle;
+    }
+
+    @Override
+    public void setAngleCode(String angleCode) {
+        this.angleCode = angleCode;
+    }
+
+    @Override
+    public void setDZ(double dz) {
+        this.dz = dz;
+    }
+
+    @Override
+    public void setDZCode(String dzCode) {
+        this.dzCode = dzCode;
+    }
+}

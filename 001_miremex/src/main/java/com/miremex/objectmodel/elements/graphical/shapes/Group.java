@@ -1,0 +1,78 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class Group extends AbstractShape implements OMGroup {
+
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private String scaleXCode;
+    private String scaleYCode;
+    private String scaleZCode;
+    private String rotationXCode;
+    private String rotationYCode;
+    private float rotation;
+    private String rotationCode;
+    private String onDrawCode;
+
+    @Override
+    public void setScaleXCode(String scaleXCode) {
+        this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public void setScaleYCode(String scaleYCode) {
+        this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public void setScaleZCode(String scaleZCode) {
+        this.scaleZCode = scaleZCode;
+    }
+
+    @Override
+    public void setRotationXCode(String rotationXCode) {
+        this.rotationXCode = rotationXCode;
+    }
+
+    @Override
+    public void setRotationYCode(String rotationYCode) {
+        this.rotationYCode = rotationYCode;
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    @Override
+    public void setRotationCode(String rotationCode) {
+        this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public void setOnDrawCode(String onDrawCode) {
+        this.onDrawCode = onDrawCode;
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+public interface IFillMaterialEnabled {
+
+    void setFillMaterial(MaterialEnum fillMaterial);
+}

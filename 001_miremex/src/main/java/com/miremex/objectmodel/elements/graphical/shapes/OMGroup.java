@@ -1,0 +1,22 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+import com.miremex.objectmodel.elements.IContainer;
+
+public interface OMGroup extends OMAbstractShape, IContainer {
+
+    void setScaleXCode(String scaleXCode);
+
+    void setScaleYCode(String scaleYCode);
+
+    void setScaleZCode(String scaleZCode);
+
+    void setRotationXCode(String rotationXCode);
+
+    void setRotationYCode(String rotationYCode);
+
+    void setRotation(float rotation);
+
+    void setRotationCode(String rotationCode);
+
+    void setOnDrawCode(String onDrawCode);
+}

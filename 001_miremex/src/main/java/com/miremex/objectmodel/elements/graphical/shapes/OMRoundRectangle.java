@@ -1,0 +1,10 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+public interface OMRoundRectangle extends OMRectangle {
+
+    void setFillColor(Integer fillColor);
+
+    void setArcRadius(double arcRadius);
+
+    void setRadiusCode(String radiusCode);
+}

@@ -1,0 +1,89 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+public class Oval extends AbstractShape implements OMOval {
+
+    private boolean circle;
+    private String scaleXCode;
+    private String scaleYCode;
+    private String scaleZCode;
+    private String zHeightCode;
+    private float rotation;
+    private String rotationCode;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum fillMaterial;
+    private double radiusX;
+    private String radiusXCode;
+    private double radiusY;
+    private String radiusYCode;
+
+    @Override
+    public void setCircle(boolean circle) {
+        this.circle = circle;
+    }
+
+    @Override
+    public void setScaleXCode(String scaleXCode) {
+        this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public void setScaleYCode(String scaleYCode) {
+        this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public void setScaleZCode(String scaleZCode) {
+        this.scaleZCode = scaleZCode;
+    }
+
+    @Override
+    public void setZHeightCode(String zHeightCode) {
+        this.zHeightCode = zHeightCode;
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    @Override
+    public void setRotationCode(String rotationCode) {
+        this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
+    }
+
+    @Override
+    public void setRadiusX(double radiusX) {
+        this.radiusX = radiusX;
+    }
+
+    @Override
+    public void setRadiusXCode(String radiusXCode) {
+        this.radiusXCode = radiusXCode;
+    }
+
+    @Override
+    public void setRadiusY(double radiusY) {
+        this.radiusY = radiusY;
+    }
+
+    @Override
+    public void setRadiusYCode(String radiusYCode) {
+        this.radiusYCode = radiusYCode;
+    }
+}

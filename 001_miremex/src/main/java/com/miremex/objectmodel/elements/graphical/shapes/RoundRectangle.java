@@ -1,0 +1,23 @@
+package com.miremex.objectmodel.elements.graphical.shapes;
+
+public class RoundRectangle extends Rectangle implements OMRoundRectangle {
+
+    private Integer fillColor;
+    private double arcRadius;
+    private String radiusCode;
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setArcRadius(double arcRadius) {
+        this.arcRadius = arcRadius;
+    }
+
+    @Override
+    public void setRadiusCode(String radiusCode) {
+        this.radiusCode = radiusCode;
+    }
+}

@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.shapes.lines;
+
+public class Curve implements OMCurve {
+}

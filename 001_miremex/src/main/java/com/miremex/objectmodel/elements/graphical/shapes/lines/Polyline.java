@@ -1,0 +1,141 @@
+package com.miremex.objectmodel.elements.graphical.shapes.lines;
+
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.shapes.AbstractShape;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+
+public class Polyline extends AbstractShape implements OMPolyline {
+
+    private String scaleXCode;
+    private String scaleYCode;
+    private String scaleZCode;
+    private String zHeightCode;
+    private String dxCode;
+    private String dyCode;
+    private String dzCode;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum fillMaterial;
+    private String pointsCode;
+    private OMPointList<?> pointList;
+    private boolean closed;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
+    private int beginArrowSize;
+    private int beginArrowStyle;
+    private int endArrowSize;
+    private int endArrowStyle;
+    private String rotationCode;
+
+    @Override
+    public void setScaleXCode(String scaleXCode) {
+        this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public void setScaleYCode(String scaleYCode) {
+        this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public void setScaleZCode(String scaleZCode) {
+        this.scaleZCode = scaleZCode;
+    }
+
+    @Override
+    public void setZHeightCode(String zHeightCode) {
+        this.zHeightCode = zHeightCode;
+    }
+
+    @Override
+    public void setDXCode(String dxCode) {
+        this.dxCode = dxCode;
+    }
+
+    @Override
+    public void setDYCode(String dyCode) {
+        this.dyCode = dyCode;
+    }
+
+    @Override
+    public void setDZCode(String dzCode) {
+        this.dzCode = dzCode;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
+    }
+
+    @Override
+    public void setPointsCode(String pointsCode) {
+        this.pointsCode = pointsCode;
+    }
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
+
+    @Override
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
+    @Override
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public void setBeginArrowSize(int beginArrowSize) {
+        this.beginArrowSize = beginArrowSize;
+    }
+
+    @Override
+    public void setBeginArrowStyle(int beginArrowStyle) {
+        this.beginArrowStyle = beginArrowStyle;
+    }
+
+    @Override
+    public void setEndArrowSize(int endArrowSize) {
+        this.endArrowSize = endArrowSize;
+    }
+
+    @Override
+    public void setEndArrowStyle(int endArrowStyle) {
+        this.endArrowStyle = endArrowStyle;
+    }
+
+    @Override
+    public void setRotationCode(String rotationCode) {
+        this.rotationCode = rotationCode;
+    }
+}

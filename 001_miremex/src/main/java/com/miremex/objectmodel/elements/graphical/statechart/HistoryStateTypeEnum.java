@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.statechart;
+
+public enum HistoryStateTypeEnum {
+    deep,
+    shallow
+}

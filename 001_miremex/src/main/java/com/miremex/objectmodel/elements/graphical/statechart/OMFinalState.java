@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.statechart;
+
+public interface OMFinalState extends OMAbstractStateChartElement {
+
+    void setAction(String action);
+}

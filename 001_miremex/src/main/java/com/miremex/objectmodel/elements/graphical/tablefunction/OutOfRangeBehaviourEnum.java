@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.tablefunction;
+
+public enum OutOfRangeBehaviourEnum {
+    NEAREST,
+    ERROR,
+    REPEATING,
+    CUSTOM
+}

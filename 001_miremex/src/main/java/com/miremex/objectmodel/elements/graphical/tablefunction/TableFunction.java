@@ -1,0 +1,67 @@
+package com.miremex.objectmodel.elements.graphical.tablefunction;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.AccessTypeEnum;
+import com.miremex.objectmodel.elements.OMTableFunctionValue;
+import com.miremex.objectmodel.elements.database.DatabaseTableFunctionQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TableFunction extends AbstractModelElement implements OMTableFunction {
+
+    private AccessTypeEnum access;
+    private boolean staticFunction;
+    private InterpolationMethodEnum interpolationMethod;
+    private OutOfRangeBehaviourEnum outOfRangeBehaviour;
+    private Double outOfRangeCustomValue;
+    private Integer approximationOrder;
+    private boolean loadFromDatabase;
+    private DatabaseTableFunctionQuery valuesQuery;
+    private List<OMTableFunctionValue> values = new ArrayList<>();
+
+    @Override
+    public void setAccess(AccessTypeEnum access) {
+        this.access = access;
+    }
+
+    @Override
+    public void setStaticFunction(boolean staticFunction) {
+        this.staticFunction = staticFunction;
+    }
+
+    @Override
+    public void setInterpolationMethod(InterpolationMethodEnum interpolationMethod) {
+        this.interpolationMethod = interpolationMethod;
+    }
+
+    @Override
+    public void setOutOfRangeBehaviour(OutOfRangeBehaviourEnum outOfRangeBehaviour) {
+        this.outOfRangeBehaviour = outOfRangeBehaviour;
+    }
+
+    @Override
+    public void setOutOfRangeCustomValue(Double outOfRangeCustomValue) {
+        this.outOfRangeCustomValue = outOfRangeCustomValue;
+    }
+
+    @Override
+    public void setApproximationOrder(Integer approximationOrder) {
+        this.approximationOrder = approximationOrder;
+    }
+
+    @Override
+    public void setLoadFromDatabase(boolean loadFromDatabase) {
+        this.loadFromDatabase = loadFromDatabase;
+    }
+
+    @Override
+    public void setValuesQuery(DatabaseTableFunctionQuery valuesQuery) {
+        this.valuesQuery = valuesQuery;
+    }
+
+    @Override
+    public void setValues(List<OMTableFunctionValue> values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,59 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+import com.miremex.objectmodel.elements.AccessTypeEnum;
+import com.miremex.objectmodel.elements.ICodeValue;
+
+import java.util.List;
+
+public class CollectionVariable extends Variable implements OMCollectionVariable {
+
+    private String collectionClass;
+    private String elementClass;
+    private String valueElementClass;
+    private ICodeValue initializerCode;
+    private Boolean saveInSnapshot;
+    private AccessTypeEnum accessType;
+    private boolean staticVariable;
+
+    /**
+     * The simple names of the java.util collection classes a collection variable can be.
+     */
+    public static final List<String> BASE_JAVA_COLLECTIONS_SIMPLE = List.of(
+            "ArrayList", "LinkedList", "HashSet", "LinkedHashSet", "TreeSet",
+            "HashMap", "LinkedHashMap", "TreeMap");
+
+    @Override
+    public void setCollectionClass(String collectionClass) {
+        this.collectionClass = collectionClass;
+    }
+
+    @Override
+    public void setElementClass(String elementClass) {
+        this.elementClass = elementClass;
+    }
+
+    @Override
+    public void setValueElementClass(String valueElementClass) {
+        this.valueElementClass = valueElementClass;
+    }
+
+    @Override
+    public void setInitializerCode(ICodeValue initializerCode) {
+        this.initializerCode = initializerCode;
+    }
+
+    @Override
+    public void setSaveInSnapshot(Boolean saveInSnapshot) {
+        this.saveInSnapshot = saveInSnapshot;
+    }
+
+    @Override
+    public void setAccessType(AccessTypeEnum accessType) {
+        this.accessType = accessType;
+    }
+
+    @Override
+    public void setStaticVariable(boolean staticVariable) {
+        this.staticVariable = staticVariable;
+    }
+}

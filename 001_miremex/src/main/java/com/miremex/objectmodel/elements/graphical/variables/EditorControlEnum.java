@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+public enum EditorControlEnum {
+    EDITABLE_COMBO,
+    ROTATION_EDITOR
+}

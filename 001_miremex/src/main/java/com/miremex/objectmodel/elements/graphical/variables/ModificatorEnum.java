@@ -1,0 +1,7 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+public enum ModificatorEnum {
+    ACTION,
+    DYNAMIC,
+    STATIC
+}

@@ -1,0 +1,12 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+import com.miremex.objectmodel.elements.references.OMDimensionReference;
+
+import java.util.List;
+
+public interface OMDynamicVariable {
+
+    void setDimensionReferences(List<OMDimensionReference> dimensionReferences);
+
+    void addShadow(OMShadow shadow);
+}

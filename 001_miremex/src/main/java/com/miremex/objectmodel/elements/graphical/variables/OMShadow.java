@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+public interface OMShadow extends OMAbstractModelElement {
+}

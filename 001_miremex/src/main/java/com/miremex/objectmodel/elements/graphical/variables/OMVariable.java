@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+public interface OMVariable extends OMAbstractModelElement {
+
+    boolean isPublicFlag();
+}

@@ -1,0 +1,94 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.references.OMDimensionReference;
+import com.miremex.objectmodel.elements.units.IUnitEnum;
+import com.miremex.objectmodel.elements.units.UnitType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Parameter extends Variable implements OMParameter {
+
+    private String type;
+    private Boolean saveInSnapshot;
+    private List<OMMethodArgument> arguments = new ArrayList<>();
+    private boolean systemDynamicsArray;
+    private ModificatorEnum modificator;
+    private List<OMDimensionReference> dimensionReferences = new ArrayList<>();
+    private String onChangeCode;
+    private final OMParameterEditor paramEditor = new ParameterEditor();
+    private UnitType unitType;
+    private IUnitEnum unitOfValue;
+    private ICodeValue defaultValue;
+
+    public Parameter() {
+        paramEditor.setParent(this);
+    }
+
+    @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void setSaveInSnapshot(Boolean saveInSnapshot) {
+        this.saveInSnapshot = saveInSnapshot;
+    }
+
+    @Override
+    public void setArguments(List<OMMethodArgument> arguments) {
+        this.arguments = arguments;
+    }
+
+    @Override
+    public void setSystemDynamicsArray(boolean systemDynamicsArray) {
+        this.systemDynamicsArray = systemDynamicsArray;
+    }
+
+    @Override
+    public ModificatorEnum getModificator() {
+        return modificator;
+    }
+
+    @Override
+    public void setModificator(ModificatorEnum modificator) {
+        this.modificator = modificator;
+    }
+
+    @Override
+    public void setDimensionReferences(List<OMDimensionReference> dimensionReferences) {
+        this.dimensionReferences = dimensionReferences;
+    }
+
+    @Override
+    public void setOnChangeCode(String onChangeCode) {
+        this.onChangeCode = onChangeCode;
+    }
+
+    @Override
+    public OMParameterEditor getParamEditor() {
+        return paramEditor;
+    }
+
+    @Override
+    public void setUnitType(UnitType unitType) {
+        this.unitType = unitType;
+    }
+
+    @Override
+    public void setUnitOfValue(IUnitEnum unitOfValue) {
+        this.unitOfValue = unitOfValue;
+    }
+
+    @Override
+    public void setDefaultValue(ICodeValue defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,14 @@
+package com.miremex.objectmodel.elements.library;
+
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.OMActiveObjectClass;
+import com.miremex.objectmodel.elements.references.OMResourceReference;
+
+public interface OMAOCEntry extends OMAbstractModelElement {
+
+    OMActiveObjectClass getActiveObjectClass();
+
+    void setIcon16ResourceRef(OMResourceReference icon16ResourceRef);
+
+    void setIcon32ResourceRef(OMResourceReference icon32ResourceRef);
+}

@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.references;
+
+public interface OMDimensionReference {
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.references;
+
+public interface OMResourceReference {
+
+    String getFileName();
+}

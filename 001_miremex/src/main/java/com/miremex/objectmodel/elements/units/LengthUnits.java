@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.units;
+
+public enum LengthUnits implements IUnitEnum {
+    METER
+}

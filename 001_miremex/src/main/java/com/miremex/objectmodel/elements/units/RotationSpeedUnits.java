@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.units;
+
+public enum RotationSpeedUnits implements IUnitEnum {
+    DEG_PER_SECOND
+}
