@@ -7,6 +7,8 @@ import com.miremex.objectmodel.elements.graphical.OMDimensionProperties;
 import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.OMGenericParameter;
 import com.miremex.objectmodel.elements.graphical.action.OMAbstractActionElement;
+import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
+import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.markup.OMLevel;
 import com.miremex.objectmodel.elements.graphical.shapes.SkyboxEnum;
 import com.miremex.objectmodel.elements.graphical.statechart.OMAbstractStateChartElement;
@@ -14,11 +16,9 @@ import com.miremex.objectmodel.elements.references.OMClassReference;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
-public class ActiveObjectClass extends AbstractModelElement implements OMActiveObjectClass {
+public class ActiveObjectClass extends AbstractContainerElement implements OMActiveObjectClass {
 
-    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private boolean forceAnimationInSpace;
     private long samplesToKeep;
     private boolean limitNumberOfArrayElements;
@@ -41,14 +41,21 @@ public class ActiveObjectClass extends AbstractModelElement implements OMActiveO
     private final OMDimensionProperties dimensionProperties = new DimensionProperties();
     private final OMEnvironmentProperties environmentProperties = new EnvironmentProperties();
     private OMAgentLink agentLink;
-    private final List<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
     private List<OMGenericParameter> genericParameters = new ArrayList<>();
     private boolean autocreate;
-    private final OMEnvironmentProperties datasetsUpdateTimeProperties = new EnvironmentProperties();
+    private final OMRecurringEventProperties datasetsUpdateTimeProperties = new RecurringEventProperties();
     private OMLevel currentLevel;
-    private String importText;
+    private long id;
     private OMFolder folder;
     private final OMUsdProperties usdProperties = new UsdProperties();
+    private OMAbstractModelElement parent;
+    private String name;
+    private String description;
+    private boolean excludeFromBuild;
+
+    public ActiveObjectClass() {
+        datasetsUpdateTimeProperties.setParent(this);
+    }
 
     @Override
     public List<OMAbstractActionElement> getActionChartElements() {
@@ -177,7 +184,7 @@ public class ActiveObjectClass extends AbstractModelElement implements OMActiveO
 
     @Override
     public List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override
@@ -191,7 +198,7 @@ public class ActiveObjectClass extends AbstractModelElement implements OMActiveO
     }
 
     @Override
-    public OMEnvironmentProperties getDatasetsUpdateTimeProperties() {
+    public OMRecurringEventProperties getDatasetsUpdateTimeProperties() {
         return datasetsUpdateTimeProperties;
     }
 
@@ -206,18 +213,18 @@ public class ActiveObjectClass extends AbstractModelElement implements OMActiveO
     }
 
     @Override
-    public String getImportText() {
-        return importText;
-    }
-
-    @Override
-    public void setImportText(String importText) {
-        this.importText = importText;
-    }
-
-    @Override
     public List<OMEmbeddedObject> getEmbeddedObjects() {
         return getModelElements(OMEmbeddedObject.class);
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
     }
 
     @Override
@@ -226,25 +233,42 @@ public class ActiveObjectClass extends AbstractModelElement implements OMActiveO
     }
 
     @Override
-    public void addModelElement(OMAbstractModelElement modelElement) {
-        modelElements.add(modelElement);
-        modelElement.setParent(this);
-    }
-
-    @Override
-    public void removeModelElement(OMAbstractModelElement modelElement) {
-        modelElements.remove(modelElement);
-    }
-
-    @Override
     public OMUsdProperties getUsdProperties() {
         return usdProperties;
     }
 
-    /**
-     * The contained elements of the given type, in the order they were added.
-     */
-    protected <T> List<T> getModelElements(Class<T> type) {
-        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setParent(OMAbstractModelElement parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void setExcludeFromBuild(boolean excludeFromBuild) {
+        this.excludeFromBuild = excludeFromBuild;
     }
 }

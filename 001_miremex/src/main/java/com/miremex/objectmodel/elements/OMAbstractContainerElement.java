@@ -6,6 +6,8 @@ import java.util.List;
 
 public interface OMAbstractContainerElement extends IContainer {
 
+    String getImportText();
+
     void setImportText(String importText);
 
     void setAdditionalCode(String additionalCode);

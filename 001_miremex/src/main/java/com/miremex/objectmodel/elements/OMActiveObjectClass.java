@@ -6,6 +6,7 @@ import com.miremex.objectmodel.elements.graphical.OMDimensionProperties;
 import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.OMGenericParameter;
 import com.miremex.objectmodel.elements.graphical.action.OMAbstractActionElement;
+import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.markup.OMLevel;
 import com.miremex.objectmodel.elements.graphical.shapes.SkyboxEnum;
 import com.miremex.objectmodel.elements.graphical.statechart.OMAbstractStateChartElement;
@@ -13,7 +14,7 @@ import com.miremex.objectmodel.elements.references.OMClassReference;
 
 import java.util.List;
 
-public interface OMActiveObjectClass extends IFolderElement, IContainer, IUsdModelElement, OMAbstractModelElement {
+public interface OMActiveObjectClass extends IFolderElement, IUsdModelElement, OMAbstractModelElement, OMAbstractContainerElement {
 
     List<OMAbstractActionElement> getActionChartElements();
 
@@ -71,15 +72,11 @@ public interface OMActiveObjectClass extends IFolderElement, IContainer, IUsdMod
 
     void setAutocreate(boolean autocreate);
 
-    OMEnvironmentProperties getDatasetsUpdateTimeProperties();
+    OMRecurringEventProperties getDatasetsUpdateTimeProperties();
 
     void setCurrentLevel(OMLevel currentLevel);
 
     List<OMAgentLink> getAgentLinks();
-
-    String getImportText();
-
-    void setImportText(String importText);
 
     List<OMEmbeddedObject> getEmbeddedObjects();
 }

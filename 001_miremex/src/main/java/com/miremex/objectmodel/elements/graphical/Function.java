@@ -1,13 +1,12 @@
 package com.miremex.objectmodel.elements.graphical;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.AccessTypeEnum;
 import com.miremex.objectmodel.elements.OMMethodArgument;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Function extends AbstractModelElement implements OMFunction {
+public class Function extends AbstractGraphicalElement implements OMFunction {
 
     private String returnType;
     private AccessTypeEnum access;

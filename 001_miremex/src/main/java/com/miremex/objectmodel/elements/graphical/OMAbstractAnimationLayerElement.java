@@ -2,11 +2,7 @@ package com.miremex.objectmodel.elements.graphical;
 
 import com.miremex.objectmodel.elements.graphical.shapes.ShapeDrawModeEnum;
 
-public interface OMAbstractAnimationLayerElement {
-
-    boolean isExcludeFromBuild();
-
-    String getName();
+public interface OMAbstractAnimationLayerElement extends OMAbstractGraphicalElement {
 
     void setLock(boolean lock);
 

@@ -1,12 +1,11 @@
 package com.miremex.objectmodel.elements.graphical;
 
 import com.miremex.objectmodel.elements.AccessTypeEnum;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMMethodArgument;
 
 import java.util.List;
 
-public interface OMFunction extends OMAbstractModelElement {
+public interface OMFunction extends OMAbstractGraphicalElement {
 
     String getReturnType();
 

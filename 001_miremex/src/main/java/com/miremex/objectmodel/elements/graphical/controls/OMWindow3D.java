@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.controls;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.shapes.OMCamera3D;
 
 public interface OMWindow3D extends OMControl, OMAbstractGraphicalElement {
 
@@ -11,4 +12,6 @@ public interface OMWindow3D extends OMControl, OMAbstractGraphicalElement {
     void setNavigationType(NavigationTypeEnum navigationType);
 
     void setFarClippingDistance(double farClippingDistance);
+
+    void setCamera(OMCamera3D camera);
 }

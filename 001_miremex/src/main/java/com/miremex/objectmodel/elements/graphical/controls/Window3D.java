@@ -1,19 +1,30 @@
 package com.miremex.objectmodel.elements.graphical.controls;
 
-import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.shapes.OMCamera3D;
 
-public class Window3D extends Control implements OMWindow3D {
+public class Window3D extends AbstractGraphicalElement implements OMWindow3D {
 
     private boolean makeDefaultViewArea;
     private boolean followCamera;
     private NavigationTypeEnum navigationType;
     private double farClippingDistance;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
+    private OMCamera3D camera;
+    private boolean embeddedIcon;
+    private double width;
+    private double height;
+    private String xCode;
+    private String yCode;
+    private String widthCode;
+    private String heightCode;
+    private String visibleCode;
+    private ICodeValue replicationCode;
+    private boolean enabled;
+    private String enableExpression;
+    private String actionCode;
+    private Integer fillColor;
+    private String fillColorCode;
 
     @Override
     public void setMakeDefaultViewArea(boolean makeDefaultViewArea) {
@@ -36,42 +47,77 @@ public class Window3D extends Control implements OMWindow3D {
     }
 
     @Override
-    public double getX() {
-        return x;
+    public void setCamera(OMCamera3D camera) {
+        this.camera = camera;
     }
 
     @Override
-    public void setX(double x) {
-        this.x = x;
+    public void setEmbeddedIcon(boolean embeddedIcon) {
+        this.embeddedIcon = embeddedIcon;
     }
 
     @Override
-    public double getY() {
-        return y;
+    public void setWidth(double width) {
+        this.width = width;
     }
 
     @Override
-    public void setY(double y) {
-        this.y = y;
+    public void setHeight(double height) {
+        this.height = height;
     }
 
     @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
+    public void setXCode(String xCode) {
+        this.xCode = xCode;
     }
 
     @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
+    public void setYCode(String yCode) {
+        this.yCode = yCode;
     }
 
     @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
+    public void setWidthCode(String widthCode) {
+        this.widthCode = widthCode;
     }
 
     @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
+    public void setHeightCode(String heightCode) {
+        this.heightCode = heightCode;
+    }
+
+    @Override
+    public void setVisibleCode(String visibleCode) {
+        this.visibleCode = visibleCode;
+    }
+
+    @Override
+    public void setReplicationCode(ICodeValue replicationCode) {
+        this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void setEnableExpression(String enableExpression) {
+        this.enableExpression = enableExpression;
+    }
+
+    @Override
+    public void setActionCode(String actionCode) {
+        this.actionCode = actionCode;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
     }
 }

@@ -1,12 +1,12 @@
 package com.miremex.objectmodel.elements.graphical.event;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DynamicEvent extends AbstractModelElement implements OMDynamicEvent {
+public class DynamicEvent extends AbstractGraphicalElement implements OMDynamicEvent {
 
     private List<OMMethodArgument> arguments = new ArrayList<>();
     private String action;

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.event;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
-public class Event extends AbstractModelElement implements OMEvent {
+public class Event extends AbstractGraphicalElement implements OMEvent {
 
     private EventTriggerTypeEnum triggerType;
     private EventTimeoutModeEnum mode;
@@ -13,6 +13,10 @@ public class Event extends AbstractModelElement implements OMEvent {
     private final OMRecurringEventProperties timeoutEventProperties = new RecurringEventProperties();
     private String action;
     private Boolean logging;
+
+    public Event() {
+        timeoutEventProperties.setParent(this);
+    }
 
     @Override
     public void setTriggerType(EventTriggerTypeEnum triggerType) {

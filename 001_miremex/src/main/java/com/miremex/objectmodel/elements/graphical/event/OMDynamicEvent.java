@@ -1,11 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.event;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
 import java.util.List;
 
-public interface OMDynamicEvent extends OMAbstractModelElement, OMAbstractEvent {
+public interface OMDynamicEvent extends OMAbstractEvent, OMAbstractGraphicalElement {
 
     void setArguments(List<OMMethodArgument> arguments);
 }

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.event;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
-public interface OMEvent extends OMAbstractModelElement, OMAbstractEvent {
+public interface OMEvent extends OMAbstractEvent, OMAbstractGraphicalElement {
 
     void setTriggerType(EventTriggerTypeEnum triggerType);
 

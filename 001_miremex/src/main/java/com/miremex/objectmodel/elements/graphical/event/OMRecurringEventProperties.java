@@ -5,15 +5,13 @@ import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 import java.util.Date;
 
-public interface OMRecurringEventProperties {
+public interface OMRecurringEventProperties extends OMAbstractModelElement {
 
     void setOccurrenceAtTime(boolean occurrenceAtTime);
 
     void setOccurrenceTimeCode(ICodeValue occurrenceTimeCode);
 
     void setOccurrenceDate(Date occurrenceDate);
-
-    OMAbstractModelElement getParent();
 
     void setRecurrenceCode(ICodeValue recurrenceCode);
 }

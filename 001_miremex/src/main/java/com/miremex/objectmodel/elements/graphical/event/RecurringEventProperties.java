@@ -1,16 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.event;
 
+import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 import java.util.Date;
 
-public class RecurringEventProperties implements OMRecurringEventProperties {
+public class RecurringEventProperties extends AbstractModelElement implements OMRecurringEventProperties {
 
     private boolean occurrenceAtTime;
     private ICodeValue occurrenceTimeCode;
     private Date occurrenceDate;
-    private OMAbstractModelElement parent;
     private ICodeValue recurrenceCode;
 
     @Override
@@ -26,11 +25,6 @@ public class RecurringEventProperties implements OMRecurringEventProperties {
     @Override
     public void setOccurrenceDate(Date occurrenceDate) {
         this.occurrenceDate = occurrenceDate;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
     }
 
     @Override

@@ -1,4 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-public interface OMAbstractLevelLineElement {
+public interface OMAbstractLevelLineElement extends OMAbstractMarkup {
 }

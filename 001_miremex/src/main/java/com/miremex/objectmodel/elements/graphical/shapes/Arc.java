@@ -1,5 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
+import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
+
 public class Arc extends AbstractShape implements OMArc {
 
     private boolean circle;
@@ -22,6 +24,10 @@ public class Arc extends AbstractShape implements OMArc {
     private String angleCode;
     private double dz;
     private String dzCode;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
 
     @Override
     public void setCircle(boolean circle) {
@@ -121,5 +127,25 @@ public class Arc extends AbstractShape implements OMArc {
     @Override
     public void setDZCode(String dzCode) {
         this.dzCode = dzCode;
+    }
+
+    @Override
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
     }
 }

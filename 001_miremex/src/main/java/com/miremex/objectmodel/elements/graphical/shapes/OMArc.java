@@ -1,6 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-public interface OMArc extends OMAbstractShape {
+public interface OMArc extends OMAbstractShape, OMAbstractLineStyledShape {
 
     void setCircle(boolean circle);
 

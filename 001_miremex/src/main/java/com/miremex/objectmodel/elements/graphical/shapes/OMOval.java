@@ -1,6 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-public interface OMOval extends OMAbstractShape {
+public interface OMOval extends OMAbstractShape, OMAbstractLineStyledShape {
 
     void setCircle(boolean circle);
 

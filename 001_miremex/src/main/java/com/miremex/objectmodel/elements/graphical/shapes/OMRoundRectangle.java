@@ -1,6 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-public interface OMRoundRectangle extends OMRectangle {
+public interface OMRoundRectangle extends OMRectangle, OMAbstractLineStyledShape {
 
     void setFillColor(Integer fillColor);
 

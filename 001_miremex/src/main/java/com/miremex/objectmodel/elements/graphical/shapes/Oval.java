@@ -1,5 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
+import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
+
 public class Oval extends AbstractShape implements OMOval {
 
     private boolean circle;
@@ -16,6 +18,10 @@ public class Oval extends AbstractShape implements OMOval {
     private String radiusXCode;
     private double radiusY;
     private String radiusYCode;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
 
     @Override
     public void setCircle(boolean circle) {
@@ -85,5 +91,25 @@ public class Oval extends AbstractShape implements OMOval {
     @Override
     public void setRadiusYCode(String radiusYCode) {
         this.radiusYCode = radiusYCode;
+    }
+
+    @Override
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
     }
 }

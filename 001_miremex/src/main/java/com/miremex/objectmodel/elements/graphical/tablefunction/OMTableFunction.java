@@ -1,13 +1,13 @@
 package com.miremex.objectmodel.elements.graphical.tablefunction;
 
 import com.miremex.objectmodel.elements.AccessTypeEnum;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMTableFunctionValue;
 import com.miremex.objectmodel.elements.database.DatabaseTableFunctionQuery;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
 import java.util.List;
 
-public interface OMTableFunction extends OMAbstractModelElement {
+public interface OMTableFunction extends OMAbstractGraphicalElement {
 
     void setAccess(AccessTypeEnum access);
 

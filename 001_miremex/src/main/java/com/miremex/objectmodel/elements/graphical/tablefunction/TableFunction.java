@@ -1,14 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.tablefunction;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.AccessTypeEnum;
 import com.miremex.objectmodel.elements.OMTableFunctionValue;
 import com.miremex.objectmodel.elements.database.DatabaseTableFunctionQuery;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TableFunction extends AbstractModelElement implements OMTableFunction {
+public class TableFunction extends AbstractGraphicalElement implements OMTableFunction {
 
     private AccessTypeEnum access;
     private boolean staticFunction;

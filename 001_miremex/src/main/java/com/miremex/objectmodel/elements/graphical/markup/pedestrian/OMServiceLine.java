@@ -2,7 +2,7 @@ package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
-public interface OMServiceLine extends OMAbstractGraphicalElement {
+public interface OMServiceLine extends OMAbstractGraphicalElement, OMAbstractServiceUnit {
 
     void setDX(double dx);
 

@@ -1,26 +1,75 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public abstract class Services extends AbstractModelElement implements OMServices {
+public abstract class Services extends AbstractMarkup implements OMServices {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
-    private double z;
     private Integer serviceColor;
-
-    @Override
-    public void setZ(double z) {
-        this.z = z;
-    }
+    private OMAbstractModelElement parent;
+    private String name;
+    private long id;
+    private boolean excludeFromBuild;
+    private String description;
 
     @Override
     public void setServiceColor(Integer serviceColor) {
         this.serviceColor = serviceColor;
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setParent(OMAbstractModelElement parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean isExcludeFromBuild() {
+        return excludeFromBuild;
+    }
+
+    @Override
+    public void setExcludeFromBuild(boolean excludeFromBuild) {
+        this.excludeFromBuild = excludeFromBuild;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-public interface OMAbstractRoadMarkup {
+import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+
+public interface OMAbstractRoadMarkup extends OMAbstractMarkup {
 
     void setOffset(Double offset);
 

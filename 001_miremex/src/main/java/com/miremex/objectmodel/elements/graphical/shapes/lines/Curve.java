@@ -1,4 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
-public class Curve implements OMCurve {
+public class Curve extends Polyline implements OMCurve {
+
+    private boolean controlPoints;
+
+    @Override
+    public void setControlPoints(boolean controlPoints) {
+        this.controlPoints = controlPoints;
+    }
 }

@@ -1,4 +1,121 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
-public class Line implements OMLine {
+import com.miremex.objectmodel.elements.graphical.shapes.AbstractShape;
+
+public class Line extends AbstractShape implements OMLine {
+
+    private String scaleXCode;
+    private String scaleYCode;
+    private String scaleZCode;
+    private String zHeightCode;
+    private double dx;
+    private String dxCode;
+    private double dy;
+    private String dyCode;
+    private double dz;
+    private String dzCode;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
+    private int beginArrowSize;
+    private int beginArrowStyle;
+    private int endArrowSize;
+    private int endArrowStyle;
+    private String rotationCode;
+
+    @Override
+    public void setScaleXCode(String scaleXCode) {
+        this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public void setScaleYCode(String scaleYCode) {
+        this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public void setScaleZCode(String scaleZCode) {
+        this.scaleZCode = scaleZCode;
+    }
+
+    @Override
+    public void setZHeightCode(String zHeightCode) {
+        this.zHeightCode = zHeightCode;
+    }
+
+    @Override
+    public void setDX(double dx) {
+        this.dx = dx;
+    }
+
+    @Override
+    public void setDXCode(String dxCode) {
+        this.dxCode = dxCode;
+    }
+
+    @Override
+    public void setDY(double dy) {
+        this.dy = dy;
+    }
+
+    @Override
+    public void setDYCode(String dyCode) {
+        this.dyCode = dyCode;
+    }
+
+    @Override
+    public void setDZ(double dz) {
+        this.dz = dz;
+    }
+
+    @Override
+    public void setDZCode(String dzCode) {
+        this.dzCode = dzCode;
+    }
+
+    @Override
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public void setBeginArrowSize(int beginArrowSize) {
+        this.beginArrowSize = beginArrowSize;
+    }
+
+    @Override
+    public void setBeginArrowStyle(int beginArrowStyle) {
+        this.beginArrowStyle = beginArrowStyle;
+    }
+
+    @Override
+    public void setEndArrowSize(int endArrowSize) {
+        this.endArrowSize = endArrowSize;
+    }
+
+    @Override
+    public void setEndArrowStyle(int endArrowStyle) {
+        this.endArrowStyle = endArrowStyle;
+    }
+
+    @Override
+    public void setRotationCode(String rotationCode) {
+        this.rotationCode = rotationCode;
+    }
 }

@@ -1,4 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
-public interface OMCurve {
+public interface OMCurve extends OMPolyline {
+
+    void setControlPoints(boolean controlPoints);
 }

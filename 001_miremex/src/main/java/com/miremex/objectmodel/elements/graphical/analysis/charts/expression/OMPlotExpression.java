@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
 
-import com.miremex.objectmodel.elements.OMExpression;
-
-public interface OMPlotExpression extends OMExpression {
+public interface OMPlotExpression extends OMDataSequenceExpression {
 
     void setHorizontalAxisValueExpression(String horizontalAxisValueExpression);
 

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts.expression;
 
-import com.miremex.objectmodel.elements.Expression;
-
-public class PlotExpression extends Expression implements OMPlotExpression {
+public class PlotExpression extends DataSequenceExpression implements OMPlotExpression {
 
     private String horizontalAxisValueExpression;
     private PointStyleEnum pointStyle;

@@ -1,0 +1,98 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class StackerCraneSystem extends AbstractGraphicalElement implements OMStackerCraneSystem {
+
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private Integer trolleyColor;
+    private Integer frameColor;
+    private Integer railColor;
+    private IUnitValue railOffset;
+    private IUnitValue baseLength;
+    private IUnitValue craneOffset;
+    private IUnitValue initialLiftHeight;
+    private StackerCraneMastTypeEnum craneType;
+    private StackerCraneIOSystemTypeEnum inputOutputSystemType;
+    private StackerCraneIOSystemLocationEnum inputSystemLocation;
+    private StackerCraneIOSystemLocationEnum outputSystemLocation;
+
+    @Override
+    public void setTrolleyColor(Integer trolleyColor) {
+        this.trolleyColor = trolleyColor;
+    }
+
+    @Override
+    public void setFrameColor(Integer frameColor) {
+        this.frameColor = frameColor;
+    }
+
+    @Override
+    public void setRailColor(Integer railColor) {
+        this.railColor = railColor;
+    }
+
+    @Override
+    public void setRailOffset(IUnitValue railOffset) {
+        this.railOffset = railOffset;
+    }
+
+    @Override
+    public void setBaseLength(IUnitValue baseLength) {
+        this.baseLength = baseLength;
+    }
+
+    @Override
+    public void setCraneOffset(IUnitValue craneOffset) {
+        this.craneOffset = craneOffset;
+    }
+
+    @Override
+    public void setInitialLiftHeight(IUnitValue initialLiftHeight) {
+        this.initialLiftHeight = initialLiftHeight;
+    }
+
+    @Override
+    public void setCraneType(StackerCraneMastTypeEnum craneType) {
+        this.craneType = craneType;
+    }
+
+    @Override
+    public void setInputOutputSystemType(StackerCraneIOSystemTypeEnum inputOutputSystemType) {
+        this.inputOutputSystemType = inputOutputSystemType;
+    }
+
+    @Override
+    public void setInputSystemLocation(StackerCraneIOSystemLocationEnum inputSystemLocation) {
+        this.inputSystemLocation = inputSystemLocation;
+    }
+
+    @Override
+    public void setOutputSystemLocation(StackerCraneIOSystemLocationEnum outputSystemLocation) {
+        this.outputSystemLocation = outputSystemLocation;
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+}
