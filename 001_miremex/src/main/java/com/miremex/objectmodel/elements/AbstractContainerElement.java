@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public abstract class AbstractContainerElement implements OMAbstractContainerElement {
+public abstract class AbstractContainerElement extends AbstractModelElement implements OMAbstractContainerElement {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private String importText;
     private String additionalCode;
-    private boolean excludeFromBuild;
 
     @Override
     public String getImportText() {
@@ -29,11 +28,6 @@ public abstract class AbstractContainerElement implements OMAbstractContainerEle
     }
 
     @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
     public List<OMVariable> getVariables() {
         return getModelElements(OMVariable.class);
     }
@@ -41,6 +35,7 @@ public abstract class AbstractContainerElement implements OMAbstractContainerEle
     @Override
     public void addModelElement(OMAbstractModelElement modelElement) {
         modelElements.add(modelElement);
+        modelElement.setParent(this);
     }
 
     @Override

@@ -45,13 +45,8 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     private boolean autocreate;
     private final OMRecurringEventProperties datasetsUpdateTimeProperties = new RecurringEventProperties();
     private OMLevel currentLevel;
-    private long id;
     private OMFolder folder;
     private final OMUsdProperties usdProperties = new UsdProperties();
-    private OMAbstractModelElement parent;
-    private String name;
-    private String description;
-    private boolean excludeFromBuild;
 
     public ActiveObjectClass() {
         datasetsUpdateTimeProperties.setParent(this);
@@ -218,16 +213,6 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
     public void setFolder(OMFolder folder) {
         this.folder = folder;
     }
@@ -235,40 +220,5 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     @Override
     public OMUsdProperties getUsdProperties() {
         return usdProperties;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
     }
 }

@@ -40,6 +40,7 @@ public class Model extends AbstractModelElement implements OMModel {
 
     public Model() {
         frame.setParent(this);
+        database.setParent(this);
     }
 
     @Override

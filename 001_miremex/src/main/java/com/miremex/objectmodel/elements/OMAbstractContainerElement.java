@@ -4,15 +4,13 @@ import com.miremex.objectmodel.elements.graphical.variables.OMVariable;
 
 import java.util.List;
 
-public interface OMAbstractContainerElement extends IContainer {
+public interface OMAbstractContainerElement extends IContainer, OMAbstractModelElement {
 
     String getImportText();
 
     void setImportText(String importText);
 
     void setAdditionalCode(String additionalCode);
-
-    boolean isExcludeFromBuild();
 
     List<OMVariable> getVariables();
 }

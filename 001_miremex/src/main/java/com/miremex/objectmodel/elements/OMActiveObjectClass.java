@@ -14,7 +14,7 @@ import com.miremex.objectmodel.elements.references.OMClassReference;
 
 import java.util.List;
 
-public interface OMActiveObjectClass extends IFolderElement, IUsdModelElement, OMAbstractModelElement, OMAbstractContainerElement {
+public interface OMActiveObjectClass extends IFolderElement, IUsdModelElement, OMAbstractContainerElement {
 
     List<OMAbstractActionElement> getActionChartElements();
 

@@ -1,12 +1,13 @@
 package com.miremex.objectmodel.elements.database;
 
+import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.references.OMClassReference;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MireMexDatabase implements OMMireMexDatabase {
+public class MireMexDatabase extends AbstractModelElement implements OMMireMexDatabase {
 
     private List<OMImportSettings> importSettings = new ArrayList<>();
     private Boolean logging;

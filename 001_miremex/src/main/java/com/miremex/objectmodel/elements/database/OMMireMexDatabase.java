@@ -1,11 +1,12 @@
 package com.miremex.objectmodel.elements.database;
 
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.references.OMClassReference;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
 import java.util.List;
 
-public interface OMMireMexDatabase {
+public interface OMMireMexDatabase extends OMAbstractModelElement {
 
     List<OMImportSettings> getImportSettings();
 

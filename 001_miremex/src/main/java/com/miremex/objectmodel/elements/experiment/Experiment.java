@@ -1,19 +1,12 @@
 package com.miremex.objectmodel.elements.experiment;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.AbstractContainerElement;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.graphical.shapes.Frame;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Collectors;
+public abstract class Experiment extends AbstractContainerElement implements OMExperiment {
 
-public abstract class Experiment extends AbstractModelElement implements OMExperiment {
-
-    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
-    private String importText;
     private Frame frame;
     private OMActiveObjectClass activeObjectClass;
     private String commandLineArguments;
@@ -29,16 +22,6 @@ public abstract class Experiment extends AbstractModelElement implements OMExper
     private RandomNumberGenerationType randomNumberGenerationType;
     private String customGeneratorCode;
     private Long seedValue;
-
-    @Override
-    public String getImportText() {
-        return importText;
-    }
-
-    @Override
-    public void setImportText(String importText) {
-        this.importText = importText;
-    }
 
     @Override
     public void setFrame(Frame frame) {
@@ -113,23 +96,5 @@ public abstract class Experiment extends AbstractModelElement implements OMExper
     @Override
     public void setSeedValue(Long seedValue) {
         this.seedValue = seedValue;
-    }
-
-    @Override
-    public void addModelElement(OMAbstractModelElement modelElement) {
-        modelElements.add(modelElement);
-        modelElement.setParent(this);
-    }
-
-    @Override
-    public void removeModelElement(OMAbstractModelElement modelElement) {
-        modelElements.remove(modelElement);
-    }
-
-    /**
-     * The contained elements of the given type, in the order they were added.
-     */
-    protected <T> List<T> getModelElements(Class<T> type) {
-        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
     }
 }

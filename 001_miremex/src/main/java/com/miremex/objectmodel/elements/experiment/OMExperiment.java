@@ -1,16 +1,11 @@
 package com.miremex.objectmodel.elements.experiment;
 
-import com.miremex.objectmodel.elements.IContainer;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.OMAbstractContainerElement;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.graphical.shapes.Frame;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
-public interface OMExperiment extends OMAbstractModelElement, IExperimentWithRandomness, IContainer {
-
-    String getImportText();
-
-    void setImportText(String importText);
+public interface OMExperiment extends IExperimentWithRandomness, OMAbstractContainerElement {
 
     void setFrame(Frame frame);
 

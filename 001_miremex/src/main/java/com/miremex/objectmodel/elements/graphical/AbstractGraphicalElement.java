@@ -37,6 +37,11 @@ public abstract class AbstractGraphicalElement extends AbstractModelElement impl
     }
 
     @Override
+    public boolean isPublicFlag() {
+        return publicFlag;
+    }
+
+    @Override
     public void setPublicFlag(boolean publicFlag) {
         this.publicFlag = publicFlag;
     }

@@ -1,6 +1,5 @@
 package com.miremex.objectmodel.elements.graphical;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.ICodeValue;
 import com.miremex.objectmodel.elements.ParamNameValue;
 import com.miremex.objectmodel.elements.database.DatabaseTableQuery;
@@ -12,7 +11,7 @@ import org.javatuples.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EmbeddedObject extends AbstractModelElement implements OMEmbeddedObject {
+public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbeddedObject {
 
     private OMClassReference<?> aocReference;
     private boolean synthetic;
@@ -44,7 +43,12 @@ public class EmbeddedObject extends AbstractModelElement implements OMEmbeddedOb
     private List<Pair<IReference<?>, IReference<?>>> mappingParameterToDatabaseColumn = new ArrayList<>();
     private final OMDimensionProperties dimensionProperties = new DimensionProperties();
     private List<OMGenericParameterSubstitute> genericParameterSubstitutes = new ArrayList<>();
+    private final OMInspectionWindow inspectionWindow = new InspectionWindow();
     private final List<OMStatisticsItem> statisticsItems = new ArrayList<>();
+
+    public EmbeddedObject() {
+        inspectionWindow.setParent(this);
+    }
 
     @Override
     public OMClassReference<?> getAocReference() {
@@ -214,5 +218,10 @@ public class EmbeddedObject extends AbstractModelElement implements OMEmbeddedOb
     @Override
     public void setGenericParameterSubstitutes(List<OMGenericParameterSubstitute> genericParameterSubstitutes) {
         this.genericParameterSubstitutes = genericParameterSubstitutes;
+    }
+
+    @Override
+    public OMInspectionWindow getInspectionWindow() {
+        return inspectionWindow;
     }
 }

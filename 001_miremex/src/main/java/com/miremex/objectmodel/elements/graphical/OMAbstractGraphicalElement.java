@@ -14,6 +14,8 @@ public interface OMAbstractGraphicalElement extends OMAbstractModelElement {
 
     void setLabel(OMLabel label);
 
+    boolean isPublicFlag();
+
     void setPublicFlag(boolean publicFlag);
 
     void setShowAtRuntime(boolean showAtRuntime);

@@ -1,7 +1,6 @@
 package com.miremex.objectmodel.elements.graphical;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.ParamNameValue;
 import com.miremex.objectmodel.elements.database.DatabaseTableQuery;
 import com.miremex.objectmodel.elements.references.IReference;
@@ -11,7 +10,7 @@ import org.javatuples.Pair;
 
 import java.util.List;
 
-public interface OMEmbeddedObject extends OMAbstractModelElement {
+public interface OMEmbeddedObject extends OMAbstractGraphicalElement, IElementWithInspectionWindow {
 
     OMClassReference<?> getAocReference();
 

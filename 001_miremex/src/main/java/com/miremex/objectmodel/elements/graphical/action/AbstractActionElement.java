@@ -1,8 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.action;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
-public abstract class AbstractActionElement extends AbstractModelElement implements OMAbstractActionElement {
+public abstract class AbstractActionElement extends AbstractGraphicalElement implements OMAbstractActionElement {
 
     private String comment;
     private OMAbstractActionElement previous;

@@ -1,8 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.action;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
-public interface OMAbstractActionElement extends OMAbstractModelElement {
+public interface OMAbstractActionElement extends OMAbstractGraphicalElement {
 
     void setComment(String comment);
 

@@ -4,6 +4,8 @@ import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperti
 
 public interface IDataUpdatingElement {
 
+    boolean isAutoUpdate();
+
     void setAutoUpdate(boolean autoUpdate);
 
     OMRecurringEventProperties getUpdateTimeProperties();

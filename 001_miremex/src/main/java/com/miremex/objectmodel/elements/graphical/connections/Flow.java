@@ -1,5 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.connections;
 
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.variables.OMShadow;
 import com.miremex.objectmodel.elements.graphical.variables.Variable;
@@ -7,9 +8,11 @@ import com.miremex.objectmodel.elements.references.OMDimensionReference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class Flow extends Variable implements OMFlow {
 
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private boolean constant;
     private boolean external;
     private String formula;
@@ -81,5 +84,23 @@ public class Flow extends Variable implements OMFlow {
     @Override
     public void addShadow(OMShadow shadow) {
         shadows.add(shadow);
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
     }
 }

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.controls;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
-public abstract class Control extends AbstractModelElement implements OMControl {
+public abstract class Control extends AbstractGraphicalElement implements OMControl {
 
     private boolean embeddedIcon;
     private double width;

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.controls;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
-public interface OMControl extends OMAbstractModelElement {
+public interface OMControl extends OMAbstractGraphicalElement {
 
     void setEmbeddedIcon(boolean embeddedIcon);
 

@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.controls;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 import com.miremex.objectmodel.elements.graphical.shapes.OMCamera3D;
 
-public interface OMWindow3D extends OMControl, OMAbstractGraphicalElement {
+public interface OMWindow3D extends OMControl {
 
     void setMakeDefaultViewArea(boolean makeDefaultViewArea);
 

@@ -1,12 +1,17 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.InspectionWindow;
 import com.miremex.objectmodel.elements.graphical.OMInspectionWindow;
 
-public abstract class AbstractMarkup implements OMAbstractMarkup {
+public abstract class AbstractMarkup extends AbstractAnimationLayerElement implements OMAbstractMarkup {
 
     private double z;
     private final OMInspectionWindow inspectionWindow = new InspectionWindow();
+
+    public AbstractMarkup() {
+        inspectionWindow.setParent(this);
+    }
 
     @Override
     public void setZ(double z) {

@@ -1,4 +1,13 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+
 public abstract class AbstractPolygonMarkup extends AbstractAreaMarkup implements OMAbstractPolygonMarkup {
+
+    private OMPointList<?> pointList;
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
 }

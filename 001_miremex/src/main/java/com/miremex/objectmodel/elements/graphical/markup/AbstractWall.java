@@ -1,17 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public abstract class AbstractWall extends AbstractModelElement implements OMAbstractWall {
+public abstract class AbstractWall extends AbstractLevelLineElement implements OMAbstractWall {
 
     private double lineWidth;
     private String lineWidthCode;
-    private double z;
     private double zHeight;
     private WallFillingTypeEnum fillingType;
     private MaterialEnum lineMaterial;
-    private Integer lineColor;
 
     @Override
     public void setLineWidth(double lineWidth) {
@@ -21,11 +18,6 @@ public abstract class AbstractWall extends AbstractModelElement implements OMAbs
     @Override
     public void setLineWidthCode(String lineWidthCode) {
         this.lineWidthCode = lineWidthCode;
-    }
-
-    @Override
-    public void setZ(double z) {
-        this.z = z;
     }
 
     @Override
@@ -41,10 +33,5 @@ public abstract class AbstractWall extends AbstractModelElement implements OMAbs
     @Override
     public void setLineMaterial(MaterialEnum lineMaterial) {
         this.lineMaterial = lineMaterial;
-    }
-
-    @Override
-    public void setLineColor(Integer lineColor) {
-        this.lineColor = lineColor;
     }
 }

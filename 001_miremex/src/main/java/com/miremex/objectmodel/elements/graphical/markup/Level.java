@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +11,6 @@ public class Level extends AbstractMarkup implements OMLevel {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private LevelVisibilityEnum visibility;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setVisibility(LevelVisibilityEnum visibility) {
@@ -33,53 +29,8 @@ public class Level extends AbstractMarkup implements OMLevel {
     }
 
     @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
+    public List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     /**

@@ -1,4 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-public interface OMAbstractLevelLineElement extends OMAbstractMarkup {
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
+
+public interface OMAbstractLevelLineElement extends OMAbstractMarkup, ILineColorable {
 }

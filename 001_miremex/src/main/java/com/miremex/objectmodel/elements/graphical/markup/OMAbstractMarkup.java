@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.graphical.IElementWithInspectionWindow;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-public interface OMAbstractMarkup extends IElementWithInspectionWindow {
+public interface OMAbstractMarkup extends IElementWithInspectionWindow, OMAbstractAnimationLayerElement {
 
     void setZ(double z);
 }

@@ -1,4 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-public interface OMAbstractPolygonMarkup extends OMAbstractAreaMarkup {
+import com.miremex.objectmodel.elements.geometry.OMPoint2D;
+import com.miremex.objectmodel.elements.graphical.IPolylineModel;
+
+public interface OMAbstractPolygonMarkup extends OMAbstractAreaMarkup, IPolylineModel<OMPoint2D> {
 }

@@ -1,21 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 
-public interface OMAbstractWall extends OMAbstractModelElement {
+public interface OMAbstractWall extends OMAbstractLevelLineElement, ILineMaterialEnabled {
 
     void setLineWidth(double lineWidth);
 
     void setLineWidthCode(String lineWidthCode);
 
-    void setZ(double z);
-
     void setZHeight(double zHeight);
 
     void setFillingType(WallFillingTypeEnum fillingType);
-
-    void setLineMaterial(MaterialEnum lineMaterial);
-
-    void setLineColor(Integer lineColor);
 }

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMAttractor extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMAttractor extends OMAbstractMarkup {
 
     void setRotation(Float rotation);
 }

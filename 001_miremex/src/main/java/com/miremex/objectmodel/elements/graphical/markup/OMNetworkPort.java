@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMNetworkPort extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMNetworkPort extends OMAbstractMarkup {
 
     void setPairedPortCode(String pairedPortCode);
 }

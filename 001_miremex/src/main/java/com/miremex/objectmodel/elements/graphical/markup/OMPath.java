@@ -2,11 +2,10 @@ package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.ICodeUnitValue;
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMPath extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMPath extends OMAbstractMarkup {
 
     void setLineColor(Integer lineColor);
 

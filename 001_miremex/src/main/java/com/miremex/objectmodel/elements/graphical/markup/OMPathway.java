@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.OMPoint2D;
+import com.miremex.objectmodel.elements.graphical.IPolylineModel;
 
-public interface OMPathway extends OMAbstractModelElement {
+public interface OMPathway extends OMAbstractModelElement, IPolylineModel<OMPoint2D> {
 }

@@ -1,10 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.shapes.IColorable;
 
-public interface OMPointNode extends OMAbstractModelElement, OMAbstractMarkup, IColorable {
+public interface OMPointNode extends OMAbstractMarkup, IColorable {
 
     void setSpeedLimitValue(IUnitValue speedLimitValue);
 

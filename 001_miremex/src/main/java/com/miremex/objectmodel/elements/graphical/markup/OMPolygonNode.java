@@ -1,6 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMPolygonNode extends OMAbstractModelElement, OMAbstractPolygonMarkup {
+public interface OMPolygonNode extends OMAbstractPolygonMarkup {
 }

@@ -1,6 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMRectangleNode extends OMAbstractModelElement, OMAbstractRectangleMarkup {
+public interface OMRectangleNode extends OMAbstractRectangleMarkup {
 }

@@ -1,8 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.IFillable;
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
+import com.miremex.objectmodel.elements.graphical.shapes.IFillMaterialEnabled;
 
-public interface OMStorage extends OMAbstractModelElement {
+public interface OMStorage extends OMAbstractModelElement, ILineColorable, IFillable, IFillMaterialEnabled {
 
     void setWidth(double width);
 

@@ -1,6 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public class Pathway extends AbstractModelElement implements OMPathway {
+
+    private OMPointList<?> pointList;
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
 }

@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 public class Storage extends AbstractModelElement implements OMStorage {
 
@@ -22,6 +23,11 @@ public class Storage extends AbstractModelElement implements OMStorage {
     private boolean drawLegs;
     private int cellsBetweenLegs;
     private boolean obstacle;
+    private Integer lineColor;
+    private String lineColorCode;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum fillMaterial;
 
     @Override
     public void setWidth(double width) {
@@ -111,5 +117,30 @@ public class Storage extends AbstractModelElement implements OMStorage {
     @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
+    }
+
+    @Override
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    @Override
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
     }
 }

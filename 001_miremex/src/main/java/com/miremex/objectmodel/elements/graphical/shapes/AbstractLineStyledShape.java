@@ -8,6 +8,9 @@ public abstract class AbstractLineStyledShape implements OMAbstractLineStyledSha
     private String lineWidthCode;
     private EnumLineStyle lineStyle;
     private String lineStyleCode;
+    private MaterialEnum lineMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
 
     @Override
     public void setLineWidth(double lineWidth) {
@@ -27,5 +30,20 @@ public abstract class AbstractLineStyledShape implements OMAbstractLineStyledSha
     @Override
     public void setLineStyleCode(String lineStyleCode) {
         this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
+    }
+
+    @Override
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    @Override
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }

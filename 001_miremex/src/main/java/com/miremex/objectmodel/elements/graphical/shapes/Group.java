@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,11 @@ public class Group extends AbstractShape implements OMGroup {
     @Override
     public void removeModelElement(OMAbstractModelElement modelElement) {
         modelElements.remove(modelElement);
+    }
+
+    @Override
+    public List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     /**

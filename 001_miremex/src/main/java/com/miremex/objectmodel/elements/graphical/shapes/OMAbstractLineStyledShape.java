@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
 import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
-public interface OMAbstractLineStyledShape {
+public interface OMAbstractLineStyledShape extends ILineMaterialEnabled, ILineColorable {
 
     void setLineWidth(double lineWidth);
 

@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.IContainer;
+import com.miremex.objectmodel.elements.IOrderableContainer;
 
-public interface OMGroup extends OMAbstractShape, IContainer {
+public interface OMGroup extends OMAbstractShape, IContainer, IOrderableContainer {
 
     void setScaleXCode(String scaleXCode);
 

@@ -1,16 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-public interface OMRectangle extends OMAbstractShape {
+import com.miremex.objectmodel.elements.graphical.IFillable;
 
-    void setLineColor(Integer lineColor);
+public interface OMRectangle extends OMAbstractShape, OMAbstractLineStyledShape, IFillable, IFillMaterialEnabled {
 
     void setFillColor(int fillColor);
 
     void setWidth(double width);
 
     void setHeight(double height);
-
-    void setFillColorCode(String fillColorCode);
 
     void setWidthCode(String widthCode);
 

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-public interface OMRoundRectangle extends OMRectangle, OMAbstractLineStyledShape {
-
-    void setFillColor(Integer fillColor);
+public interface OMRoundRectangle extends OMRectangle {
 
     void setArcRadius(double arcRadius);
 

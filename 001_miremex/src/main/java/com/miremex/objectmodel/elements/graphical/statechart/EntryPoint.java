@@ -1,9 +1,12 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+
 public class EntryPoint extends AbstractStateChartElement implements OMEntryPoint {
 
     private Boolean logging;
     private String action;
+    private OMPointList<?> pointList;
 
     @Override
     public void setLogging(Boolean logging) {
@@ -13,5 +16,10 @@ public class EntryPoint extends AbstractStateChartElement implements OMEntryPoin
     @Override
     public void setAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
     }
 }

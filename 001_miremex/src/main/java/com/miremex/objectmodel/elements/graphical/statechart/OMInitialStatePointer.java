@@ -1,6 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
-public interface OMInitialStatePointer extends OMAbstractStateChartElement {
+import com.miremex.objectmodel.elements.geometry.OMPoint2D;
+import com.miremex.objectmodel.elements.graphical.IPolylineModel;
+
+public interface OMInitialStatePointer extends OMAbstractStateChartElement, IPolylineModel<OMPoint2D> {
 
     void setAction(String action);
 }

@@ -1,10 +1,12 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
 import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.geometry.OMPoint2D;
+import com.miremex.objectmodel.elements.graphical.IPolylineModel;
 
 import java.util.List;
 
-public interface OMTransition extends OMAbstractStateChartElement {
+public interface OMTransition extends OMAbstractStateChartElement, IPolylineModel<OMPoint2D> {
 
     void setIconOffset(double iconOffset);
 

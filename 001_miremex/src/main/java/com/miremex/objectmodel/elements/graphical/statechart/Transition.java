@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
 import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     private MessageFilterTypeEnum filterType;
     private String equalsExpression;
     private String satisfiesExpression;
+    private OMPointList<?> pointList;
 
     @Override
     public void setIconOffset(double iconOffset) {
@@ -78,5 +80,10 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     @Override
     public void setSatisfiesExpression(String satisfiesExpression) {
         this.satisfiesExpression = satisfiesExpression;
+    }
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
     }
 }

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.variables;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
-public interface OMVariable extends OMAbstractModelElement {
-
-    boolean isPublicFlag();
+public interface OMVariable extends OMAbstractGraphicalElement {
 }

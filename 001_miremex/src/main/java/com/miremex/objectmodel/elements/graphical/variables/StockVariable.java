@@ -1,12 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.variables;
 
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.references.OMDimensionReference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class StockVariable extends Variable implements OMStockVariable {
 
+    private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private String expression;
     private String initialValue;
     private boolean array;
@@ -60,5 +63,23 @@ public class StockVariable extends Variable implements OMStockVariable {
     @Override
     public void addShadow(OMShadow shadow) {
         shadows.add(shadow);
+    }
+
+    @Override
+    public void addModelElement(OMAbstractModelElement modelElement) {
+        modelElements.add(modelElement);
+        modelElement.setParent(this);
+    }
+
+    @Override
+    public void removeModelElement(OMAbstractModelElement modelElement) {
+        modelElements.remove(modelElement);
+    }
+
+    /**
+     * The contained elements of the given type, in the order they were added.
+     */
+    protected <T> List<T> getModelElements(Class<T> type) {
+        return modelElements.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
     }
 }

@@ -1,13 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.variables;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
-public abstract class Variable extends AbstractModelElement implements OMVariable {
-
-    private boolean publicFlag;
-
-    @Override
-    public boolean isPublicFlag() {
-        return publicFlag;
-    }
+public abstract class Variable extends AbstractGraphicalElement implements OMVariable {
 }

@@ -8,6 +8,8 @@ import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Legend;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMChartArea;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLabels;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLegend;
+import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
+import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 
 public abstract class AbstractChart extends AbstractGraphicalElement implements OMAbstractChart {
 
@@ -28,6 +30,12 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     private ICodeValue replicationCode;
     private boolean showLegend;
     private boolean autoUpdate;
+    private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
+    private Boolean logging;
+
+    public AbstractChart() {
+        updateTimeProperties.setParent(this);
+    }
 
     @Override
     public void setEmbeddedIcon(boolean embeddedIcon) {
@@ -112,5 +120,20 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     @Override
     public boolean isAutoUpdate() {
         return autoUpdate;
+    }
+
+    @Override
+    public void setAutoUpdate(boolean autoUpdate) {
+        this.autoUpdate = autoUpdate;
+    }
+
+    @Override
+    public OMRecurringEventProperties getUpdateTimeProperties() {
+        return updateTimeProperties;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
     }
 }

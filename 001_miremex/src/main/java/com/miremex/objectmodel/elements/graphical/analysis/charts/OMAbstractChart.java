@@ -2,11 +2,12 @@ package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
 import com.miremex.objectmodel.elements.ICodeValue;
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMChartArea;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLabels;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLegend;
 
-public interface OMAbstractChart extends OMAbstractGraphicalElement {
+public interface OMAbstractChart extends OMAbstractGraphicalElement, IDataUpdatingElement {
 
     void setEmbeddedIcon(boolean embeddedIcon);
 
@@ -39,6 +40,4 @@ public interface OMAbstractChart extends OMAbstractGraphicalElement {
     void setReplicationCode(ICodeValue replicationCode);
 
     void setShowLegend(boolean showLegend);
-
-    boolean isAutoUpdate();
 }

@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
 import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
+import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 
 public class Histogram2DData extends AbstractGraphicalElement implements OMHistogram2DData {
 
@@ -11,6 +13,13 @@ public class Histogram2DData extends AbstractGraphicalElement implements OMHisto
     private String horizontalRangeFromExpression;
     private String horizontalRangeToExpression;
     private double[] envelopes;
+    private boolean autoUpdate;
+    private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
+    private Boolean logging;
+
+    public Histogram2DData() {
+        updateTimeProperties.setParent(this);
+    }
 
     @Override
     public void setHorizontalIntervals(int horizontalIntervals) {
@@ -45,5 +54,25 @@ public class Histogram2DData extends AbstractGraphicalElement implements OMHisto
     @Override
     public void setEnvelopes(double[] envelopes) {
         this.envelopes = envelopes;
+    }
+
+    @Override
+    public boolean isAutoUpdate() {
+        return autoUpdate;
+    }
+
+    @Override
+    public void setAutoUpdate(boolean autoUpdate) {
+        this.autoUpdate = autoUpdate;
+    }
+
+    @Override
+    public OMRecurringEventProperties getUpdateTimeProperties() {
+        return updateTimeProperties;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
     }
 }

@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
 import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
+import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 
 public class HistogramData extends AbstractGraphicalElement implements OMHistogramData {
 
@@ -15,6 +17,13 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     private int lowPercent;
     private int highPercent;
     private String title;
+    private boolean autoUpdate;
+    private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
+    private Boolean logging;
+
+    public HistogramData() {
+        updateTimeProperties.setParent(this);
+    }
 
     @Override
     public void setValue(String value) {
@@ -69,5 +78,25 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     @Override
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public boolean isAutoUpdate() {
+        return autoUpdate;
+    }
+
+    @Override
+    public void setAutoUpdate(boolean autoUpdate) {
+        this.autoUpdate = autoUpdate;
+    }
+
+    @Override
+    public OMRecurringEventProperties getUpdateTimeProperties() {
+        return updateTimeProperties;
+    }
+
+    @Override
+    public void setLogging(Boolean logging) {
+        this.logging = logging;
     }
 }

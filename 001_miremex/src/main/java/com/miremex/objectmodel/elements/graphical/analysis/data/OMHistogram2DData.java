@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
 
-public interface OMHistogram2DData extends OMAbstractGraphicalElement {
+public interface OMHistogram2DData extends OMAbstractGraphicalElement, IDataUpdatingElement {
 
     void setHorizontalIntervals(int horizontalIntervals);
 

@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
 
-public interface OMHistogramData extends OMAbstractGraphicalElement {
+public interface OMHistogramData extends OMAbstractGraphicalElement, IDataUpdatingElement {
 
     void setValue(String value);
 

@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
 
-public interface OMStatistics extends OMAbstractGraphicalElement {
+public interface OMStatistics extends OMAbstractGraphicalElement, IDataUpdatingElement {
 
     void setDiscrete(boolean discrete);
 

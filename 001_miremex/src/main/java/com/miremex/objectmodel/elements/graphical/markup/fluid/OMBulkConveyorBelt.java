@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup.fluid;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
-public interface OMBulkConveyorBelt extends OMAbstractModelElement, OMAbstractFluidMarkup {
+public interface OMBulkConveyorBelt extends OMAbstractFluidMarkup {
 
     void setWidth(Double width);
 

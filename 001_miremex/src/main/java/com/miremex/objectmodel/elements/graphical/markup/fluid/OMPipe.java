@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup.fluid;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
-public interface OMPipe extends OMAbstractModelElement, OMAbstractFluidMarkup {
+public interface OMPipe extends OMAbstractFluidMarkup {
 
     void setDiameter(Double diameter);
 

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.fluid;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMStorageTank extends OMAbstractModelElement, OMAbstractFluidMarkup {
+public interface OMStorageTank extends OMAbstractFluidMarkup {
 
     void setDiameter(Double diameter);
 

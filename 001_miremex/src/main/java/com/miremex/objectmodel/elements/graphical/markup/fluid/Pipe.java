@@ -1,17 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup.fluid;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public class Pipe extends AbstractFluidMarkup implements OMPipe {
 
     private Double diameter;
     private OMPointList<?> pointList;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setDiameter(Double diameter) {
@@ -21,55 +15,5 @@ public class Pipe extends AbstractFluidMarkup implements OMPipe {
     @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

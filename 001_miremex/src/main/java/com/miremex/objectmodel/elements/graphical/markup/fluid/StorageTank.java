@@ -1,16 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.fluid;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
 public class StorageTank extends AbstractFluidMarkup implements OMStorageTank {
 
     private Double diameter;
     private Double height;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setDiameter(Double diameter) {
@@ -20,55 +13,5 @@ public class StorageTank extends AbstractFluidMarkup implements OMStorageTank {
     @Override
     public void setHeight(Double height) {
         this.height = height;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -2,7 +2,7 @@ package com.miremex.objectmodel.elements.graphical.markup.gis;
 
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
-public abstract class AbstractPointableGIS implements OMAbstractPointableGIS {
+public abstract class AbstractPointableGIS extends AbstractGISMarkup implements OMAbstractPointableGIS {
 
     private OMPointList<?> pointList;
 

@@ -1,7 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMConveyorSimpleStation {
@@ -13,11 +12,6 @@ public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMC
     private Integer fillColor;
     private MaterialEnum fillMaterial;
     private String fillColorCode;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setLength(IUnitValue length) {
@@ -52,55 +46,5 @@ public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMC
     @Override
     public void setFillColorCode(String fillColorCode) {
         this.fillColorCode = fillColorCode;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -1,6 +1,5 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
@@ -14,11 +13,6 @@ public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
     private Integer lineColor;
     private MaterialEnum lineMaterial;
     private String lineColorCode;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setOffset(Double offset) {
@@ -58,55 +52,5 @@ public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
     @Override
     public void setLineColorCode(String lineColorCode) {
         this.lineColorCode = lineColorCode;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -2,11 +2,10 @@ package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IContainer;
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMConveyor extends OMAbstractModelElement, OMAbstractMaterialMarkup, IContainer {
+public interface OMConveyor extends OMAbstractMaterialMarkup, IContainer {
 
     void setWidth(IUnitValue width);
 

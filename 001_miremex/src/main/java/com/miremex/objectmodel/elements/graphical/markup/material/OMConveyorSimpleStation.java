@@ -1,10 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMConveyorSimpleStation extends OMAbstractModelElement, OMAbstractMaterialMarkup {
+public interface OMConveyorSimpleStation extends OMAbstractMaterialMarkup {
 
     void setLength(IUnitValue length);
 

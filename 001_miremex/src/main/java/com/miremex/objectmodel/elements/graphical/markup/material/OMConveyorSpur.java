@@ -1,10 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMConveyorSpur extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMConveyorSpur extends OMAbstractMarkup {
 
     void setOffset(Double offset);
 

@@ -1,8 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPoint2D;
 import com.miremex.objectmodel.elements.graphical.IPolylineModel;
 
-public interface OMCustomStation extends OMAbstractModelElement, OMAbstractMaterialMarkup, IPolylineModel<OMPoint2D> {
+public interface OMCustomStation extends OMAbstractMaterialMarkup, IPolylineModel<OMPoint2D> {
 }

@@ -1,13 +1,12 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.IFillable;
 import com.miremex.objectmodel.elements.graphical.ILineColorable;
 import com.miremex.objectmodel.elements.graphical.shapes.IFillMaterialEnabled;
 import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 
-public interface OMLift extends OMAbstractModelElement, OMAbstractMaterialMarkup, ILineColorable, ILineMaterialEnabled, IFillable, IFillMaterialEnabled {
+public interface OMLift extends OMAbstractMaterialMarkup, ILineColorable, ILineMaterialEnabled, IFillable, IFillMaterialEnabled {
 
     void setWidth(IUnitValue width);
 

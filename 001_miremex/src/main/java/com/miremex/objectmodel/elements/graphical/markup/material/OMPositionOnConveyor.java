@@ -1,6 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMPositionOnConveyor extends OMAbstractModelElement, OMAbstractMaterialMarkup {
+public interface OMPositionOnConveyor extends OMAbstractMaterialMarkup {
 }

@@ -1,10 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
-public interface OMRackStorage extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMRackStorage extends OMAbstractMarkup {
 
     void setHeight(IUnitValue height);
 

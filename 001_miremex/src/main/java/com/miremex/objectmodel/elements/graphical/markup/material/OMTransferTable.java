@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMTransferTable extends OMAbstractModelElement, OMAbstractControlledConveyorNode {
+public interface OMTransferTable extends OMAbstractControlledConveyorNode {
 
     void setObstacle(boolean obstacle);
 }

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMTurntable extends OMAbstractModelElement, OMAbstractControlledConveyorNode {
+public interface OMTurntable extends OMAbstractControlledConveyorNode {
 
     void setObstacle(boolean obstacle);
 }

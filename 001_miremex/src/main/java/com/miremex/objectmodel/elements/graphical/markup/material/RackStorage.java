@@ -1,7 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 public class RackStorage extends AbstractMarkup implements OMRackStorage {
@@ -35,11 +34,6 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     private boolean simplifiedAgentAnimation;
     private double tiltAngle;
     private boolean flipped;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setHeight(IUnitValue height) {
@@ -184,55 +178,5 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     @Override
     public void setFlipped(boolean flipped) {
         this.flipped = flipped;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

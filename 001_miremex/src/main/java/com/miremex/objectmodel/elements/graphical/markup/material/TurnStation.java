@@ -1,68 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
 public class TurnStation extends AbstractControlledConveyorNode implements OMTurnStation {
 
     private boolean obstacle;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

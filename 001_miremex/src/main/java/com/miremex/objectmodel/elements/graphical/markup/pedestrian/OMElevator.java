@@ -1,11 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.UnitValue;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMElevator extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMElevator extends OMAbstractMarkup {
 
     void setWidth(UnitValue width);
 

@@ -2,10 +2,9 @@ package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
 import com.miremex.objectmodel.elements.geometry.OMPoint2D;
 import com.miremex.objectmodel.elements.graphical.IPolylineModel;
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
-public interface OMQueueLine extends OMAbstractMarkup, OMAbstractQueuePath, IPolylineModel<OMPoint2D>, OMAbstractGraphicalElement {
+public interface OMQueueLine extends OMAbstractMarkup, OMAbstractQueuePath, IPolylineModel<OMPoint2D> {
 
     void setExceededQueuePolicy(ExceededQueuePolicyEnum exceededQueuePolicy);
 }

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-
-public interface OMServiceLine extends OMAbstractGraphicalElement, OMAbstractServiceUnit {
+public interface OMServiceLine extends OMAbstractServiceUnit {
 
     void setDX(double dx);
 

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-
-public interface OMServicePoint extends OMAbstractGraphicalElement, OMAbstractServiceUnit {
+public interface OMServicePoint extends OMAbstractServiceUnit {
 
     void setRotation(float rotation);
 }

@@ -1,6 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-
-public interface OMServiceWithArea extends OMServices, OMAbstractGraphicalElement {
+public interface OMServiceWithArea extends OMServices {
 }

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-
-public interface OMServiceWithLine extends OMServices, OMAbstractGraphicalElement {
+public interface OMServiceWithLine extends OMServices {
 
     void setQueueColor(Integer queueColor);
 

@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
-import com.miremex.objectmodel.elements.graphical.OMLabel;
 import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 public class QueueLine extends AbstractMarkup implements OMQueueLine {
@@ -12,17 +10,6 @@ public class QueueLine extends AbstractMarkup implements OMQueueLine {
     private boolean limitedCapacity;
     private String capacity;
     private OMPointList<?> pointList;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
 
     @Override
     public void setExceededQueuePolicy(ExceededQueuePolicyEnum exceededQueuePolicy) {
@@ -47,95 +34,5 @@ public class QueueLine extends AbstractMarkup implements OMQueueLine {
     @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
-    }
-
-    @Override
-    public double getX() {
-        return x;
-    }
-
-    @Override
-    public void setX(double x) {
-        this.x = x;
-    }
-
-    @Override
-    public double getY() {
-        return y;
-    }
-
-    @Override
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
-    }
-
-    @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
-    }
-
-    @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
-    }
-
-    @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

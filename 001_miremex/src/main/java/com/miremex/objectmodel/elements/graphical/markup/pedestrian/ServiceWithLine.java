@@ -1,7 +1,5 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.OMLabel;
-
 public class ServiceWithLine extends Services implements OMServiceWithLine {
 
     private Integer queueColor;
@@ -16,12 +14,6 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     private String manualQueueChoice;
     private String queuePriorityChoice;
     private boolean waitingAreaEnabled;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
 
     @Override
     public void setQueueColor(Integer queueColor) {
@@ -81,45 +73,5 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     @Override
     public void setWaitingAreaEnabled(boolean waitingAreaEnabled) {
         this.waitingAreaEnabled = waitingAreaEnabled;
-    }
-
-    @Override
-    public double getX() {
-        return x;
-    }
-
-    @Override
-    public void setX(double x) {
-        this.x = x;
-    }
-
-    @Override
-    public double getY() {
-        return y;
-    }
-
-    @Override
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
-    }
-
-    @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
-    }
-
-    @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
-    }
-
-    @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
     }
 }

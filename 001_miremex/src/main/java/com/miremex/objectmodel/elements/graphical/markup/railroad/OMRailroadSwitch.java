@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup.railroad;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
-public interface OMRailroadSwitch extends OMAbstractModelElement, OMAbstractMarkup {
+public interface OMRailroadSwitch extends OMAbstractMarkup {
 
     void setSwitchingTrack(OMRailTrack switchingTrack);
 

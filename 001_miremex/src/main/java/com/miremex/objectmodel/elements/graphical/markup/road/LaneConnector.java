@@ -1,12 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
 import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public class LaneConnector extends AbstractModelElement implements OMLaneConnector {
 
     private int sourceLane;
     private int targetLane;
     private boolean customPoints;
+    private OMPointList<?> pointList;
 
     @Override
     public void setSourceLane(int sourceLane) {
@@ -21,5 +23,10 @@ public class LaneConnector extends AbstractModelElement implements OMLaneConnect
     @Override
     public void setCustomPoints(boolean customPoints) {
         this.customPoints = customPoints;
+    }
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
     }
 }

@@ -1,4 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-public interface OMAbstractSideRoadMarkup {
+public interface OMAbstractSideRoadMarkup extends OMAbstractRoadMarkup {
 }

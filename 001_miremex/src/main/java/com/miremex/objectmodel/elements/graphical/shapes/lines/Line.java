@@ -1,8 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
-import com.miremex.objectmodel.elements.graphical.shapes.AbstractShape;
+import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.graphical.shapes.AbstractLineStyledShape;
 
-public class Line extends AbstractShape implements OMLine {
+public class Line extends AbstractLineStyledShape implements OMLine {
 
     private String scaleXCode;
     private String scaleYCode;
@@ -14,15 +17,28 @@ public class Line extends AbstractShape implements OMLine {
     private String dyCode;
     private double dz;
     private String dzCode;
-    private double lineWidth;
-    private String lineWidthCode;
-    private EnumLineStyle lineStyle;
-    private String lineStyleCode;
+    private boolean embeddedIcon;
+    private ICodeValue replicationCode;
+    private String onClickCode;
+    private String xCode;
+    private String yCode;
+    private String visibleCode;
     private int beginArrowSize;
     private int beginArrowStyle;
     private int endArrowSize;
     private int endArrowStyle;
     private String rotationCode;
+    private double x;
+    private double y;
+    private OMLabel label;
+    private boolean publicFlag;
+    private boolean showAtRuntime;
+    private boolean showLabel;
+    private OMAbstractModelElement parent;
+    private String name;
+    private long id;
+    private boolean excludeFromBuild;
+    private String description;
 
     @Override
     public void setScaleXCode(String scaleXCode) {
@@ -75,23 +91,43 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
-    public void setLineWidth(double lineWidth) {
-        this.lineWidth = lineWidth;
+    public void setEmbeddedIcon(boolean embeddedIcon) {
+        this.embeddedIcon = embeddedIcon;
     }
 
     @Override
-    public void setLineWidthCode(String lineWidthCode) {
-        this.lineWidthCode = lineWidthCode;
+    public void setReplicationCode(ICodeValue replicationCode) {
+        this.replicationCode = replicationCode;
     }
 
     @Override
-    public void setLineStyle(EnumLineStyle lineStyle) {
-        this.lineStyle = lineStyle;
+    public void setOnClickCode(String onClickCode) {
+        this.onClickCode = onClickCode;
     }
 
     @Override
-    public void setLineStyleCode(String lineStyleCode) {
-        this.lineStyleCode = lineStyleCode;
+    public String getXCode() {
+        return xCode;
+    }
+
+    @Override
+    public void setXCode(String xCode) {
+        this.xCode = xCode;
+    }
+
+    @Override
+    public String getYCode() {
+        return yCode;
+    }
+
+    @Override
+    public void setYCode(String yCode) {
+        this.yCode = yCode;
+    }
+
+    @Override
+    public void setVisibleCode(String visibleCode) {
+        this.visibleCode = visibleCode;
     }
 
     @Override
@@ -117,5 +153,100 @@ public class Line extends AbstractShape implements OMLine {
     @Override
     public void setRotationCode(String rotationCode) {
         this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public double getX() {
+        return x;
+    }
+
+    @Override
+    public void setX(double x) {
+        this.x = x;
+    }
+
+    @Override
+    public double getY() {
+        return y;
+    }
+
+    @Override
+    public void setY(double y) {
+        this.y = y;
+    }
+
+    @Override
+    public void setLabel(OMLabel label) {
+        this.label = label;
+    }
+
+    @Override
+    public boolean isPublicFlag() {
+        return publicFlag;
+    }
+
+    @Override
+    public void setPublicFlag(boolean publicFlag) {
+        this.publicFlag = publicFlag;
+    }
+
+    @Override
+    public void setShowAtRuntime(boolean showAtRuntime) {
+        this.showAtRuntime = showAtRuntime;
+    }
+
+    @Override
+    public void setShowLabel(boolean showLabel) {
+        this.showLabel = showLabel;
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public void setParent(OMAbstractModelElement parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean isExcludeFromBuild() {
+        return excludeFromBuild;
+    }
+
+    @Override
+    public void setExcludeFromBuild(boolean excludeFromBuild) {
+        this.excludeFromBuild = excludeFromBuild;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
     }
 }
