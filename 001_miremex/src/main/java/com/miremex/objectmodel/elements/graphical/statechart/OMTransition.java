@@ -1,10 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
-import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.ICodeValue;
 import com.miremex.objectmodel.elements.geometry.OMPoint2D;
 import com.miremex.objectmodel.elements.graphical.IPolylineModel;
-
-import java.util.List;
 
 public interface OMTransition extends OMAbstractStateChartElement, IPolylineModel<OMPoint2D> {
 
@@ -12,11 +10,11 @@ public interface OMTransition extends OMAbstractStateChartElement, IPolylineMode
 
     void setTrigger(TriggerEnum trigger);
 
-    void setTimeout(List<OMMethodArgument> timeout);
+    void setTimeout(ICodeValue timeout);
 
     void setCondition(String condition);
 
-    void setRate(List<OMMethodArgument> rate);
+    void setRate(ICodeValue rate);
 
     void setAction(String action);
 

@@ -1,18 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
-import com.miremex.objectmodel.elements.OMMethodArgument;
+import com.miremex.objectmodel.elements.ICodeValue;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Transition extends AbstractStateChartElement implements OMTransition {
 
     private double iconOffset;
     private TriggerEnum trigger;
-    private List<OMMethodArgument> timeout = new ArrayList<>();
+    private ICodeValue timeout;
     private String condition;
-    private List<OMMethodArgument> rate = new ArrayList<>();
+    private ICodeValue rate;
     private String action;
     private String guard;
     private String messageType;
@@ -33,7 +30,7 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
-    public void setTimeout(List<OMMethodArgument> timeout) {
+    public void setTimeout(ICodeValue timeout) {
         this.timeout = timeout;
     }
 
@@ -43,7 +40,7 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
-    public void setRate(List<OMMethodArgument> rate) {
+    public void setRate(ICodeValue rate) {
         this.rate = rate;
     }
 
