@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.graphical.analysis.data;
+
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
+
+public interface OMStatistics extends OMAbstractGraphicalElement, IDataUpdatingElement {
+
+    void setDiscrete(boolean discrete);
+
+    void setValueCode(String valueCode);
+}

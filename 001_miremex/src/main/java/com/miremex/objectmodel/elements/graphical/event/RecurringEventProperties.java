@@ -1,0 +1,34 @@
+package com.miremex.objectmodel.elements.graphical.event;
+
+import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.ICodeValue;
+
+import java.util.Date;
+
+public class RecurringEventProperties extends AbstractModelElement implements OMRecurringEventProperties {
+
+    private boolean occurrenceAtTime;
+    private ICodeValue occurrenceTimeCode;
+    private Date occurrenceDate;
+    private ICodeValue recurrenceCode;
+
+    @Override
+    public void setOccurrenceAtTime(boolean occurrenceAtTime) {
+        this.occurrenceAtTime = occurrenceAtTime;
+    }
+
+    @Override
+    public void setOccurrenceTimeCode(ICodeValue occurrenceTimeCode) {
+        this.occurrenceTimeCode = occurrenceTimeCode;
+    }
+
+    @Override
+    public void setOccurrenceDate(Date occurrenceDate) {
+        this.occurrenceDate = occurrenceDate;
+    }
+
+    @Override
+    public void setRecurrenceCode(ICodeValue recurrenceCode) {
+        this.recurrenceCode = recurrenceCode;
+    }
+}

@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.graphical.markup;
+
+public class Attractor extends AbstractMarkup implements OMAttractor {
+
+    private Float rotation;
+
+    @Override
+    public void setRotation(Float rotation) {
+        this.rotation = rotation;
+    }
+}

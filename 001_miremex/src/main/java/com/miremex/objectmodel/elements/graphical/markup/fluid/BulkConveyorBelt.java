@@ -1,0 +1,31 @@
+package com.miremex.objectmodel.elements.graphical.markup.fluid;
+
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+
+public class BulkConveyorBelt extends AbstractFluidMarkup implements OMBulkConveyorBelt {
+
+    private Double width;
+    private OMPointList<?> pointList;
+    private boolean drawStands;
+    private double standsLevel;
+
+    @Override
+    public void setWidth(Double width) {
+        this.width = width;
+    }
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
+
+    @Override
+    public void setDrawStands(boolean drawStands) {
+        this.drawStands = drawStands;
+    }
+
+    @Override
+    public void setStandsLevel(double standsLevel) {
+        this.standsLevel = standsLevel;
+    }
+}

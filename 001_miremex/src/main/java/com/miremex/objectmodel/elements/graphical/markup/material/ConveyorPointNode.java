@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+public class ConveyorPointNode extends AbstractConveyorNode implements OMConveyorPointNode {
+}

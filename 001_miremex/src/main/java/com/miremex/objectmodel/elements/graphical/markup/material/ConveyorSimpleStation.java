@@ -1,0 +1,50 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+
+public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMConveyorSimpleStation {
+
+    private IUnitValue length;
+    private Integer lineColor;
+    private MaterialEnum lineMaterial;
+    private String lineColorCode;
+    private Integer fillColor;
+    private MaterialEnum fillMaterial;
+    private String fillColorCode;
+
+    @Override
+    public void setLength(IUnitValue length) {
+        this.length = length;
+    }
+
+    @Override
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    @Override
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
+    }
+
+    @Override
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+}

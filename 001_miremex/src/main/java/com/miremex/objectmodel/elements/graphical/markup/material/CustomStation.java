@@ -1,0 +1,13 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+
+public class CustomStation extends AbstractMaterialMarkup implements OMCustomStation {
+
+    private OMPointList<?> pointList;
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
+}

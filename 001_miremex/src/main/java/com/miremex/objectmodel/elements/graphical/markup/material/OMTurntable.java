@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+public interface OMTurntable extends OMAbstractControlledConveyorNode {
+
+    void setObstacle(boolean obstacle);
+}

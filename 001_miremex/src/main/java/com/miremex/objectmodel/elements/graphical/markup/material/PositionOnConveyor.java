@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical.markup.material;
+
+public class PositionOnConveyor extends AbstractMaterialMarkup implements OMPositionOnConveyor {
+}

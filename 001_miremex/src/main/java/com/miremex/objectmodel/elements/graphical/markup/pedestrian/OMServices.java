@@ -1,0 +1,9 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+import com.miremex.objectmodel.elements.IContainer;
+import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+
+public interface OMServices extends IContainer, OMAbstractMarkup {
+
+    void setServiceColor(Integer serviceColor);
+}

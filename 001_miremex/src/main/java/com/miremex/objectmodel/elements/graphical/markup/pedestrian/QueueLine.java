@@ -1,0 +1,38 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
+
+public class QueueLine extends AbstractMarkup implements OMQueueLine {
+
+    private ExceededQueuePolicyEnum exceededQueuePolicy;
+    private boolean reversed;
+    private boolean limitedCapacity;
+    private String capacity;
+    private OMPointList<?> pointList;
+
+    @Override
+    public void setExceededQueuePolicy(ExceededQueuePolicyEnum exceededQueuePolicy) {
+        this.exceededQueuePolicy = exceededQueuePolicy;
+    }
+
+    @Override
+    public void setReversed(boolean reversed) {
+        this.reversed = reversed;
+    }
+
+    @Override
+    public void setLimitedCapacity(boolean limitedCapacity) {
+        this.limitedCapacity = limitedCapacity;
+    }
+
+    @Override
+    public void setCapacity(String capacity) {
+        this.capacity = capacity;
+    }
+
+    @Override
+    public void setPointList(OMPointList<?> pointList) {
+        this.pointList = pointList;
+    }
+}

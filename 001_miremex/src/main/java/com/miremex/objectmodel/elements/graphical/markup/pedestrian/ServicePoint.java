@@ -1,0 +1,11 @@
+package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
+
+public class ServicePoint extends AbstractServiceUnit implements OMServicePoint {
+
+    private float rotation;
+
+    @Override
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+}

@@ -1,0 +1,6 @@
+package com.miremex.objectmodel.elements.graphical.shapes.lines;
+
+public interface OMCurve extends OMPolyline {
+
+    void setControlPoints(boolean controlPoints);
+}
