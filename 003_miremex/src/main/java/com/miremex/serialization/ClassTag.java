@@ -14,9 +14,10 @@ public enum ClassTag {
     __UNSUPPORTED__(null),
 
     /**
-     * This is the one JDK type here; every other tag maps to an object-model class.
+     * These are the JDK types here; every other tag maps to an object-model class.
      */
     Double(java.lang.Double.class),
+    Long(java.lang.Long.class),
 
     UnitValue(com.miremex.objectmodel.elements.UnitValue.class),
     CodeValue(com.miremex.objectmodel.elements.CodeValue.class),

@@ -550,7 +550,7 @@ import com.miremex.objectmodel.elements.graphical.tablefunction.InterpolationMet
 import com.miremex.objectmodel.elements.graphical.tablefunction.OMTableFunction;
 import com.miremex.objectmodel.elements.graphical.tablefunction.OutOfRangeBehaviourEnum;
 import com.miremex.objectmodel.elements.graphical.tablefunction.TableFunction;
-import com.miremex.objectmodel.elements.graphical.variables.AngleUnits;
+import com.miremex.objectmodel.elements.units.AngleUnits;
 import com.miremex.objectmodel.elements.graphical.variables.AuxVariable;
 import com.miremex.objectmodel.elements.graphical.variables.CausalLoop;
 import com.miremex.objectmodel.elements.graphical.variables.CollectionVariable;
@@ -1234,7 +1234,7 @@ class ModelElementLoader implements ILoadingResult {
 		// allElements receives every loaded element in load order. modelElements only indexes
 		// variables, shadows and ports by id, for connector lookup.
 		List<OMAbstractModelElement> allElements = new ArrayList<>();
-		Map<Long, OMAbstractModelElement> modelElements = new HashMap<>();
+		Map<Long, IConnectable> modelElements = new HashMap<>();
 		childElem = elem.getChild("Variables");
 		if(null != childElem) {
 			List<Element> children = childElem.getChildren("Variable");
@@ -1321,7 +1321,7 @@ class ModelElementLoader implements ILoadingResult {
 				}
 			}
 		}
-		Map<Long, OMFolder> folderByMappedId = new HashMap<>();
+		Map<Long, OMEmbeddedObjectPresentation> folderByMappedId = new HashMap<>();
 		Map<OMWindow3D, String> window3DCamera = new HashMap<>();
 		List<Pair<Element, OMAbstractModelElement>> trafficLights = new ArrayList<>();
 		loadShapesAndControls(elem, allElements, folderByMappedId, window3DCamera, fileName, trafficLights, model);

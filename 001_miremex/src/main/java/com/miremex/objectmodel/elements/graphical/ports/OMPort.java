@@ -1,8 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.ports;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
-public interface OMPort extends OMAbstractGraphicalElement {
+public interface OMPort extends OMAbstractGraphicalElement, IConnectable {
 
     void setIncomingMessageType(String incomingMessageType);
 

@@ -1,8 +1,26 @@
 package com.miremex.objectmodel.elements.graphical.ports;
 
 import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnection;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Port extends AbstractGraphicalElement implements OMPort {
+
+    private final List<IConnection> outgoingConnections = new ArrayList<>();
+    private final List<IConnection> incomingConnections = new ArrayList<>();
+
+    @Override
+    public void addOutgoingConnection(IConnection outgoingConnection) {
+        outgoingConnections.add(outgoingConnection);
+    }
+
+    @Override
+    public void addIncomingConnection(IConnection incomingConnection) {
+        incomingConnections.add(incomingConnection);
+    }
+
 
     private String incomingMessageType;
     private String outgoingMessageType;

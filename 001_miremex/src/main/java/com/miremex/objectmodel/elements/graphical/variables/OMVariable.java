@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.variables;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
-public interface OMVariable extends OMAbstractGraphicalElement {
+public interface OMVariable extends OMAbstractGraphicalElement, IConnectable {
 }
