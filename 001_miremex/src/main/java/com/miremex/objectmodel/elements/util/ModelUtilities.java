@@ -1,5 +1,6 @@
 package com.miremex.objectmodel.elements.util;
 
+import com.miremex.objectmodel.elements.ICodeValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.OMFunction;
@@ -53,5 +54,12 @@ public final class ModelUtilities {
      */
     public static boolean isActionOnly(OMFunction function) {
         return VOID.equals(function.getReturnType());
+    }
+
+    /**
+     * A code value is empty when there is none or its code is null or empty.
+     */
+    public static boolean isEmpty(ICodeValue value) {
+        return value == null || value.getCode() == null || value.getCode().isEmpty();
     }
 }
