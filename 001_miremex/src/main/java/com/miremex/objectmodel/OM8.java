@@ -1,9 +1,13 @@
 package com.miremex.objectmodel;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.OMModel;
 import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.references.ClassReference;
+import com.miremex.objectmodel.elements.references.IClassReferencable;
 import com.miremex.objectmodel.elements.references.IItemReferencable;
 import com.miremex.objectmodel.elements.references.ItemReference;
+import com.miremex.objectmodel.elements.references.OMClassReference;
 import com.miremex.objectmodel.elements.references.OMItemReference;
 
 /**
@@ -57,5 +61,45 @@ public final class OM8 {
      */
     public static <I extends IItemReferencable> OMItemReference<I> newReference(I element) {
         return new ItemReference<>(element);
+    }
+
+    /**
+     * A reference to a class that holds the class and the names it is saved under: the Java
+     * package of the model that holds it, and its name.
+     */
+    public static <C extends IClassReferencable> OMClassReference<C> newClassReference(C element) {
+        String packageName = null;
+        for (OMAbstractModelElement e = asModelElement(element); e != null; e = e.getParent()) {
+            if (e instanceof OMModel) {
+                packageName = ((OMModel) e).getJavaPackageName();
+                break;
+            }
+        }
+        return new ClassReference<>(packageName, nameOf(element), element);
+    }
+
+    /**
+     * A reference to an item that holds the item and the names it is saved under: the class that
+     * holds it (its nearest enclosing class) and its name.
+     */
+    public static <I extends IItemReferencable> OMItemReference<I> newItemReference(I element) {
+        OMClassReference<? extends IClassReferencable> classReference = null;
+        OMAbstractModelElement e = asModelElement(element);
+        for (e = e == null ? null : e.getParent(); e != null; e = e.getParent()) {
+            if (e instanceof IClassReferencable) {
+                classReference = newClassReference((IClassReferencable) e);
+                break;
+            }
+        }
+        return new ItemReference<>(classReference, nameOf(element), element);
+    }
+
+    private static OMAbstractModelElement asModelElement(Object element) {
+        return element instanceof OMAbstractModelElement ? (OMAbstractModelElement) element : null;
+    }
+
+    private static String nameOf(Object element) {
+        OMAbstractModelElement e = asModelElement(element);
+        return e == null ? null : e.getName();
     }
 }

@@ -1,5 +1,16 @@
 package com.miremex.objectmodel.elements;
 
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.OMCustomDistribution;
+import com.miremex.objectmodel.elements.graphical.OMFunction;
+import com.miremex.objectmodel.elements.graphical.OMOmniverseConnector;
+import com.miremex.objectmodel.elements.graphical.analysis.data.OMAbstractDataElement;
+import com.miremex.objectmodel.elements.graphical.connectivity.OMDatabase;
+import com.miremex.objectmodel.elements.graphical.connectivity.OMExcelFile;
+import com.miremex.objectmodel.elements.graphical.connectivity.OMTextFile;
+import com.miremex.objectmodel.elements.graphical.schedule.OMSchedule;
+import com.miremex.objectmodel.elements.graphical.shapes.OMViewArea;
+import com.miremex.objectmodel.elements.graphical.tablefunction.OMTableFunction;
 import com.miremex.objectmodel.elements.graphical.variables.OMVariable;
 
 import java.util.ArrayList;
@@ -23,6 +34,11 @@ public abstract class AbstractContainerElement extends AbstractModelElement impl
     }
 
     @Override
+    public String getAdditionalCode() {
+        return additionalCode;
+    }
+
+    @Override
     public void setAdditionalCode(String additionalCode) {
         this.additionalCode = additionalCode;
     }
@@ -30,6 +46,61 @@ public abstract class AbstractContainerElement extends AbstractModelElement impl
     @Override
     public List<OMVariable> getVariables() {
         return getModelElements(OMVariable.class);
+    }
+
+    @Override
+    public List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return getModelElements(OMAbstractAnimationLayerElement.class);
+    }
+
+    @Override
+    public List<OMViewArea> getViewAreas() {
+        return getModelElements(OMViewArea.class);
+    }
+
+    @Override
+    public List<OMFunction> getFunctions() {
+        return getModelElements(OMFunction.class);
+    }
+
+    @Override
+    public List<OMTableFunction> getTableFunctions() {
+        return getModelElements(OMTableFunction.class);
+    }
+
+    @Override
+    public List<OMCustomDistribution> getCustomDistributions() {
+        return getModelElements(OMCustomDistribution.class);
+    }
+
+    @Override
+    public List<OMSchedule> getSchedules() {
+        return getModelElements(OMSchedule.class);
+    }
+
+    @Override
+    public List<OMDatabase> getDatabases() {
+        return getModelElements(OMDatabase.class);
+    }
+
+    @Override
+    public List<OMTextFile> getTextFiles() {
+        return getModelElements(OMTextFile.class);
+    }
+
+    @Override
+    public List<OMExcelFile> getExcelFiles() {
+        return getModelElements(OMExcelFile.class);
+    }
+
+    @Override
+    public List<OMAbstractDataElement> getAnalysisDataElements() {
+        return getModelElements(OMAbstractDataElement.class);
+    }
+
+    @Override
+    public List<OMOmniverseConnector> getOmniverseConnectors() {
+        return getModelElements(OMOmniverseConnector.class);
     }
 
     @Override

@@ -1,17 +1,30 @@
 package com.miremex.objectmodel.elements;
 
+import com.miremex.objectmodel.elements.cloud.OMOutput;
 import com.miremex.objectmodel.elements.graphical.DimensionProperties;
-import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.OMAgentLink;
+import com.miremex.objectmodel.elements.graphical.OMContainerLink;
 import com.miremex.objectmodel.elements.graphical.OMDimensionProperties;
 import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.OMGenericParameter;
+import com.miremex.objectmodel.elements.graphical.OMRouteProvider;
 import com.miremex.objectmodel.elements.graphical.action.OMAbstractActionElement;
+import com.miremex.objectmodel.elements.graphical.connections.OMConnector;
+import com.miremex.objectmodel.elements.graphical.connections.OMLink;
+import com.miremex.objectmodel.elements.graphical.event.OMDynamicEvent;
+import com.miremex.objectmodel.elements.graphical.event.OMEvent;
 import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.markup.OMLevel;
+import com.miremex.objectmodel.elements.graphical.markup.OMScale;
+import com.miremex.objectmodel.elements.graphical.markup.Scale;
+import com.miremex.objectmodel.elements.graphical.markup.road.OMTrafficLight;
+import com.miremex.objectmodel.elements.graphical.ports.OMPort;
+import com.miremex.objectmodel.elements.graphical.shapes.OMSkyboxProperties;
 import com.miremex.objectmodel.elements.graphical.shapes.SkyboxEnum;
+import com.miremex.objectmodel.elements.graphical.shapes.SkyboxProperties;
 import com.miremex.objectmodel.elements.graphical.statechart.OMAbstractStateChartElement;
+import com.miremex.objectmodel.elements.graphical.variables.OMCausalLoop;
 import com.miremex.objectmodel.elements.references.OMClassReference;
 
 import java.util.ArrayList;
@@ -24,14 +37,14 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     private boolean limitNumberOfArrayElements;
     private int elementsLimitValue;
     private boolean flowchartBlock;
-    private Boolean logging;
+    private boolean logging;
     private FlowChartsUsage flowChartsUsage;
     private Integer sceneGridColor;
     private Integer sceneBackgroundColor;
     private SkyboxEnum sceneSkybox;
     private String extendsText;
     private OMClassReference<?> extendsReference;
-    private List<ParamNameValue> paramNameValues = new ArrayList<>();
+    private List<OMParamNameValue> paramNameValues = new ArrayList<>();
     private String implementsText;
     private String startupCode;
     private String destroyCode;
@@ -45,11 +58,15 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     private boolean autocreate;
     private final OMRecurringEventProperties datasetsUpdateTimeProperties = new RecurringEventProperties();
     private OMLevel currentLevel;
+    private final OMSkyboxProperties skyboxProperties = new SkyboxProperties();
+    private final OMAgentLinkAnimationProperties agentLinkAnimationProperties = new AgentLinkAnimationProperties();
+    private final OMScale scale = new Scale();
     private OMFolder folder;
     private final OMUsdProperties usdProperties = new UsdProperties();
 
     public ActiveObjectClass() {
         datasetsUpdateTimeProperties.setParent(this);
+        scale.setParent(this);
     }
 
     @Override
@@ -63,8 +80,18 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
+    public boolean isForceAnimationInSpace() {
+        return forceAnimationInSpace;
+    }
+
+    @Override
     public void setForceAnimationInSpace(boolean forceAnimationInSpace) {
         this.forceAnimationInSpace = forceAnimationInSpace;
+    }
+
+    @Override
+    public long getSamplesToKeep() {
+        return samplesToKeep;
     }
 
     @Override
@@ -73,8 +100,18 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
+    public boolean isLimitNumberOfArrayElements() {
+        return limitNumberOfArrayElements;
+    }
+
+    @Override
     public void setLimitNumberOfArrayElements(boolean limitNumberOfArrayElements) {
         this.limitNumberOfArrayElements = limitNumberOfArrayElements;
+    }
+
+    @Override
+    public int getElementsLimitValue() {
+        return elementsLimitValue;
     }
 
     @Override
@@ -83,13 +120,28 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
+    public boolean isFlowchartBlock() {
+        return flowchartBlock;
+    }
+
+    @Override
     public void setFlowchartBlock(boolean flowchartBlock) {
         this.flowchartBlock = flowchartBlock;
     }
 
     @Override
+    public boolean isLogging() {
+        return logging;
+    }
+
+    @Override
     public void setLogging(Boolean logging) {
         this.logging = logging;
+    }
+
+    @Override
+    public FlowChartsUsage getFlowChartsUsage() {
+        return flowChartsUsage;
     }
 
     @Override
@@ -113,8 +165,18 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
+    public String getExtendsText() {
+        return extendsText;
+    }
+
+    @Override
     public void setExtendsText(String extendsText) {
         this.extendsText = extendsText;
+    }
+
+    @Override
+    public OMClassReference<?> getExtendsReference() {
+        return extendsReference;
     }
 
     @Override
@@ -123,8 +185,18 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
-    public void setParamNameValues(List<ParamNameValue> paramNameValues) {
-        this.paramNameValues = paramNameValues;
+    public List<OMParamNameValue> getParamNameValues() {
+        return paramNameValues;
+    }
+
+    @Override
+    public void setParamNameValues(List<? extends OMParamNameValue> paramNameValues) {
+        this.paramNameValues = new ArrayList<>(paramNameValues);
+    }
+
+    @Override
+    public String getImplementsText() {
+        return implementsText;
     }
 
     @Override
@@ -143,13 +215,28 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
+    public String getDestroyCode() {
+        return destroyCode;
+    }
+
+    @Override
     public void setDestroyCode(String destroyCode) {
         this.destroyCode = destroyCode;
     }
 
     @Override
+    public boolean isMakeDefaultViewArea() {
+        return makeDefaultViewArea;
+    }
+
+    @Override
     public void setMakeDefaultViewArea(boolean makeDefaultViewArea) {
         this.makeDefaultViewArea = makeDefaultViewArea;
+    }
+
+    @Override
+    public boolean isGeneric() {
+        return generic;
     }
 
     @Override
@@ -178,13 +265,18 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     @Override
-    public List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return getModelElements(OMAbstractAnimationLayerElement.class);
+    public List<OMGenericParameter> getGenericParameters() {
+        return genericParameters;
     }
 
     @Override
     public void setGenericParameters(List<OMGenericParameter> genericParameters) {
         this.genericParameters = genericParameters;
+    }
+
+    @Override
+    public boolean isAutocreate() {
+        return autocreate;
     }
 
     @Override
@@ -195,6 +287,11 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     @Override
     public OMRecurringEventProperties getDatasetsUpdateTimeProperties() {
         return datasetsUpdateTimeProperties;
+    }
+
+    @Override
+    public OMLevel getCurrentLevel() {
+        return currentLevel;
     }
 
     @Override
@@ -210,6 +307,76 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     @Override
     public List<OMEmbeddedObject> getEmbeddedObjects() {
         return getModelElements(OMEmbeddedObject.class);
+    }
+
+    @Override
+    public OMSkyboxProperties getSkyboxProperties() {
+        return skyboxProperties;
+    }
+
+    @Override
+    public OMAgentLinkAnimationProperties getAgentLinkAnimationProperties() {
+        return agentLinkAnimationProperties;
+    }
+
+    @Override
+    public OMScale getScale() {
+        return scale;
+    }
+
+    @Override
+    public List<OMRouteProvider> getRouteProviders() {
+        return getModelElements(OMRouteProvider.class);
+    }
+
+    @Override
+    public List<OMTrafficLight> getTrafficLights() {
+        return getModelElements(OMTrafficLight.class);
+    }
+
+    @Override
+    public List<OMOutput> getOutputs() {
+        return getModelElements(OMOutput.class);
+    }
+
+    @Override
+    public List<OMLink> getLinks() {
+        return getModelElements(OMLink.class);
+    }
+
+    @Override
+    public List<OMCausalLoop> getCausalLoops() {
+        return getModelElements(OMCausalLoop.class);
+    }
+
+    @Override
+    public List<OMPort> getPorts() {
+        return getModelElements(OMPort.class);
+    }
+
+    @Override
+    public List<OMConnector> getConnectors() {
+        return getModelElements(OMConnector.class);
+    }
+
+    @Override
+    public List<OMEvent> getEvents() {
+        return getModelElements(OMEvent.class);
+    }
+
+    @Override
+    public List<OMDynamicEvent> getDynamicEvents() {
+        return getModelElements(OMDynamicEvent.class);
+    }
+
+    @Override
+    public List<OMContainerLink> getContainerLinks() {
+        return getModelElements(OMContainerLink.class);
+    }
+
+    @Override
+    public OMFolder getFolder() {
+        return folder;
     }
 
     @Override

@@ -13,10 +13,23 @@ public class AgentProperties implements OMAgentProperties {
     private String onReleaseResource;
     private String onStepCode;
     private String beforeStepCode;
+    private final OMActiveObjectClass senderType = new ActiveObjectClass();
+    private String messageType;
+    private String onReceive;
+
+    @Override
+    public boolean isRotateAnimationTowardsMovement() {
+        return rotateAnimationTowardsMovement;
+    }
 
     @Override
     public void setRotateAnimationTowardsMovement(boolean rotateAnimationTowardsMovement) {
         this.rotateAnimationTowardsMovement = rotateAnimationTowardsMovement;
+    }
+
+    @Override
+    public boolean isRotateAnimationVertically() {
+        return rotateAnimationVertically;
     }
 
     @Override
@@ -25,8 +38,18 @@ public class AgentProperties implements OMAgentProperties {
     }
 
     @Override
+    public boolean isEnvironmentDefinesInitialLocation() {
+        return environmentDefinesInitialLocation;
+    }
+
+    @Override
     public void setEnvironmentDefinesInitialLocation(boolean environmentDefinesInitialLocation) {
         this.environmentDefinesInitialLocation = environmentDefinesInitialLocation;
+    }
+
+    @Override
+    public ICodeValue getVelocityCode() {
+        return velocityCode;
     }
 
     @Override
@@ -35,8 +58,18 @@ public class AgentProperties implements OMAgentProperties {
     }
 
     @Override
+    public String getOnArrival() {
+        return onArrival;
+    }
+
+    @Override
     public void setOnArrival(String onArrival) {
         this.onArrival = onArrival;
+    }
+
+    @Override
+    public String getOnEnterFlowchartBlock() {
+        return onEnterFlowchartBlock;
     }
 
     @Override
@@ -45,8 +78,18 @@ public class AgentProperties implements OMAgentProperties {
     }
 
     @Override
+    public String getOnExitFlowchartBlock() {
+        return onExitFlowchartBlock;
+    }
+
+    @Override
     public void setOnExitFlowchartBlock(String onExitFlowchartBlock) {
         this.onExitFlowchartBlock = onExitFlowchartBlock;
+    }
+
+    @Override
+    public String getOnSeizeResource() {
+        return onSeizeResource;
     }
 
     @Override
@@ -55,8 +98,18 @@ public class AgentProperties implements OMAgentProperties {
     }
 
     @Override
+    public String getOnReleaseResource() {
+        return onReleaseResource;
+    }
+
+    @Override
     public void setOnReleaseResource(String onReleaseResource) {
         this.onReleaseResource = onReleaseResource;
+    }
+
+    @Override
+    public String getOnStepCode() {
+        return onStepCode;
     }
 
     @Override
@@ -65,7 +118,27 @@ public class AgentProperties implements OMAgentProperties {
     }
 
     @Override
+    public String getBeforeStepCode() {
+        return beforeStepCode;
+    }
+
+    @Override
     public void setBeforeStepCode(String beforeStepCode) {
         this.beforeStepCode = beforeStepCode;
+    }
+
+    @Override
+    public OMActiveObjectClass getSenderType() {
+        return senderType;
+    }
+
+    @Override
+    public String getMessageType() {
+        return messageType;
+    }
+
+    @Override
+    public String getOnReceive() {
+        return onReceive;
     }
 }

@@ -5,9 +5,9 @@ import com.miremex.objectmodel.elements.references.OMResourceReference;
 public class ClassPathEntry extends AbstractModelElement implements OMClassPathEntry {
 
     private OMResourceReference resourceRef;
+    private boolean imported;
+    private boolean folder;
     private final Object nullValue;
-    private final boolean folder;
-    private final boolean imported;
 
     public ClassPathEntry(Object nullValue, boolean folder, boolean imported) {
         this.nullValue = nullValue;
@@ -16,7 +16,22 @@ public class ClassPathEntry extends AbstractModelElement implements OMClassPathE
     }
 
     @Override
+    public OMResourceReference getResourceRef() {
+        return resourceRef;
+    }
+
+    @Override
     public void setResourceRef(OMResourceReference resourceRef) {
         this.resourceRef = resourceRef;
+    }
+
+    @Override
+    public boolean isImported() {
+        return imported;
+    }
+
+    @Override
+    public boolean isFolder() {
+        return folder;
     }
 }

@@ -5,7 +5,7 @@ import com.miremex.objectmodel.elements.units.IUnitEnum;
 public class CodeUnitValue implements ICodeUnitValue<CodeValue, IUnitEnum> {
 
     private String code;
-    private final IUnitEnum unit;
+    private IUnitEnum unit;
 
     public CodeUnitValue(String code, IUnitEnum unit) {
         this.code = code;
@@ -15,5 +15,26 @@ public class CodeUnitValue implements ICodeUnitValue<CodeValue, IUnitEnum> {
     @Override
     public String getCode() {
         return code;
+    }
+
+    /**
+     * Empty when it has no code (null or empty), whatever its unit.
+     */
+    @Override
+    public boolean isEmpty() {
+        return code == null || code.isEmpty();
+    }
+
+    /**
+     * The code as a code value of its own.
+     */
+    @Override
+    public CodeValue getValue() {
+        return new CodeValue(code);
+    }
+
+    @Override
+    public IUnitEnum getUnit() {
+        return unit;
     }
 }

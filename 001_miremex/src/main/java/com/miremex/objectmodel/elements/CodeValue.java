@@ -1,6 +1,6 @@
 package com.miremex.objectmodel.elements;
 
-public class CodeValue implements IStringCodeValue {
+public class CodeValue implements IStringCodeValue, ICodeNotUnitValue {
 
     private String code;
 
@@ -11,5 +11,13 @@ public class CodeValue implements IStringCodeValue {
     @Override
     public String getCode() {
         return code;
+    }
+
+    /**
+     * A code value without code (null or empty) is empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return code == null || code.isEmpty();
     }
 }

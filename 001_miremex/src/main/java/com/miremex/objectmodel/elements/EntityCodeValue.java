@@ -4,9 +4,10 @@ import com.miremex.objectmodel.elements.graphical.EntityEmbeddedObject;
 
 public class EntityCodeValue implements OMEntityCodeValue {
 
+    private boolean agentEntity;
+    private EntityEmbeddedObject entityEmbeddedObject;
     private String code;
-    private final EntityEmbeddedObject entityEmbeddedObject;
-    private final boolean agentEntity;
+    private boolean empty;
 
     public EntityCodeValue(EntityEmbeddedObject entityEmbeddedObject, boolean agentEntity) {
         this.entityEmbeddedObject = entityEmbeddedObject;
@@ -14,7 +15,25 @@ public class EntityCodeValue implements OMEntityCodeValue {
     }
 
     @Override
+    public boolean isAgentEntity() {
+        return agentEntity;
+    }
+
+    @Override
+    public EntityEmbeddedObject getEntityEmbeddedObject() {
+        return entityEmbeddedObject;
+    }
+
+    @Override
     public String getCode() {
         return code;
+    }
+
+    /**
+     * An entity value is written whatever its code, so it is never empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
     }
 }

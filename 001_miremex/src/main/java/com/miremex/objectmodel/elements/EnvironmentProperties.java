@@ -26,8 +26,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     private String mCode;
 
     @Override
+    public boolean isEnableSteps() {
+        return enableSteps;
+    }
+
+    @Override
     public void setEnableSteps(boolean enableSteps) {
         this.enableSteps = enableSteps;
+    }
+
+    @Override
+    public ICodeValue getStepDurationCode() {
+        return stepDurationCode;
     }
 
     @Override
@@ -36,8 +46,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public String getBeforeStepCode() {
+        return beforeStepCode;
+    }
+
+    @Override
     public void setBeforeStepCode(String beforeStepCode) {
         this.beforeStepCode = beforeStepCode;
+    }
+
+    @Override
+    public String getAfterStepCode() {
+        return afterStepCode;
     }
 
     @Override
@@ -46,8 +66,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public SpaceTypeEnum getSpaceType() {
+        return spaceType;
+    }
+
+    @Override
     public void setSpaceType(SpaceTypeEnum spaceType) {
         this.spaceType = spaceType;
+    }
+
+    @Override
+    public String getWidthCode() {
+        return widthCode;
     }
 
     @Override
@@ -56,8 +86,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public String getHeightCode() {
+        return heightCode;
+    }
+
+    @Override
     public void setHeightCode(String heightCode) {
         this.heightCode = heightCode;
+    }
+
+    @Override
+    public String getZHeightCode() {
+        return zHeightCode;
     }
 
     @Override
@@ -66,8 +106,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public String getColumnsCountCode() {
+        return columnsCountCode;
+    }
+
+    @Override
     public void setColumnsCountCode(String columnsCountCode) {
         this.columnsCountCode = columnsCountCode;
+    }
+
+    @Override
+    public String getRowsCountCode() {
+        return rowsCountCode;
     }
 
     @Override
@@ -76,8 +126,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public NeigborhoodTypeEnum getNeigborhoodType() {
+        return neigborhoodType;
+    }
+
+    @Override
     public void setNeigborhoodType(NeigborhoodTypeEnum neigborhoodType) {
         this.neigborhoodType = neigborhoodType;
+    }
+
+    @Override
+    public LayoutTypeEnum getLayoutType() {
+        return layoutType;
     }
 
     @Override
@@ -86,8 +146,18 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public NetworkTypeEnum getNetworkType() {
+        return networkType;
+    }
+
+    @Override
     public void setNetworkType(NetworkTypeEnum networkType) {
         this.networkType = networkType;
+    }
+
+    @Override
+    public String getConnectionsPerAgentCode() {
+        return connectionsPerAgentCode;
     }
 
     @Override
@@ -96,13 +166,28 @@ public class EnvironmentProperties implements OMEnvironmentProperties {
     }
 
     @Override
+    public String getConnectionsRangeCode() {
+        return connectionsRangeCode;
+    }
+
+    @Override
     public void setConnectionsRangeCode(String connectionsRangeCode) {
         this.connectionsRangeCode = connectionsRangeCode;
     }
 
     @Override
+    public String getNeighborLinkFractionCode() {
+        return neighborLinkFractionCode;
+    }
+
+    @Override
     public void setNeighborLinkFractionCode(String neighborLinkFractionCode) {
         this.neighborLinkFractionCode = neighborLinkFractionCode;
+    }
+
+    @Override
+    public String getMCode() {
+        return mCode;
     }
 
     @Override

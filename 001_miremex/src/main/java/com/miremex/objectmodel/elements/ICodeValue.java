@@ -3,4 +3,6 @@ package com.miremex.objectmodel.elements;
 public interface ICodeValue {
 
     String getCode();
+
+    boolean isEmpty();
 }

@@ -2,5 +2,7 @@ package com.miremex.objectmodel.elements;
 
 public interface ICustomModifierCode {
 
+    String getCustomModifierCode();
+
     void setCustomModifierCode(String customModifierCode);
 }

@@ -4,5 +4,7 @@ public interface IFolderElement {
 
     long getId();
 
+    OMFolder getFolder();
+
     void setFolder(OMFolder folder);
 }

@@ -22,6 +22,11 @@ public class JavaClass extends AbstractModelElement implements OMJavaClass {
     }
 
     @Override
+    public OMFolder getFolder() {
+        return folder;
+    }
+
+    @Override
     public void setFolder(OMFolder folder) {
         this.folder = folder;
     }

@@ -2,11 +2,21 @@ package com.miremex.objectmodel.elements;
 
 public class MethodArgument implements OMMethodArgument {
 
-    private final String name;
-    private final String type;
+    private String name;
+    private String type;
 
     public MethodArgument(String name, String type) {
         this.name = name;
         this.type = type;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getType() {
+        return type;
     }
 }

@@ -1,17 +1,29 @@
 package com.miremex.objectmodel.elements;
 
+import com.miremex.objectmodel.elements.cloud.OMRunConfiguration;
+import com.miremex.objectmodel.elements.cloud.RunConfiguration;
 import com.miremex.objectmodel.elements.database.MireMexDatabase;
 import com.miremex.objectmodel.elements.database.OMMireMexDatabase;
+import com.miremex.objectmodel.elements.dimension.OMDimension;
 import com.miremex.objectmodel.elements.experiment.AlgebraicEquationsNumericalMethodEnum;
 import com.miremex.objectmodel.elements.experiment.DiffEquationsNumericalMethodEnum;
 import com.miremex.objectmodel.elements.experiment.MixedEquationsNumericalMethodEnum;
 import com.miremex.objectmodel.elements.experiment.ModelTimeUnitEnum;
+import com.miremex.objectmodel.elements.experiment.OMCustomExperiment;
 import com.miremex.objectmodel.elements.experiment.OMExperiment;
+import com.miremex.objectmodel.elements.experiment.OMRLExperiment;
+import com.miremex.objectmodel.elements.experiment.OMTestExperiment;
+import com.miremex.objectmodel.elements.experiment.compareruns.OMCompareRunsExperiment;
+import com.miremex.objectmodel.elements.experiment.optimization.OMOptimizationExperiment;
+import com.miremex.objectmodel.elements.experiment.paramvariation.OMParamVariationExperiment;
+import com.miremex.objectmodel.elements.experiment.simulation.OMSimulationExperiment;
 import com.miremex.objectmodel.elements.graphical.InspectionWindowColorTheme;
 import com.miremex.objectmodel.elements.graphical.shapes.Frame;
 import com.miremex.objectmodel.elements.graphical.shapes.OMFrame;
+import com.miremex.objectmodel.elements.library.OMLibrary;
 import com.miremex.objectmodel.elements.options.OMOptionsList;
 import com.miremex.objectmodel.elements.references.OMPackageReference;
+import com.miremex.objectmodel.elements.resources.OMResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +49,17 @@ public class Model extends AbstractModelElement implements OMModel {
     private final OMMireMexDatabase database = new MireMexDatabase();
     private String cloudModelUuid;
     private String modelFolder;
+    private final OMRunConfiguration runConfiguration = new RunConfiguration();
 
     public Model() {
         frame.setParent(this);
         database.setParent(this);
+        runConfiguration.setParent(this);
+    }
+
+    @Override
+    public String getEngineVersion() {
+        return engineVersion;
     }
 
     @Override
@@ -59,6 +78,11 @@ public class Model extends AbstractModelElement implements OMModel {
     }
 
     @Override
+    public ModelTimeUnitEnum getModelTimeUnit() {
+        return modelTimeUnit;
+    }
+
+    @Override
     public void setModelTimeUnit(ModelTimeUnitEnum modelTimeUnit) {
         this.modelTimeUnit = modelTimeUnit;
     }
@@ -74,8 +98,18 @@ public class Model extends AbstractModelElement implements OMModel {
     }
 
     @Override
+    public DiffEquationsNumericalMethodEnum getDiffEquationsNumericalMethod() {
+        return diffEquationsNumericalMethod;
+    }
+
+    @Override
     public void setDiffEquationsNumericalMethod(DiffEquationsNumericalMethodEnum diffEquationsNumericalMethod) {
         this.diffEquationsNumericalMethod = diffEquationsNumericalMethod;
+    }
+
+    @Override
+    public MixedEquationsNumericalMethodEnum getMixedEquationsNumericalMethod() {
+        return mixedEquationsNumericalMethod;
     }
 
     @Override
@@ -84,8 +118,18 @@ public class Model extends AbstractModelElement implements OMModel {
     }
 
     @Override
+    public AlgebraicEquationsNumericalMethodEnum getAlgebraicEquationsNumericalMethod() {
+        return algebraicEquationsNumericalMethod;
+    }
+
+    @Override
     public void setAlgebraicEquationsNumericalMethod(AlgebraicEquationsNumericalMethodEnum algebraicEquationsNumericalMethod) {
         this.algebraicEquationsNumericalMethod = algebraicEquationsNumericalMethod;
+    }
+
+    @Override
+    public double getAbsoluteAccuracy() {
+        return absoluteAccuracy;
     }
 
     @Override
@@ -94,13 +138,28 @@ public class Model extends AbstractModelElement implements OMModel {
     }
 
     @Override
+    public double getFixedTimeStep() {
+        return fixedTimeStep;
+    }
+
+    @Override
     public void setFixedTimeStep(double fixedTimeStep) {
         this.fixedTimeStep = fixedTimeStep;
     }
 
     @Override
+    public double getRelativeAccuracy() {
+        return relativeAccuracy;
+    }
+
+    @Override
     public void setRelativeAccuracy(double relativeAccuracy) {
         this.relativeAccuracy = relativeAccuracy;
+    }
+
+    @Override
+    public double getTimeAccuracy() {
+        return timeAccuracy;
     }
 
     @Override
@@ -126,6 +185,11 @@ public class Model extends AbstractModelElement implements OMModel {
     @Override
     public OMMireMexDatabase getDatabase() {
         return database;
+    }
+
+    @Override
+    public String getCloudModelUuid() {
+        return cloudModelUuid;
     }
 
     @Override
@@ -156,6 +220,66 @@ public class Model extends AbstractModelElement implements OMModel {
     @Override
     public List<OMExperiment> getExperiments() {
         return getModelElements(OMExperiment.class);
+    }
+
+    @Override
+    public List<OMDimension> getDimensions() {
+        return getModelElements(OMDimension.class);
+    }
+
+    @Override
+    public List<OMFolder> getFolders() {
+        return getModelElements(OMFolder.class);
+    }
+
+    @Override
+    public OMRunConfiguration getRunConfiguration() {
+        return runConfiguration;
+    }
+
+    @Override
+    public List<OMSimulationExperiment> getSimulationExperiments() {
+        return getModelElements(OMSimulationExperiment.class);
+    }
+
+    @Override
+    public List<OMOptimizationExperiment> getOptimizationExperiments() {
+        return getModelElements(OMOptimizationExperiment.class);
+    }
+
+    @Override
+    public List<OMParamVariationExperiment> getParamVariationExperiments() {
+        return getModelElements(OMParamVariationExperiment.class);
+    }
+
+    @Override
+    public List<OMCompareRunsExperiment> getCompareRunsExperiments() {
+        return getModelElements(OMCompareRunsExperiment.class);
+    }
+
+    @Override
+    public List<OMRLExperiment> getRLExperiments() {
+        return getModelElements(OMRLExperiment.class);
+    }
+
+    @Override
+    public List<OMCustomExperiment> getCustomExperiments() {
+        return getModelElements(OMCustomExperiment.class);
+    }
+
+    @Override
+    public List<OMTestExperiment> getTestExperiments() {
+        return getModelElements(OMTestExperiment.class);
+    }
+
+    @Override
+    public List<OMLibrary> getLibraries() {
+        return getModelElements(OMLibrary.class);
+    }
+
+    @Override
+    public List<OMResource> getResources() {
+        return getModelElements(OMResource.class);
     }
 
     @Override

@@ -4,5 +4,11 @@ import com.miremex.objectmodel.elements.references.OMResourceReference;
 
 public interface OMClassPathEntry extends OMAbstractModelElement {
 
+    OMResourceReference getResourceRef();
+
     void setResourceRef(OMResourceReference resourceRef);
+
+    boolean isImported();
+
+    boolean isFolder();
 }

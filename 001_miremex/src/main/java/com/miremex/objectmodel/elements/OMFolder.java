@@ -2,5 +2,7 @@ package com.miremex.objectmodel.elements;
 
 public interface OMFolder extends OMAbstractModelElement {
 
+    OMFolder getFolder();
+
     void setFolder(OMFolder folder);
 }

@@ -1,4 +1,8 @@
 package com.miremex.objectmodel.elements;
 
 public interface OMMethodArgument {
+
+    String getName();
+
+    String getType();
 }

@@ -1,4 +1,8 @@
 package com.miremex.objectmodel.elements;
 
 public interface OMTableFunctionValue {
+
+    Double getArgument();
+
+    Double getValue();
 }

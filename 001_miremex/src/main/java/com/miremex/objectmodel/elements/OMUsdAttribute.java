@@ -2,9 +2,15 @@ package com.miremex.objectmodel.elements;
 
 public interface OMUsdAttribute extends OMAbstractModelElement {
 
+    String getAttributeName();
+
     void setAttributeName(String attributeName);
 
+    String getValue();
+
     void setValue(String value);
+
+    boolean isVariant();
 
     void setVariant(boolean variant);
 }

@@ -1,14 +1,31 @@
 package com.miremex.objectmodel.elements;
 
+import java.util.Map;
+
 public class ParamNameValue implements OMParamNameValue {
 
-    private final String name;
-    private final ICodeValue value;
-    private final Object nullValue;
+    private String name;
+    private ICodeValue value;
+    private Map<String, String> editorProperties;
 
-    public ParamNameValue(String name, ICodeValue value, Object nullValue) {
+    public ParamNameValue(String name, ICodeValue value, Map<String, String> editorProperties) {
         this.name = name;
         this.value = value;
-        this.nullValue = nullValue;
+        this.editorProperties = editorProperties;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public ICodeValue getValue() {
+        return value;
+    }
+
+    @Override
+    public Map<String, String> getEditorProperties() {
+        return editorProperties;
     }
 }

@@ -2,13 +2,28 @@ package com.miremex.objectmodel.elements;
 
 public class RangeValue implements OMRangeValue {
 
-    private final double start;
-    private final double end;
-    private final double value;
+    private double start;
+    private double end;
+    private double value;
 
     public RangeValue(double start, double end, double value) {
         this.start = start;
         this.end = end;
         this.value = value;
+    }
+
+    @Override
+    public double getStart() {
+        return start;
+    }
+
+    @Override
+    public double getEnd() {
+        return end;
+    }
+
+    @Override
+    public double getValue() {
+        return value;
     }
 }

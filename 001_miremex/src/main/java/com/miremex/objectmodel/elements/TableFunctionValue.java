@@ -2,11 +2,21 @@ package com.miremex.objectmodel.elements;
 
 public class TableFunctionValue implements OMTableFunctionValue {
 
-    private final Double argument;
-    private final Double value;
+    private Double argument;
+    private Double value;
 
     public TableFunctionValue(Double argument, Double value) {
         this.argument = argument;
         this.value = value;
+    }
+
+    @Override
+    public Double getArgument() {
+        return argument;
+    }
+
+    @Override
+    public Double getValue() {
+        return value;
     }
 }

@@ -5,16 +5,27 @@ import java.util.List;
 
 public class UsdProperties implements OMUsdProperties {
 
-    private UsdBindingTypeEnum usdBindingType;
+    private UsdBindingTypeEnum usdBindingType = UsdBindingTypeEnum.NO_LINK;
     private String usdPath;
     private String usdModel;
     private boolean useAdvancedUsdSettings;
     private List<OMUsdAttribute> usdAttributesAndVariants = new ArrayList<>();
-    private int usdCacheSize;
+    private int usdCacheSize = 100;
+    private final boolean usdInstanceable = true;
+
+    @Override
+    public UsdBindingTypeEnum getUsdBindingType() {
+        return usdBindingType;
+    }
 
     @Override
     public void setUsdBindingType(UsdBindingTypeEnum usdBindingType) {
         this.usdBindingType = usdBindingType;
+    }
+
+    @Override
+    public String getUsdPath() {
+        return usdPath;
     }
 
     @Override
@@ -23,8 +34,18 @@ public class UsdProperties implements OMUsdProperties {
     }
 
     @Override
+    public String getUsdModel() {
+        return usdModel;
+    }
+
+    @Override
     public void setUsdModel(String usdModel) {
         this.usdModel = usdModel;
+    }
+
+    @Override
+    public boolean isUseAdvancedUsdSettings() {
+        return useAdvancedUsdSettings;
     }
 
     @Override
@@ -33,12 +54,27 @@ public class UsdProperties implements OMUsdProperties {
     }
 
     @Override
+    public List<OMUsdAttribute> getUsdAttributesAndVariants() {
+        return usdAttributesAndVariants;
+    }
+
+    @Override
     public void setUsdAttributesAndVariants(List<OMUsdAttribute> usdAttributesAndVariants) {
         this.usdAttributesAndVariants = usdAttributesAndVariants;
     }
 
     @Override
+    public int getUsdCacheSize() {
+        return usdCacheSize;
+    }
+
+    @Override
     public void setUsdCacheSize(int usdCacheSize) {
         this.usdCacheSize = usdCacheSize;
+    }
+
+    @Override
+    public boolean isUsdInstanceable() {
+        return usdInstanceable;
     }
 }

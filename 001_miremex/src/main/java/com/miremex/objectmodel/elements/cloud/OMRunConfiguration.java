@@ -8,7 +8,11 @@ import java.util.List;
 
 public interface OMRunConfiguration extends OMAbstractModelElement {
 
+    OMActiveObjectClass getActiveObjectClass();
+
     void setActiveObjectClass(OMActiveObjectClass activeObjectClass);
+
+    int getMaximumMemory();
 
     void setMaximumMemory(int maximumMemory);
 
@@ -16,7 +20,11 @@ public interface OMRunConfiguration extends OMAbstractModelElement {
 
     OMRunConfigurationAnimationProperties getAnimationProperties();
 
+    List<OMRunConfigurationInput> getInputsList();
+
     void setInputsList(List<OMRunConfigurationInput> inputsList);
+
+    List<OMRunConfigurationOutput> getOutputsList();
 
     void setOutputsList(List<OMRunConfigurationOutput> outputsList);
 }

@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.references.IReference;
 
 public interface OMRunConfigurationInput extends OMAbstractModelElement {
 
+    IReference<?> getInputReference();
+
     void setInputReference(IReference<?> inputReference);
 }

@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.references.IReference;
 
 public interface OMRunConfigurationOutput extends OMAbstractModelElement {
 
+    IReference<?> getOutputReference();
+
     void setOutputReference(IReference<?> outputReference);
 }

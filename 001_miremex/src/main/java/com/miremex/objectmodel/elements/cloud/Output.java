@@ -1,15 +1,15 @@
 package com.miremex.objectmodel.elements.cloud;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.ICodeUnitValue;
 import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.graphical.ComputationMomentEnum;
 import com.miremex.objectmodel.elements.units.IUnitEnum;
 import com.miremex.objectmodel.elements.units.UnitType;
 
 import java.util.Date;
 
-public class Output extends AbstractModelElement implements OMOutput {
+public class Output extends AbstractGraphicalElement implements OMOutput {
 
     private String type;
     private UnitType unitType;
@@ -20,8 +20,18 @@ public class Output extends AbstractModelElement implements OMOutput {
     private Date computationDate;
 
     @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
     public void setType(String type) {
         this.type = type;
+    }
+
+    @Override
+    public UnitType getUnitType() {
+        return unitType;
     }
 
     @Override
@@ -30,8 +40,18 @@ public class Output extends AbstractModelElement implements OMOutput {
     }
 
     @Override
+    public IUnitEnum getUnitOfValue() {
+        return unitOfValue;
+    }
+
+    @Override
     public void setUnitOfValue(IUnitEnum unitOfValue) {
         this.unitOfValue = unitOfValue;
+    }
+
+    @Override
+    public ICodeValue getValue() {
+        return value;
     }
 
     @Override
@@ -40,13 +60,28 @@ public class Output extends AbstractModelElement implements OMOutput {
     }
 
     @Override
+    public ComputationMomentEnum getComputationMoment() {
+        return computationMoment;
+    }
+
+    @Override
     public void setComputationMoment(ComputationMomentEnum computationMoment) {
         this.computationMoment = computationMoment;
     }
 
     @Override
+    public ICodeUnitValue getComputationTimeCode() {
+        return computationTimeCode;
+    }
+
+    @Override
     public void setComputationTimeCode(ICodeUnitValue computationTimeCode) {
         this.computationTimeCode = computationTimeCode;
+    }
+
+    @Override
+    public Date getComputationDate() {
+        return computationDate;
     }
 
     @Override

@@ -18,8 +18,18 @@ public class RunConfiguration extends AbstractModelElement implements OMRunConfi
     private List<OMRunConfigurationOutput> outputsList = new ArrayList<>();
 
     @Override
+    public OMActiveObjectClass getActiveObjectClass() {
+        return activeObjectClass;
+    }
+
+    @Override
     public void setActiveObjectClass(OMActiveObjectClass activeObjectClass) {
         this.activeObjectClass = activeObjectClass;
+    }
+
+    @Override
+    public int getMaximumMemory() {
+        return maximumMemory;
     }
 
     @Override
@@ -38,8 +48,18 @@ public class RunConfiguration extends AbstractModelElement implements OMRunConfi
     }
 
     @Override
+    public List<OMRunConfigurationInput> getInputsList() {
+        return inputsList;
+    }
+
+    @Override
     public void setInputsList(List<OMRunConfigurationInput> inputsList) {
         this.inputsList = inputsList;
+    }
+
+    @Override
+    public List<OMRunConfigurationOutput> getOutputsList() {
+        return outputsList;
     }
 
     @Override

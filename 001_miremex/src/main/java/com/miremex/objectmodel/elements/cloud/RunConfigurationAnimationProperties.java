@@ -5,15 +5,25 @@ import com.miremex.objectmodel.elements.experiment.simulation.ExecutionModeEnum;
 
 public class RunConfigurationAnimationProperties extends AbstractAnimationProperties implements OMRunConfigurationAnimationProperties {
 
-    private Boolean stopNever;
+    private boolean stopNever;
     private ExecutionModeEnum executionMode;
     private Double realTimeScale;
-    private Boolean enableDeveloperPanel;
-    private Boolean showDeveloperPanelOnStart;
+    private boolean enableDeveloperPanel;
+    private boolean showDeveloperPanelOnStart;
+
+    @Override
+    public boolean isStopNever() {
+        return stopNever;
+    }
 
     @Override
     public void setStopNever(Boolean stopNever) {
         this.stopNever = stopNever;
+    }
+
+    @Override
+    public ExecutionModeEnum getExecutionMode() {
+        return executionMode;
     }
 
     @Override
@@ -22,13 +32,28 @@ public class RunConfigurationAnimationProperties extends AbstractAnimationProper
     }
 
     @Override
+    public Double getRealTimeScale() {
+        return realTimeScale;
+    }
+
+    @Override
     public void setRealTimeScale(Double realTimeScale) {
         this.realTimeScale = realTimeScale;
     }
 
     @Override
+    public boolean isEnableDeveloperPanel() {
+        return enableDeveloperPanel;
+    }
+
+    @Override
     public void setEnableDeveloperPanel(Boolean enableDeveloperPanel) {
         this.enableDeveloperPanel = enableDeveloperPanel;
+    }
+
+    @Override
+    public boolean isShowDeveloperPanelOnStart() {
+        return showDeveloperPanelOnStart;
     }
 
     @Override

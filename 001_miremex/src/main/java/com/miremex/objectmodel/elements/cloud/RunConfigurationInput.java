@@ -8,6 +8,11 @@ public class RunConfigurationInput extends AbstractModelElement implements OMRun
     private IReference<?> inputReference;
 
     @Override
+    public IReference<?> getInputReference() {
+        return inputReference;
+    }
+
+    @Override
     public void setInputReference(IReference<?> inputReference) {
         this.inputReference = inputReference;
     }

@@ -8,6 +8,11 @@ public class RunConfigurationOutput extends AbstractModelElement implements OMRu
     private IReference<?> outputReference;
 
     @Override
+    public IReference<?> getOutputReference() {
+        return outputReference;
+    }
+
+    @Override
     public void setOutputReference(IReference<?> outputReference) {
         this.outputReference = outputReference;
     }

@@ -6,6 +6,12 @@ public class DatabaseContextTableColumnCodeValue implements OMDatabaseContextTab
 
     private OMItemReference<?> columnReference;
     private String code;
+    private boolean empty;
+
+    @Override
+    public OMItemReference<?> getColumnReference() {
+        return columnReference;
+    }
 
     @Override
     public void setColumnReference(OMItemReference<?> columnReference) {
@@ -15,5 +21,13 @@ public class DatabaseContextTableColumnCodeValue implements OMDatabaseContextTab
     @Override
     public String getCode() {
         return code;
+    }
+
+    /**
+     * A database value is written whatever its code, so it is never empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
     }
 }

@@ -8,8 +8,18 @@ public class DatabaseCustomDistributionFrequencyQuery extends DatabaseTableQuery
     private OMItemReference<?> weightColumn;
 
     @Override
+    public OMItemReference<?> getValueColumn() {
+        return valueColumn;
+    }
+
+    @Override
     public void setValueColumn(OMItemReference<?> valueColumn) {
         this.valueColumn = valueColumn;
+    }
+
+    @Override
+    public OMItemReference<?> getWeightColumn() {
+        return weightColumn;
     }
 
     @Override

@@ -8,8 +8,18 @@ public class DatabaseCustomDistributionOptionsQuery extends DatabaseTableQuery i
     private OMItemReference<?> weightColumn;
 
     @Override
+    public OMItemReference<?> getOptionColumn() {
+        return optionColumn;
+    }
+
+    @Override
     public void setOptionColumn(OMItemReference<?> optionColumn) {
         this.optionColumn = optionColumn;
+    }
+
+    @Override
+    public OMItemReference<?> getWeightColumn() {
+        return weightColumn;
     }
 
     @Override

@@ -9,13 +9,28 @@ public class DatabaseCustomDistributionRangesQuery extends DatabaseTableQuery im
     private OMItemReference<?> weightColumn;
 
     @Override
+    public OMItemReference<?> getStartColumn() {
+        return startColumn;
+    }
+
+    @Override
     public void setStartColumn(OMItemReference<?> startColumn) {
         this.startColumn = startColumn;
     }
 
     @Override
+    public OMItemReference<?> getEndColumn() {
+        return endColumn;
+    }
+
+    @Override
     public void setEndColumn(OMItemReference<?> endColumn) {
         this.endColumn = endColumn;
+    }
+
+    @Override
+    public OMItemReference<?> getWeightColumn() {
+        return weightColumn;
     }
 
     @Override

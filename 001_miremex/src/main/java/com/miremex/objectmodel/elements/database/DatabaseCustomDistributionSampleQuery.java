@@ -7,6 +7,11 @@ public class DatabaseCustomDistributionSampleQuery extends DatabaseTableQuery im
     private OMItemReference<?> valueColumn;
 
     @Override
+    public OMItemReference<?> getValueColumn() {
+        return valueColumn;
+    }
+
+    @Override
     public void setValueColumn(OMItemReference<?> valueColumn) {
         this.valueColumn = valueColumn;
     }

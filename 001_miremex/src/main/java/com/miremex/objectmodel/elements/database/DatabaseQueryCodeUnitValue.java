@@ -5,7 +5,6 @@ import com.miremex.objectmodel.elements.units.IUnitEnum;
 
 public class DatabaseQueryCodeUnitValue<U extends IUnitEnum> implements ICodeUnitValue<OMDatabaseQueryCodeValue, U> {
 
-    private String code;
     private final OMDatabaseQueryCodeValue value;
     private final U unit;
 
@@ -14,8 +13,29 @@ public class DatabaseQueryCodeUnitValue<U extends IUnitEnum> implements ICodeUni
         this.unit = unit;
     }
 
+    /**
+     * The code of its value.
+     */
     @Override
     public String getCode() {
-        return code;
+        return value == null ? null : value.getCode();
+    }
+
+    /**
+     * A database value is written whatever its code, so it is never empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+
+    @Override
+    public OMDatabaseQueryCodeValue getValue() {
+        return value;
+    }
+
+    @Override
+    public U getUnit() {
+        return unit;
     }
 }

@@ -7,10 +7,21 @@ public class DatabaseQueryCodeValue extends DatabaseTableQuery implements OMData
     private QueryType type;
     private OMItemReference<?> columnReference;
     private String code;
+    private boolean empty;
+
+    @Override
+    public QueryType getType() {
+        return type;
+    }
 
     @Override
     public void setType(QueryType type) {
         this.type = type;
+    }
+
+    @Override
+    public OMItemReference<?> getColumnReference() {
+        return columnReference;
     }
 
     @Override
@@ -21,5 +32,13 @@ public class DatabaseQueryCodeValue extends DatabaseTableQuery implements OMData
     @Override
     public String getCode() {
         return code;
+    }
+
+    /**
+     * A database value is written whatever its code, so it is never empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
     }
 }

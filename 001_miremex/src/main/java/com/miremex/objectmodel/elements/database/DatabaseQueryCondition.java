@@ -11,13 +11,28 @@ public class DatabaseQueryCondition extends AbstractModelElement implements OMDa
     private DatabaseQueryConditionOperator operator;
 
     @Override
+    public OMItemReference<?> getColumnReference() {
+        return columnReference;
+    }
+
+    @Override
     public void setColumnReference(OMItemReference<?> columnReference) {
         this.columnReference = columnReference;
     }
 
     @Override
+    public CodeValue getValue() {
+        return value;
+    }
+
+    @Override
     public void setValue(CodeValue value) {
         this.value = value;
+    }
+
+    @Override
+    public DatabaseQueryConditionOperator getOperator() {
+        return operator;
     }
 
     @Override

@@ -8,8 +8,18 @@ public class DatabaseTableFunctionQuery extends DatabaseTableQuery implements OM
     private OMItemReference<?> valueColumn;
 
     @Override
+    public OMItemReference<?> getArgumentColumn() {
+        return argumentColumn;
+    }
+
+    @Override
     public void setArgumentColumn(OMItemReference<?> argumentColumn) {
         this.argumentColumn = argumentColumn;
+    }
+
+    @Override
+    public OMItemReference<?> getValueColumn() {
+        return valueColumn;
     }
 
     @Override

@@ -14,8 +14,18 @@ public class DatabaseTableQuery extends AbstractModelElement implements OMDataba
     private OMClassReference<?> tableReference;
 
     @Override
+    public OMClassReference<?> getTableReference() {
+        return tableReference;
+    }
+
+    @Override
     public void setTableReference(OMClassReference<?> tableReference) {
         this.tableReference = tableReference;
+    }
+
+    @Override
+    public List<OMDatabaseQueryCondition> getConditions() {
+        return getModelElements(OMDatabaseQueryCondition.class);
     }
 
     @Override

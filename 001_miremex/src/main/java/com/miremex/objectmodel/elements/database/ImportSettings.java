@@ -9,7 +9,7 @@ public class ImportSettings extends AbstractModelElement implements OMImportSett
     private OMDatabase connectionProperties;
     private OMClassReference<?> tableReference;
     private String externalTableName;
-    private Boolean autoImport;
+    private boolean autoImport;
 
     @Override
     public OMDatabase getConnectionProperties() {
@@ -22,13 +22,28 @@ public class ImportSettings extends AbstractModelElement implements OMImportSett
     }
 
     @Override
+    public OMClassReference<?> getTableReference() {
+        return tableReference;
+    }
+
+    @Override
     public void setTableReference(OMClassReference<?> tableReference) {
         this.tableReference = tableReference;
     }
 
     @Override
+    public String getExternalTableName() {
+        return externalTableName;
+    }
+
+    @Override
     public void setExternalTableName(String externalTableName) {
         this.externalTableName = externalTableName;
+    }
+
+    @Override
+    public boolean isAutoImport() {
+        return autoImport;
     }
 
     @Override

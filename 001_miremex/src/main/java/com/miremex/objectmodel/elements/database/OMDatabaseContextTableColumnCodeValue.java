@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseContextTableColumnCodeValue extends ICodeValue {
 
+    OMItemReference<?> getColumnReference();
+
     void setColumnReference(OMItemReference<?> columnReference);
 }

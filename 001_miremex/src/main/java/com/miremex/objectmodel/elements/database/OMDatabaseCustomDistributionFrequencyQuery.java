@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseCustomDistributionFrequencyQuery extends OMDatabaseTableQuery {
 
+    OMItemReference<?> getValueColumn();
+
     void setValueColumn(OMItemReference<?> valueColumn);
+
+    OMItemReference<?> getWeightColumn();
 
     void setWeightColumn(OMItemReference<?> weightColumn);
 }

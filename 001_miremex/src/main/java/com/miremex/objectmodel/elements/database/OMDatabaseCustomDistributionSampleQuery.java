@@ -4,5 +4,7 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseCustomDistributionSampleQuery extends OMDatabaseTableQuery {
 
+    OMItemReference<?> getValueColumn();
+
     void setValueColumn(OMItemReference<?> valueColumn);
 }

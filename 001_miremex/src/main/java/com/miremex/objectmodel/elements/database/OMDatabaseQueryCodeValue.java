@@ -5,7 +5,11 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseQueryCodeValue extends OMDatabaseTableQuery, ICodeValue {
 
+    QueryType getType();
+
     void setType(QueryType type);
+
+    OMItemReference<?> getColumnReference();
 
     void setColumnReference(OMItemReference<?> columnReference);
 }

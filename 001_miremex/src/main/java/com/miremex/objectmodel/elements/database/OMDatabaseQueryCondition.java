@@ -6,9 +6,15 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseQueryCondition extends OMAbstractModelElement {
 
+    OMItemReference<?> getColumnReference();
+
     void setColumnReference(OMItemReference<?> columnReference);
 
+    CodeValue getValue();
+
     void setValue(CodeValue value);
+
+    DatabaseQueryConditionOperator getOperator();
 
     void setOperator(DatabaseQueryConditionOperator operator);
 }

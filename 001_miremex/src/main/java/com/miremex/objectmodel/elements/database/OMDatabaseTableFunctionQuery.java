@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseTableFunctionQuery extends OMDatabaseTableQuery {
 
+    OMItemReference<?> getArgumentColumn();
+
     void setArgumentColumn(OMItemReference<?> argumentColumn);
+
+    OMItemReference<?> getValueColumn();
 
     void setValueColumn(OMItemReference<?> valueColumn);
 }

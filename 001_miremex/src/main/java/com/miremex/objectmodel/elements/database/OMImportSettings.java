@@ -10,9 +10,15 @@ public interface OMImportSettings extends OMAbstractModelElement {
 
     void setConnectionProperties(OMDatabase connectionProperties);
 
+    OMClassReference<?> getTableReference();
+
     void setTableReference(OMClassReference<?> tableReference);
 
+    String getExternalTableName();
+
     void setExternalTableName(String externalTableName);
+
+    boolean isAutoImport();
 
     void setAutoImport(Boolean autoImport);
 }

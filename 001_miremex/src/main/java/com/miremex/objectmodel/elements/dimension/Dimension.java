@@ -18,8 +18,18 @@ public class Dimension extends AbstractModelElement implements OMDimension {
     private List<OMDimensionItemReference> superDimensionItemReferences = new ArrayList<>();
 
     @Override
+    public DimensionTypeEnum getType() {
+        return type;
+    }
+
+    @Override
     public void setType(DimensionTypeEnum type) {
         this.type = type;
+    }
+
+    @Override
+    public String getRange() {
+        return range;
     }
 
     @Override
@@ -28,13 +38,28 @@ public class Dimension extends AbstractModelElement implements OMDimension {
     }
 
     @Override
+    public OMDimensionReference getSuperDimensionReference() {
+        return superDimensionReference;
+    }
+
+    @Override
     public void setSuperDimensionReference(OMDimensionReference superDimensionReference) {
         this.superDimensionReference = superDimensionReference;
     }
 
     @Override
+    public List<OMDimensionItemReference> getSuperDimensionItemReferences() {
+        return superDimensionItemReferences;
+    }
+
+    @Override
     public void setSuperDimensionItemReferences(List<OMDimensionItemReference> superDimensionItemReferences) {
         this.superDimensionItemReferences = superDimensionItemReferences;
+    }
+
+    @Override
+    public List<OMDimensionItem> getItems() {
+        return getModelElements(OMDimensionItem.class);
     }
 
     @Override

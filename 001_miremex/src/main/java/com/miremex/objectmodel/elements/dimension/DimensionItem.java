@@ -7,6 +7,11 @@ public class DimensionItem extends AbstractModelElement implements OMDimensionIt
     private int value;
 
     @Override
+    public int getValue() {
+        return value;
+    }
+
+    @Override
     public void setValue(int value) {
         this.value = value;
     }

@@ -9,11 +9,21 @@ import java.util.List;
 
 public interface OMDimension extends OMAbstractModelElement, IContainer {
 
+    DimensionTypeEnum getType();
+
     void setType(DimensionTypeEnum type);
+
+    String getRange();
 
     void setRange(String range);
 
+    OMDimensionReference getSuperDimensionReference();
+
     void setSuperDimensionReference(OMDimensionReference superDimensionReference);
 
+    List<OMDimensionItemReference> getSuperDimensionItemReferences();
+
     void setSuperDimensionItemReferences(List<OMDimensionItemReference> superDimensionItemReferences);
+
+    List<OMDimensionItem> getItems();
 }

@@ -4,5 +4,7 @@ import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 public interface OMDimensionItem extends OMAbstractModelElement {
 
+    int getValue();
+
     void setValue(int value);
 }

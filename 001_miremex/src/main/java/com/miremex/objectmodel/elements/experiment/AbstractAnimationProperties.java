@@ -2,7 +2,12 @@ package com.miremex.objectmodel.elements.experiment;
 
 public abstract class AbstractAnimationProperties implements OMAbstractAnimationProperties {
 
-    private Boolean enableZoomAndPanning;
+    private boolean enableZoomAndPanning;
+
+    @Override
+    public boolean isEnableZoomAndPanning() {
+        return enableZoomAndPanning;
+    }
 
     @Override
     public void setEnableZoomAndPanning(Boolean enableZoomAndPanning) {

@@ -12,8 +12,18 @@ public class CustomExperiment extends AbstractModelElement implements OMCustomEx
     private String additionalCode;
 
     @Override
+    public int getMaximumMemory() {
+        return maximumMemory;
+    }
+
+    @Override
     public void setMaximumMemory(int maximumMemory) {
         this.maximumMemory = maximumMemory;
+    }
+
+    @Override
+    public String getVmArgs() {
+        return vmArgs;
     }
 
     @Override
@@ -22,8 +32,18 @@ public class CustomExperiment extends AbstractModelElement implements OMCustomEx
     }
 
     @Override
+    public String getCommandLineArguments() {
+        return commandLineArguments;
+    }
+
+    @Override
     public void setCommandLineArguments(String commandLineArguments) {
         this.commandLineArguments = commandLineArguments;
+    }
+
+    @Override
+    public String getImportText() {
+        return importText;
     }
 
     @Override
@@ -32,8 +52,18 @@ public class CustomExperiment extends AbstractModelElement implements OMCustomEx
     }
 
     @Override
+    public String getCode() {
+        return code;
+    }
+
+    @Override
     public void setCode(String code) {
         this.code = code;
+    }
+
+    @Override
+    public String getAdditionalCode() {
+        return additionalCode;
     }
 
     @Override

@@ -29,8 +29,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public OMActiveObjectClass getActiveObjectClass() {
+        return activeObjectClass;
+    }
+
+    @Override
     public void setActiveObjectClass(OMActiveObjectClass activeObjectClass) {
         this.activeObjectClass = activeObjectClass;
+    }
+
+    @Override
+    public String getCommandLineArguments() {
+        return commandLineArguments;
     }
 
     @Override
@@ -39,8 +49,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public String getInitialSetupCode() {
+        return initialSetupCode;
+    }
+
+    @Override
     public void setInitialSetupCode(String initialSetupCode) {
         this.initialSetupCode = initialSetupCode;
+    }
+
+    @Override
+    public int getMaximumMemory() {
+        return maximumMemory;
     }
 
     @Override
@@ -49,8 +69,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public SelectionModeForSimultaneousEventsEnum getSelectionModeForSimultaneousEvents() {
+        return selectionModeForSimultaneousEvents;
+    }
+
+    @Override
     public void setSelectionModeForSimultaneousEvents(SelectionModeForSimultaneousEventsEnum selectionModeForSimultaneousEvents) {
         this.selectionModeForSimultaneousEvents = selectionModeForSimultaneousEvents;
+    }
+
+    @Override
+    public String getBeforeEachExperimentRunCode() {
+        return beforeEachExperimentRunCode;
     }
 
     @Override
@@ -59,8 +89,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public String getBeforeSimulationRunCode() {
+        return beforeSimulationRunCode;
+    }
+
+    @Override
     public void setBeforeSimulationRunCode(String beforeSimulationRunCode) {
         this.beforeSimulationRunCode = beforeSimulationRunCode;
+    }
+
+    @Override
+    public String getAfterSimulationRunCode() {
+        return afterSimulationRunCode;
     }
 
     @Override
@@ -69,8 +109,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public String getVmArgs() {
+        return vmArgs;
+    }
+
+    @Override
     public void setVmArgs(String vmArgs) {
         this.vmArgs = vmArgs;
+    }
+
+    @Override
+    public boolean isLoadRootFromSnapshot() {
+        return loadRootFromSnapshot;
     }
 
     @Override
@@ -79,8 +129,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public OMResourceReference getSnapshotFileReference() {
+        return snapshotFileReference;
+    }
+
+    @Override
     public void setSnapshotFileReference(OMResourceReference snapshotFileReference) {
         this.snapshotFileReference = snapshotFileReference;
+    }
+
+    @Override
+    public RandomNumberGenerationType getRandomNumberGenerationType() {
+        return randomNumberGenerationType;
     }
 
     @Override
@@ -89,8 +149,18 @@ public abstract class Experiment extends AbstractContainerElement implements OME
     }
 
     @Override
+    public String getCustomGeneratorCode() {
+        return customGeneratorCode;
+    }
+
+    @Override
     public void setCustomGeneratorCode(String customGeneratorCode) {
         this.customGeneratorCode = customGeneratorCode;
+    }
+
+    @Override
+    public Long getSeedValue() {
+        return seedValue;
     }
 
     @Override

@@ -11,8 +11,18 @@ public class ExperimentModelTimeProperties implements OMExperimentModelTimePrope
     private double finalTime;
 
     @Override
+    public StopOptionsEnum getStopOption() {
+        return stopOption;
+    }
+
+    @Override
     public void setStopOption(StopOptionsEnum stopOption) {
         this.stopOption = stopOption;
+    }
+
+    @Override
+    public Date getInitialDate() {
+        return initialDate;
     }
 
     @Override
@@ -21,13 +31,28 @@ public class ExperimentModelTimeProperties implements OMExperimentModelTimePrope
     }
 
     @Override
+    public Date getFinalDate() {
+        return finalDate;
+    }
+
+    @Override
     public void setFinalDate(Date finalDate) {
         this.finalDate = finalDate;
     }
 
     @Override
+    public double getInitialTime() {
+        return initialTime;
+    }
+
+    @Override
     public void setInitialTime(double initialTime) {
         this.initialTime = initialTime;
+    }
+
+    @Override
+    public double getFinalTime() {
+        return finalTime;
     }
 
     @Override

@@ -3,8 +3,13 @@ package com.miremex.objectmodel.elements.experiment;
 public class ExperimentPresentationProperties extends AbstractAnimationProperties implements OMExperimentPresentationProperties {
 
     private String title;
-    private Boolean enableDeveloperPanel;
-    private Boolean showDeveloperPanelOnStart;
+    private boolean enableDeveloperPanel;
+    private boolean showDeveloperPanelOnStart;
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
 
     @Override
     public void setTitle(String title) {
@@ -12,8 +17,18 @@ public class ExperimentPresentationProperties extends AbstractAnimationPropertie
     }
 
     @Override
+    public boolean isEnableDeveloperPanel() {
+        return enableDeveloperPanel;
+    }
+
+    @Override
     public void setEnableDeveloperPanel(Boolean enableDeveloperPanel) {
         this.enableDeveloperPanel = enableDeveloperPanel;
+    }
+
+    @Override
+    public boolean isShowDeveloperPanelOnStart() {
+        return showDeveloperPanelOnStart;
     }
 
     @Override

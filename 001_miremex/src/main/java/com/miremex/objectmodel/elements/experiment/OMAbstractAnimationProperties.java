@@ -2,5 +2,7 @@ package com.miremex.objectmodel.elements.experiment;
 
 public interface OMAbstractAnimationProperties {
 
+    boolean isEnableZoomAndPanning();
+
     void setEnableZoomAndPanning(Boolean enableZoomAndPanning);
 }

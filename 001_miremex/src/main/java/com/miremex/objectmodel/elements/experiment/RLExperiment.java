@@ -26,6 +26,11 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     private Long seedValue;
 
     @Override
+    public OMActiveObjectClass getActiveObjectClass() {
+        return activeObjectClass;
+    }
+
+    @Override
     public void setActiveObjectClass(OMActiveObjectClass activeObjectClass) {
         this.activeObjectClass = activeObjectClass;
     }
@@ -36,8 +41,18 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     }
 
     @Override
+    public List<OMMethodArgument> getObservationData() {
+        return observationData;
+    }
+
+    @Override
     public void setObservationData(List<OMMethodArgument> observationData) {
         this.observationData = observationData;
+    }
+
+    @Override
+    public List<OMMethodArgument> getActionData() {
+        return actionData;
     }
 
     @Override
@@ -46,8 +61,18 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     }
 
     @Override
+    public List<OMMethodArgument> getConfigurationData() {
+        return configurationData;
+    }
+
+    @Override
     public void setConfigurationData(List<OMMethodArgument> configurationData) {
         this.configurationData = configurationData;
+    }
+
+    @Override
+    public String getObservationCode() {
+        return observationCode;
     }
 
     @Override
@@ -56,8 +81,18 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     }
 
     @Override
+    public String getStopCondition() {
+        return stopCondition;
+    }
+
+    @Override
     public void setStopCondition(String stopCondition) {
         this.stopCondition = stopCondition;
+    }
+
+    @Override
+    public String getActionCode() {
+        return actionCode;
     }
 
     @Override
@@ -66,8 +101,18 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     }
 
     @Override
+    public String getConfigurationCode() {
+        return configurationCode;
+    }
+
+    @Override
     public void setConfigurationCode(String configurationCode) {
         this.configurationCode = configurationCode;
+    }
+
+    @Override
+    public int getMaximumMemory() {
+        return maximumMemory;
     }
 
     @Override
@@ -76,8 +121,18 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     }
 
     @Override
+    public String getImportText() {
+        return importText;
+    }
+
+    @Override
     public void setImportText(String importText) {
         this.importText = importText;
+    }
+
+    @Override
+    public String getAdditionalCode() {
+        return additionalCode;
     }
 
     @Override
@@ -86,13 +141,28 @@ public class RLExperiment extends AbstractModelElement implements OMRLExperiment
     }
 
     @Override
+    public RandomNumberGenerationType getRandomNumberGenerationType() {
+        return randomNumberGenerationType;
+    }
+
+    @Override
     public void setRandomNumberGenerationType(RandomNumberGenerationType randomNumberGenerationType) {
         this.randomNumberGenerationType = randomNumberGenerationType;
     }
 
     @Override
+    public String getCustomGeneratorCode() {
+        return customGeneratorCode;
+    }
+
+    @Override
     public void setCustomGeneratorCode(String customGeneratorCode) {
         this.customGeneratorCode = customGeneratorCode;
+    }
+
+    @Override
+    public Long getSeedValue() {
+        return seedValue;
     }
 
     @Override

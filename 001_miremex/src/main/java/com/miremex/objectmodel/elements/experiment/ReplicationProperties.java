@@ -2,8 +2,8 @@ package com.miremex.objectmodel.elements.experiment;
 
 public class ReplicationProperties implements OMReplicationProperties {
 
-    private Boolean useReplication;
-    private Boolean fixedReplicationsNumber;
+    private boolean useReplication;
+    private boolean fixedReplicationsNumber;
     private Integer replicationPerIteration;
     private Integer minimumReplication;
     private Integer maximumReplication;
@@ -11,8 +11,18 @@ public class ReplicationProperties implements OMReplicationProperties {
     private Double errorPercent;
 
     @Override
+    public boolean isUseReplication() {
+        return useReplication;
+    }
+
+    @Override
     public void setUseReplication(Boolean useReplication) {
         this.useReplication = useReplication;
+    }
+
+    @Override
+    public boolean isFixedReplicationsNumber() {
+        return fixedReplicationsNumber;
     }
 
     @Override
@@ -21,8 +31,18 @@ public class ReplicationProperties implements OMReplicationProperties {
     }
 
     @Override
+    public Integer getReplicationPerIteration() {
+        return replicationPerIteration;
+    }
+
+    @Override
     public void setReplicationPerIteration(Integer replicationPerIteration) {
         this.replicationPerIteration = replicationPerIteration;
+    }
+
+    @Override
+    public Integer getMinimumReplication() {
+        return minimumReplication;
     }
 
     @Override
@@ -31,13 +51,28 @@ public class ReplicationProperties implements OMReplicationProperties {
     }
 
     @Override
+    public Integer getMaximumReplication() {
+        return maximumReplication;
+    }
+
+    @Override
     public void setMaximumReplication(Integer maximumReplication) {
         this.maximumReplication = maximumReplication;
     }
 
     @Override
+    public ReplicationConfidenceLevelEnum getConfidenceLevel() {
+        return confidenceLevel;
+    }
+
+    @Override
     public void setConfidenceLevel(ReplicationConfidenceLevelEnum confidenceLevel) {
         this.confidenceLevel = confidenceLevel;
+    }
+
+    @Override
+    public Double getErrorPercent() {
+        return errorPercent;
     }
 
     @Override

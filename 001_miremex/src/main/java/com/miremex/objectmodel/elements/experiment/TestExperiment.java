@@ -16,8 +16,18 @@ public class TestExperiment extends AbstractModelElement implements OMTestExperi
     private String additionalCode;
 
     @Override
+    public int getMaximumMemory() {
+        return maximumMemory;
+    }
+
+    @Override
     public void setMaximumMemory(int maximumMemory) {
         this.maximumMemory = maximumMemory;
+    }
+
+    @Override
+    public String getVmArgs() {
+        return vmArgs;
     }
 
     @Override
@@ -26,8 +36,18 @@ public class TestExperiment extends AbstractModelElement implements OMTestExperi
     }
 
     @Override
+    public String getCommandLineArguments() {
+        return commandLineArguments;
+    }
+
+    @Override
     public void setCommandLineArguments(String commandLineArguments) {
         this.commandLineArguments = commandLineArguments;
+    }
+
+    @Override
+    public String getImportText() {
+        return importText;
     }
 
     @Override
@@ -36,8 +56,18 @@ public class TestExperiment extends AbstractModelElement implements OMTestExperi
     }
 
     @Override
+    public OMClassReference<?> getSimulationReference() {
+        return simulationReference;
+    }
+
+    @Override
     public void setSimulationReference(OMClassReference<?> simulationReference) {
         this.simulationReference = simulationReference;
+    }
+
+    @Override
+    public String getModelRelativePath() {
+        return modelRelativePath;
     }
 
     @Override
@@ -46,13 +76,28 @@ public class TestExperiment extends AbstractModelElement implements OMTestExperi
     }
 
     @Override
+    public String getOnBeforeStartCode() {
+        return onBeforeStartCode;
+    }
+
+    @Override
     public void setOnBeforeStartCode(String onBeforeStartCode) {
         this.onBeforeStartCode = onBeforeStartCode;
     }
 
     @Override
+    public String getOnBeforeStopCode() {
+        return onBeforeStopCode;
+    }
+
+    @Override
     public void setOnBeforeStopCode(String onBeforeStopCode) {
         this.onBeforeStopCode = onBeforeStopCode;
+    }
+
+    @Override
+    public String getAdditionalCode() {
+        return additionalCode;
     }
 
     @Override

@@ -13,4 +13,14 @@ public class GPointList implements OMPointList<OMPoint2D> {
     public void addPoint(OMPoint2D point) {
         points.add(point);
     }
+
+    @Override
+    public int size() {
+        return points.size();
+    }
+
+    @Override
+    public OMPoint2D get(int index) {
+        return points.get(index);
+    }
 }

@@ -12,4 +12,24 @@ public class GPrecisionPoint implements OMPoint {
         this.x = x;
         this.y = y;
     }
+
+    @Override
+    public double getX() {
+        return x;
+    }
+
+    @Override
+    public double getY() {
+        return y;
+    }
+
+    @Override
+    public int getXInt() {
+        return (int) Math.round(x);
+    }
+
+    @Override
+    public int getYInt() {
+        return (int) Math.round(y);
+    }
 }

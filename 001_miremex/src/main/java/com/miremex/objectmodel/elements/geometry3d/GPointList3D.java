@@ -15,4 +15,14 @@ public class GPointList3D implements OMPointList3D<GVector3D> {
     public void add(GVector3D point) {
         points.add(point);
     }
+
+    @Override
+    public int size() {
+        return points.size();
+    }
+
+    @Override
+    public GVector3D get(int index) {
+        return points.get(index);
+    }
 }

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.geometry3d;
 
-import com.miremex.objectmodel.elements.geometry.OMPoint2D;
+import com.miremex.objectmodel.elements.geometry.OMPoint3D;
 
 /**
  * A point in space.
  */
-public interface GVector3D extends OMPoint2D {
+public interface GVector3D extends OMPoint3D {
 }

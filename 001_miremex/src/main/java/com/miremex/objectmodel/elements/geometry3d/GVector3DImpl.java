@@ -14,4 +14,19 @@ public class GVector3DImpl implements GVector3D {
         this.y = y;
         this.z = z;
     }
+
+    @Override
+    public double getX() {
+        return x;
+    }
+
+    @Override
+    public double getY() {
+        return y;
+    }
+
+    @Override
+    public double getZ() {
+        return z;
+    }
 }

@@ -8,8 +8,18 @@ public abstract class AbstractAnimationLayerElement extends AbstractGraphicalEle
     private ShapeDrawModeEnum drawMode;
 
     @Override
+    public boolean isLock() {
+        return lock;
+    }
+
+    @Override
     public void setLock(boolean lock) {
         this.lock = lock;
+    }
+
+    @Override
+    public ShapeDrawModeEnum getDrawMode() {
+        return drawMode;
     }
 
     @Override

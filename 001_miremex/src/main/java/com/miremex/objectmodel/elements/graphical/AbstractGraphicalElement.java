@@ -32,6 +32,11 @@ public abstract class AbstractGraphicalElement extends AbstractModelElement impl
     }
 
     @Override
+    public OMLabel getLabel() {
+        return label;
+    }
+
+    @Override
     public void setLabel(OMLabel label) {
         this.label = label;
     }
@@ -47,8 +52,18 @@ public abstract class AbstractGraphicalElement extends AbstractModelElement impl
     }
 
     @Override
+    public boolean isShowAtRuntime() {
+        return showAtRuntime;
+    }
+
+    @Override
     public void setShowAtRuntime(boolean showAtRuntime) {
         this.showAtRuntime = showAtRuntime;
+    }
+
+    @Override
+    public boolean isShowLabel() {
+        return showLabel;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical;
 
+import com.miremex.objectmodel.elements.AgentLinkAnimationProperties;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
+import com.miremex.objectmodel.elements.OMAgentLinkAnimationProperties;
 import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 import com.miremex.objectmodel.elements.references.OMItemReference;
 
@@ -21,9 +23,10 @@ public class AgentLink extends AbstractGraphicalElement implements OMAgentLink {
     private LineArrowPositionEnum lineArrowPosition;
     private List<OMItemReference> statechartRefs = new ArrayList<>();
     private AgentLinkTypeEnum type;
-    private Boolean bidirectional;
+    private boolean bidirectional;
     private OMActiveObjectClass agentType;
     private OMAgentLink bidirectionalPeer;
+    private final OMAgentLinkAnimationProperties animationProperties = new AgentLinkAnimationProperties();
 
     @Override
     public void setOnReceive(String onReceive) {
@@ -81,8 +84,18 @@ public class AgentLink extends AbstractGraphicalElement implements OMAgentLink {
     }
 
     @Override
+    public AgentLinkTypeEnum getType() {
+        return type;
+    }
+
+    @Override
     public void setType(AgentLinkTypeEnum type) {
         this.type = type;
+    }
+
+    @Override
+    public boolean isBidirectional() {
+        return bidirectional;
     }
 
     @Override
@@ -91,12 +104,27 @@ public class AgentLink extends AbstractGraphicalElement implements OMAgentLink {
     }
 
     @Override
+    public OMActiveObjectClass getAgentType() {
+        return agentType;
+    }
+
+    @Override
     public void setAgentType(OMActiveObjectClass agentType) {
         this.agentType = agentType;
     }
 
     @Override
+    public OMAgentLink getBidirectionalPeer() {
+        return bidirectionalPeer;
+    }
+
+    @Override
     public void setBidirectionalPeer(OMAgentLink bidirectionalPeer) {
         this.bidirectionalPeer = bidirectionalPeer;
+    }
+
+    @Override
+    public OMAgentLinkAnimationProperties getAnimationProperties() {
+        return animationProperties;
     }
 }

@@ -1,6 +1,5 @@
 package com.miremex.objectmodel.elements.graphical;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMRangeValue;
 import com.miremex.objectmodel.elements.OMTableFunctionValue;
 import com.miremex.objectmodel.elements.database.DatabaseCustomDistributionFrequencyQuery;
@@ -12,7 +11,7 @@ import com.miremex.objectmodel.elements.options.OMOptionsList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomDistribution extends AbstractModelElement implements OMCustomDistribution {
+public class CustomDistribution extends AbstractGraphicalElement implements OMCustomDistribution {
 
     private CustomDistributionTypeEnum type;
     private CustomDistributionDefinitionTypeEnum definitionType;
@@ -30,8 +29,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     private List<OMCustomDistributionOptionValue> optionValues = new ArrayList<>();
 
     @Override
+    public CustomDistributionTypeEnum getType() {
+        return type;
+    }
+
+    @Override
     public void setType(CustomDistributionTypeEnum type) {
         this.type = type;
+    }
+
+    @Override
+    public CustomDistributionDefinitionTypeEnum getDefinitionType() {
+        return definitionType;
     }
 
     @Override
@@ -40,8 +49,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     }
 
     @Override
+    public boolean isIntegerValues() {
+        return integerValues;
+    }
+
+    @Override
     public void setIntegerValues(boolean integerValues) {
         this.integerValues = integerValues;
+    }
+
+    @Override
+    public boolean isStaticModificator() {
+        return staticModificator;
     }
 
     @Override
@@ -50,8 +69,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     }
 
     @Override
+    public boolean isLoadFromDatabase() {
+        return loadFromDatabase;
+    }
+
+    @Override
     public void setLoadFromDatabase(boolean loadFromDatabase) {
         this.loadFromDatabase = loadFromDatabase;
+    }
+
+    @Override
+    public DatabaseCustomDistributionRangesQuery getRangesQuery() {
+        return rangesQuery;
     }
 
     @Override
@@ -60,8 +89,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     }
 
     @Override
+    public DatabaseCustomDistributionFrequencyQuery getFrequencyQuery() {
+        return frequencyQuery;
+    }
+
+    @Override
     public void setFrequencyQuery(DatabaseCustomDistributionFrequencyQuery frequencyQuery) {
         this.frequencyQuery = frequencyQuery;
+    }
+
+    @Override
+    public DatabaseCustomDistributionSampleQuery getSampleQuery() {
+        return sampleQuery;
     }
 
     @Override
@@ -70,8 +109,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     }
 
     @Override
+    public DatabaseCustomDistributionOptionsQuery getOptionQuery() {
+        return optionQuery;
+    }
+
+    @Override
     public void setOptionQuery(DatabaseCustomDistributionOptionsQuery optionQuery) {
         this.optionQuery = optionQuery;
+    }
+
+    @Override
+    public List<OMTableFunctionValue> getValues() {
+        return values;
     }
 
     @Override
@@ -80,8 +129,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     }
 
     @Override
+    public List<Double> getSample() {
+        return sample;
+    }
+
+    @Override
     public void setSample(List<Double> sample) {
         this.sample = sample;
+    }
+
+    @Override
+    public List<OMRangeValue> getRanges() {
+        return ranges;
     }
 
     @Override
@@ -90,8 +149,18 @@ public class CustomDistribution extends AbstractModelElement implements OMCustom
     }
 
     @Override
+    public OMOptionsList getOptionsList() {
+        return optionsList;
+    }
+
+    @Override
     public void setOptionsList(OMOptionsList optionsList) {
         this.optionsList = optionsList;
+    }
+
+    @Override
+    public List<OMCustomDistributionOptionValue> getOptionValues() {
+        return optionValues;
     }
 
     @Override

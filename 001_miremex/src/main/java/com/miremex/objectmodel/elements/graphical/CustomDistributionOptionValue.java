@@ -4,11 +4,21 @@ import com.miremex.objectmodel.elements.options.OMOption;
 
 public class CustomDistributionOptionValue implements OMCustomDistributionOptionValue {
 
-    private final OMOption option;
-    private final Double value;
+    private OMOption option;
+    private Double value;
 
     public CustomDistributionOptionValue(OMOption option, Double value) {
         this.option = option;
         this.value = value;
+    }
+
+    @Override
+    public OMOption getOption() {
+        return option;
+    }
+
+    @Override
+    public Double getValue() {
+        return value;
     }
 }

@@ -9,13 +9,28 @@ public class DimensionProperties implements OMDimensionProperties {
     private ICodeUnitValue height;
 
     @Override
+    public ICodeUnitValue getLength() {
+        return length;
+    }
+
+    @Override
     public void setLength(ICodeUnitValue length) {
         this.length = length;
     }
 
     @Override
+    public ICodeUnitValue getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(ICodeUnitValue width) {
         this.width = width;
+    }
+
+    @Override
+    public ICodeUnitValue getHeight() {
+        return height;
     }
 
     @Override

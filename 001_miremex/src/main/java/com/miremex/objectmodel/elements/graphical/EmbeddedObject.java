@@ -1,8 +1,10 @@
 package com.miremex.objectmodel.elements.graphical;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.ParamNameValue;
+import com.miremex.objectmodel.elements.OMParamNameValue;
 import com.miremex.objectmodel.elements.database.DatabaseTableQuery;
+import com.miremex.objectmodel.elements.database.OMAbstractDatabaseColumn;
+import com.miremex.objectmodel.elements.graphical.variables.OMParameter;
 import com.miremex.objectmodel.elements.references.IReference;
 import com.miremex.objectmodel.elements.references.OMClassReference;
 import com.miremex.objectmodel.elements.references.OMItemReference;
@@ -15,11 +17,11 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
 
     private OMClassReference<?> aocReference;
     private boolean synthetic;
-    private List<ParamNameValue> paramNameValues = new ArrayList<>();
+    private List<OMParamNameValue> paramNameValues = new ArrayList<>();
     private ICodeValue replicationCode;
     private boolean replicatedFlag;
     private EmbeddedObjectInitializationType initializationType;
-    private Boolean logging;
+    private boolean logging;
     private EmbeddedObjectCollectionType collectionType;
     private OMEmbeddedObjectPresentation presentation;
     private String environmentCode;
@@ -40,9 +42,10 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     private DatabaseTableQuery initializationDatabaseTableQuery;
     private InitializationDatabaseType initializationDatabaseType;
     private OMItemReference<?> quantityColumn;
-    private List<Pair<IReference<?>, IReference<?>>> mappingParameterToDatabaseColumn = new ArrayList<>();
+    private List<Pair<IReference<OMParameter>, IReference<OMAbstractDatabaseColumn>>> mappingParameterToDatabaseColumn = new ArrayList<>();
     private final OMDimensionProperties dimensionProperties = new DimensionProperties();
     private List<OMGenericParameterSubstitute> genericParameterSubstitutes = new ArrayList<>();
+    private final List<OMStatisticsItem> statistics = new ArrayList<>();
     private final OMInspectionWindow inspectionWindow = new InspectionWindow();
     private final List<OMStatisticsItem> statisticsItems = new ArrayList<>();
 
@@ -66,8 +69,13 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
-    public void setParamNameValues(List<ParamNameValue> paramNameValues) {
-        this.paramNameValues = paramNameValues;
+    public List<OMParamNameValue> getParamNameValues() {
+        return paramNameValues;
+    }
+
+    @Override
+    public void setParamNameValues(List<? extends OMParamNameValue> paramNameValues) {
+        this.paramNameValues = new ArrayList<>(paramNameValues);
     }
 
     @Override
@@ -91,13 +99,28 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public EmbeddedObjectInitializationType getInitializationType() {
+        return initializationType;
+    }
+
+    @Override
     public void setInitializationType(EmbeddedObjectInitializationType initializationType) {
         this.initializationType = initializationType;
     }
 
     @Override
+    public boolean isLogging() {
+        return logging;
+    }
+
+    @Override
     public void setLogging(Boolean logging) {
         this.logging = logging;
+    }
+
+    @Override
+    public EmbeddedObjectCollectionType getCollectionType() {
+        return collectionType;
     }
 
     @Override
@@ -111,8 +134,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public OMEmbeddedObjectPresentation getPresentation() {
+        return presentation;
+    }
+
+    @Override
     public void setPresentation(OMEmbeddedObjectPresentation presentation) {
         this.presentation = presentation;
+    }
+
+    @Override
+    public String getEnvironmentCode() {
+        return environmentCode;
     }
 
     @Override
@@ -121,8 +154,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public boolean isInEnvironment() {
+        return inEnvironment;
+    }
+
+    @Override
     public void setInEnvironment(boolean inEnvironment) {
         this.inEnvironment = inEnvironment;
+    }
+
+    @Override
+    public ICodeValue getInitialSpeedCode() {
+        return initialSpeedCode;
     }
 
     @Override
@@ -131,8 +174,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public ICodeValue getXCode() {
+        return xCode;
+    }
+
+    @Override
     public void setXCode(ICodeValue xCode) {
         this.xCode = xCode;
+    }
+
+    @Override
+    public ICodeValue getYCode() {
+        return yCode;
     }
 
     @Override
@@ -141,8 +194,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public ICodeValue getZCode() {
+        return zCode;
+    }
+
+    @Override
     public void setZCode(ICodeValue zCode) {
         this.zCode = zCode;
+    }
+
+    @Override
+    public AgentInitialLocationEnum getInitialLocationType() {
+        return initialLocationType;
     }
 
     @Override
@@ -151,8 +214,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public ICodeValue getColumnCode() {
+        return columnCode;
+    }
+
+    @Override
     public void setColumnCode(ICodeValue columnCode) {
         this.columnCode = columnCode;
+    }
+
+    @Override
+    public ICodeValue getRowCode() {
+        return rowCode;
     }
 
     @Override
@@ -161,8 +234,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public ICodeValue getLatitudeCode() {
+        return latitudeCode;
+    }
+
+    @Override
     public void setLatitudeCode(ICodeValue latitudeCode) {
         this.latitudeCode = latitudeCode;
+    }
+
+    @Override
+    public ICodeValue getLongitudeCode() {
+        return longitudeCode;
     }
 
     @Override
@@ -171,8 +254,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public String getNodeCode() {
+        return nodeCode;
+    }
+
+    @Override
     public void setNodeCode(String nodeCode) {
         this.nodeCode = nodeCode;
+    }
+
+    @Override
+    public ICodeValue getLocationNameCode() {
+        return locationNameCode;
     }
 
     @Override
@@ -181,8 +274,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public String getRouteProviderCode() {
+        return routeProviderCode;
+    }
+
+    @Override
     public void setRouteProviderCode(String routeProviderCode) {
         this.routeProviderCode = routeProviderCode;
+    }
+
+    @Override
+    public String getAdditionalCode() {
+        return additionalCode;
     }
 
     @Override
@@ -191,8 +294,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public DatabaseTableQuery getInitializationDatabaseTableQuery() {
+        return initializationDatabaseTableQuery;
+    }
+
+    @Override
     public void setInitializationDatabaseTableQuery(DatabaseTableQuery initializationDatabaseTableQuery) {
         this.initializationDatabaseTableQuery = initializationDatabaseTableQuery;
+    }
+
+    @Override
+    public InitializationDatabaseType getInitializationDatabaseType() {
+        return initializationDatabaseType;
     }
 
     @Override
@@ -201,12 +314,22 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public OMItemReference<?> getQuantityColumn() {
+        return quantityColumn;
+    }
+
+    @Override
     public void setQuantityColumn(OMItemReference<?> quantityColumn) {
         this.quantityColumn = quantityColumn;
     }
 
     @Override
-    public void setMappingParameterToDatabaseColumn(List<Pair<IReference<?>, IReference<?>>> mappingParameterToDatabaseColumn) {
+    public List<Pair<IReference<OMParameter>, IReference<OMAbstractDatabaseColumn>>> getMappingParameterToDatabaseColumn() {
+        return mappingParameterToDatabaseColumn;
+    }
+
+    @Override
+    public void setMappingParameterToDatabaseColumn(List<Pair<IReference<OMParameter>, IReference<OMAbstractDatabaseColumn>>> mappingParameterToDatabaseColumn) {
         this.mappingParameterToDatabaseColumn = mappingParameterToDatabaseColumn;
     }
 
@@ -216,8 +339,18 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     }
 
     @Override
+    public List<OMGenericParameterSubstitute> getGenericParameterSubstitutes() {
+        return genericParameterSubstitutes;
+    }
+
+    @Override
     public void setGenericParameterSubstitutes(List<OMGenericParameterSubstitute> genericParameterSubstitutes) {
         this.genericParameterSubstitutes = genericParameterSubstitutes;
+    }
+
+    @Override
+    public List<OMStatisticsItem> getStatistics() {
+        return statistics;
     }
 
     @Override

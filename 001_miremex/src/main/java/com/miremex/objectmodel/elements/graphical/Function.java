@@ -26,6 +26,11 @@ public class Function extends AbstractGraphicalElement implements OMFunction {
     }
 
     @Override
+    public AccessTypeEnum getAccess() {
+        return access;
+    }
+
+    @Override
     public void setAccess(AccessTypeEnum access) {
         this.access = access;
     }
@@ -41,13 +46,28 @@ public class Function extends AbstractGraphicalElement implements OMFunction {
     }
 
     @Override
+    public boolean isStaticFunction() {
+        return staticFunction;
+    }
+
+    @Override
     public void setStaticFunction(boolean staticFunction) {
         this.staticFunction = staticFunction;
     }
 
     @Override
+    public List<OMMethodArgument> getArguments() {
+        return arguments;
+    }
+
+    @Override
     public void setArguments(List<OMMethodArgument> arguments) {
         this.arguments = arguments;
+    }
+
+    @Override
+    public String getBody() {
+        return body;
     }
 
     @Override

@@ -15,8 +15,18 @@ public class GenericParameter extends AbstractModelElement implements OMGenericP
     private List<OMItemReference> typeOutReferences = new ArrayList<>();
 
     @Override
+    public CodeValue getValue() {
+        return value;
+    }
+
+    @Override
     public void setValue(CodeValue value) {
         this.value = value;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
     }
 
     @Override
@@ -25,8 +35,18 @@ public class GenericParameter extends AbstractModelElement implements OMGenericP
     }
 
     @Override
+    public OMItemReference<?> getTypeInReference() {
+        return typeInReference;
+    }
+
+    @Override
     public void setTypeInReference(OMItemReference<?> typeInReference) {
         this.typeInReference = typeInReference;
+    }
+
+    @Override
+    public List<OMItemReference> getTypeOutReferences() {
+        return typeOutReferences;
     }
 
     @Override

@@ -9,8 +9,18 @@ public class GenericParameterSubstitute implements OMGenericParameterSubstitute 
     private OMItemReference<?> genericParameterReference;
 
     @Override
+    public CodeValue getValue() {
+        return value;
+    }
+
+    @Override
     public void setValue(CodeValue value) {
         this.value = value;
+    }
+
+    @Override
+    public OMItemReference<?> getGenericParameterReference() {
+        return genericParameterReference;
     }
 
     @Override

@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public interface IPolylineModel<P extends OMPoint2D> {
 
+    OMPointList<?> getPointList();
+
     void setPointList(OMPointList<?> pointList);
 }

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.graphical.shapes.ShapeDrawModeEnum;
 
 public interface OMAbstractAnimationLayerElement extends OMAbstractGraphicalElement {
 
+    boolean isLock();
+
     void setLock(boolean lock);
+
+    ShapeDrawModeEnum getDrawMode();
 
     void setDrawMode(ShapeDrawModeEnum drawMode);
 }

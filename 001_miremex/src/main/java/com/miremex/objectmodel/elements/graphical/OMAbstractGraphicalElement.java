@@ -12,13 +12,19 @@ public interface OMAbstractGraphicalElement extends OMAbstractModelElement {
 
     void setY(double y);
 
+    OMLabel getLabel();
+
     void setLabel(OMLabel label);
 
     boolean isPublicFlag();
 
     void setPublicFlag(boolean publicFlag);
 
+    boolean isShowAtRuntime();
+
     void setShowAtRuntime(boolean showAtRuntime);
+
+    boolean isShowLabel();
 
     void setShowLabel(boolean showLabel);
 }

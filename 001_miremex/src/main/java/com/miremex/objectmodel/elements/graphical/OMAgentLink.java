@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical;
 
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
+import com.miremex.objectmodel.elements.OMAgentLinkAnimationProperties;
 import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 import com.miremex.objectmodel.elements.references.OMItemReference;
 
@@ -30,11 +31,21 @@ public interface OMAgentLink extends OMAbstractGraphicalElement {
 
     void setStatechartRefs(List<OMItemReference> statechartRefs);
 
+    AgentLinkTypeEnum getType();
+
     void setType(AgentLinkTypeEnum type);
+
+    boolean isBidirectional();
 
     void setBidirectional(Boolean bidirectional);
 
+    OMActiveObjectClass getAgentType();
+
     void setAgentType(OMActiveObjectClass agentType);
 
+    OMAgentLink getBidirectionalPeer();
+
     void setBidirectionalPeer(OMAgentLink bidirectionalPeer);
+
+    OMAgentLinkAnimationProperties getAnimationProperties();
 }

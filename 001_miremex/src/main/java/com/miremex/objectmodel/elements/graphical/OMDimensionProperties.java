@@ -4,9 +4,15 @@ import com.miremex.objectmodel.elements.ICodeUnitValue;
 
 public interface OMDimensionProperties {
 
+    ICodeUnitValue getLength();
+
     void setLength(ICodeUnitValue length);
 
+    ICodeUnitValue getWidth();
+
     void setWidth(ICodeUnitValue width);
+
+    ICodeUnitValue getHeight();
 
     void setHeight(ICodeUnitValue height);
 }

@@ -11,15 +11,23 @@ public interface OMFunction extends OMAbstractGraphicalElement {
 
     void setReturnType(String returnType);
 
+    AccessTypeEnum getAccess();
+
     void setAccess(AccessTypeEnum access);
 
     ReturnModificatorEnum getReturnModificator();
 
     void setReturnModificator(ReturnModificatorEnum returnModificator);
 
+    boolean isStaticFunction();
+
     void setStaticFunction(boolean staticFunction);
 
+    List<OMMethodArgument> getArguments();
+
     void setArguments(List<OMMethodArgument> arguments);
+
+    String getBody();
 
     void setBody(String body);
 }

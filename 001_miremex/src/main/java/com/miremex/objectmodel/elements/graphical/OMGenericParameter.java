@@ -8,11 +8,19 @@ import java.util.List;
 
 public interface OMGenericParameter extends OMAbstractModelElement {
 
+    CodeValue getValue();
+
     void setValue(CodeValue value);
+
+    String getLabel();
 
     void setLabel(String label);
 
+    OMItemReference<?> getTypeInReference();
+
     void setTypeInReference(OMItemReference<?> typeInReference);
+
+    List<OMItemReference> getTypeOutReferences();
 
     void setTypeOutReferences(List<OMItemReference> typeOutReferences);
 }

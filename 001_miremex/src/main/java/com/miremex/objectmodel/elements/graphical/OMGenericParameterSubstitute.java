@@ -5,7 +5,11 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMGenericParameterSubstitute {
 
+    CodeValue getValue();
+
     void setValue(CodeValue value);
+
+    OMItemReference<?> getGenericParameterReference();
 
     void setGenericParameterReference(OMItemReference<?> genericParameterReference);
 }

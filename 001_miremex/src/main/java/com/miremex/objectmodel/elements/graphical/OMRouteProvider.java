@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
-public interface OMRouteProvider extends OMAbstractModelElement {
+public interface OMRouteProvider extends OMAbstractGraphicalElement {
 
     OMRouteProviderProperties getRouteProviderProperties();
 }

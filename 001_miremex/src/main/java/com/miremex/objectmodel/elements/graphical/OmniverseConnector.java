@@ -23,8 +23,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     private String scaleZ;
 
     @Override
+    public OmniverseConnectionMode getConnectionMode() {
+        return connectionMode;
+    }
+
+    @Override
     public void setConnectionMode(OmniverseConnectionMode connectionMode) {
         this.connectionMode = connectionMode;
+    }
+
+    @Override
+    public String getScenePath() {
+        return scenePath;
     }
 
     @Override
@@ -33,8 +43,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public String getPassword() {
+        return password;
+    }
+
+    @Override
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    @Override
+    public boolean isOpenScene() {
+        return openScene;
     }
 
     @Override
@@ -43,8 +63,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public boolean isStartConnector() {
+        return startConnector;
+    }
+
+    @Override
     public void setStartConnector(boolean startConnector) {
         this.startConnector = startConnector;
+    }
+
+    @Override
+    public boolean isUseGeneratedObjects() {
+        return useGeneratedObjects;
     }
 
     @Override
@@ -53,8 +83,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public int getConnectorPort() {
+        return connectorPort;
+    }
+
+    @Override
     public void setConnectorPort(int connectorPort) {
         this.connectorPort = connectorPort;
+    }
+
+    @Override
+    public boolean isMirrorBasis() {
+        return mirrorBasis;
     }
 
     @Override
@@ -63,8 +103,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public String getDX() {
+        return dx;
+    }
+
+    @Override
     public void setDX(String dx) {
         this.dx = dx;
+    }
+
+    @Override
+    public String getDY() {
+        return dy;
     }
 
     @Override
@@ -73,8 +123,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public String getDZ() {
+        return dz;
+    }
+
+    @Override
     public void setDZ(String dz) {
         this.dz = dz;
+    }
+
+    @Override
+    public String getRotationX() {
+        return rotationX;
     }
 
     @Override
@@ -83,8 +143,18 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public String getRotationY() {
+        return rotationY;
+    }
+
+    @Override
     public void setRotationY(String rotationY) {
         this.rotationY = rotationY;
+    }
+
+    @Override
+    public String getRotationZ() {
+        return rotationZ;
     }
 
     @Override
@@ -93,13 +163,28 @@ public class OmniverseConnector extends AbstractGraphicalElement implements OMOm
     }
 
     @Override
+    public String getScaleX() {
+        return scaleX;
+    }
+
+    @Override
     public void setScaleX(String scaleX) {
         this.scaleX = scaleX;
     }
 
     @Override
+    public String getScaleY() {
+        return scaleY;
+    }
+
+    @Override
     public void setScaleY(String scaleY) {
         this.scaleY = scaleY;
+    }
+
+    @Override
+    public String getScaleZ() {
+        return scaleZ;
     }
 
     @Override

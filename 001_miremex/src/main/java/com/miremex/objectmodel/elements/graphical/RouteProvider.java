@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
-
-public class RouteProvider extends AbstractModelElement implements OMRouteProvider {
+public class RouteProvider extends AbstractGraphicalElement implements OMRouteProvider {
 
     private final OMRouteProviderProperties routeProviderProperties = new RouteProviderProperties();
 

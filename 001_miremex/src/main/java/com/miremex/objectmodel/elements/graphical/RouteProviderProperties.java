@@ -14,14 +14,24 @@ public class RouteProviderProperties implements OMRouteProviderProperties {
     private RouteNotFoundEnum routeNotFound;
     private RoutingMethodEnum routingMethod;
     private PathfindingAlgorithmEnum pathfindingAlgorithm;
-    private Boolean customRouteProvider;
+    private boolean customRouteProvider;
     private String customRouteProviderCode;
     private OMResourceReference routeSourceResourceRef;
     private OMResourceReference routeGraphResourceRef;
 
     @Override
+    public RouteProviderTypeEnum getRouteProviderType() {
+        return routeProviderType;
+    }
+
+    @Override
     public void setRouteProviderType(RouteProviderTypeEnum routeProviderType) {
         this.routeProviderType = routeProviderType;
+    }
+
+    @Override
+    public TransportTypeEnum getTransportType() {
+        return transportType;
     }
 
     @Override
@@ -30,8 +40,18 @@ public class RouteProviderProperties implements OMRouteProviderProperties {
     }
 
     @Override
+    public RouteNotFoundEnum getRouteNotFound() {
+        return routeNotFound;
+    }
+
+    @Override
     public void setRouteNotFound(RouteNotFoundEnum routeNotFound) {
         this.routeNotFound = routeNotFound;
+    }
+
+    @Override
+    public RoutingMethodEnum getRoutingMethod() {
+        return routingMethod;
     }
 
     @Override
@@ -40,8 +60,18 @@ public class RouteProviderProperties implements OMRouteProviderProperties {
     }
 
     @Override
+    public PathfindingAlgorithmEnum getPathfindingAlgorithm() {
+        return pathfindingAlgorithm;
+    }
+
+    @Override
     public void setPathfindingAlgorithm(PathfindingAlgorithmEnum pathfindingAlgorithm) {
         this.pathfindingAlgorithm = pathfindingAlgorithm;
+    }
+
+    @Override
+    public boolean isCustomRouteProvider() {
+        return customRouteProvider;
     }
 
     @Override
@@ -50,13 +80,28 @@ public class RouteProviderProperties implements OMRouteProviderProperties {
     }
 
     @Override
+    public String getCustomRouteProviderCode() {
+        return customRouteProviderCode;
+    }
+
+    @Override
     public void setCustomRouteProviderCode(String customRouteProviderCode) {
         this.customRouteProviderCode = customRouteProviderCode;
     }
 
     @Override
+    public OMResourceReference getRouteSourceResourceRef() {
+        return routeSourceResourceRef;
+    }
+
+    @Override
     public void setRouteSourceResourceRef(OMResourceReference routeSourceResourceRef) {
         this.routeSourceResourceRef = routeSourceResourceRef;
+    }
+
+    @Override
+    public OMResourceReference getRouteGraphResourceRef() {
+        return routeGraphResourceRef;
     }
 
     @Override

@@ -9,13 +9,28 @@ public class StatisticsItem extends AbstractModelElement implements OMStatistics
     private String condition;
 
     @Override
+    public StatisticsTypeEnum getType() {
+        return type;
+    }
+
+    @Override
     public void setType(StatisticsTypeEnum type) {
         this.type = type;
     }
 
     @Override
+    public String getExpression() {
+        return expression;
+    }
+
+    @Override
     public void setExpression(String expression) {
         this.expression = expression;
+    }
+
+    @Override
+    public String getCondition() {
+        return condition;
     }
 
     @Override

@@ -20,8 +20,18 @@ public class AOCEntry extends AbstractModelElement implements OMAOCEntry {
     }
 
     @Override
+    public OMResourceReference getIcon16ResourceRef() {
+        return icon16ResourceRef;
+    }
+
+    @Override
     public void setIcon16ResourceRef(OMResourceReference icon16ResourceRef) {
         this.icon16ResourceRef = icon16ResourceRef;
+    }
+
+    @Override
+    public OMResourceReference getIcon32ResourceRef() {
+        return icon32ResourceRef;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.miremex.objectmodel.elements.library;
 
 import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.OMJavaClass;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
 import java.util.ArrayList;
@@ -25,8 +26,18 @@ public class Library extends AbstractModelElement implements OMLibrary {
     }
 
     @Override
+    public OMResourceReference getIconResourceRef() {
+        return iconResourceRef;
+    }
+
+    @Override
     public void setIconResourceRef(OMResourceReference iconResourceRef) {
         this.iconResourceRef = iconResourceRef;
+    }
+
+    @Override
+    public int getVersionMajor() {
+        return versionMajor;
     }
 
     @Override
@@ -35,8 +46,18 @@ public class Library extends AbstractModelElement implements OMLibrary {
     }
 
     @Override
+    public int getVersionMinor() {
+        return versionMinor;
+    }
+
+    @Override
     public void setVersionMinor(int versionMinor) {
         this.versionMinor = versionMinor;
+    }
+
+    @Override
+    public int getVersionBuild() {
+        return versionBuild;
     }
 
     @Override
@@ -45,8 +66,18 @@ public class Library extends AbstractModelElement implements OMLibrary {
     }
 
     @Override
+    public String getProvider() {
+        return provider;
+    }
+
+    @Override
     public void setProvider(String provider) {
         this.provider = provider;
+    }
+
+    @Override
+    public List<OMLibraryPolicy> getLibraryPolicies() {
+        return libraryPolicies;
     }
 
     @Override
@@ -55,8 +86,18 @@ public class Library extends AbstractModelElement implements OMLibrary {
     }
 
     @Override
+    public LibraryPaletteDescriptor getPaletteDescriptor() {
+        return paletteDescriptor;
+    }
+
+    @Override
     public void setPaletteDescriptor(LibraryPaletteDescriptor paletteDescriptor) {
         this.paletteDescriptor = paletteDescriptor;
+    }
+
+    @Override
+    public List<OMJavaClass> getJavaClasses() {
+        return getModelElements(OMJavaClass.class);
     }
 
     @Override

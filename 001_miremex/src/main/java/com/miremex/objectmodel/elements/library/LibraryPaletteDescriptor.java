@@ -9,10 +9,10 @@ import java.util.Map;
  * The palette of a library: its categories with their items, and the extra elements placed after
  * a named block.
  */
-public class LibraryPaletteDescriptor {
+public class LibraryPaletteDescriptor implements OMLibraryPaletteDescriptor {
 
     private final Map<String, List<Object>> items = new LinkedHashMap<>();
-    private final Map<String, List<Class<?>>> extraElements = new LinkedHashMap<>();
+    private final Map<String, List<Object>> extraElements = new LinkedHashMap<>();
 
     /**
      * Adds an item to the category with the given id, creating the category on first use. An item
@@ -24,5 +24,15 @@ public class LibraryPaletteDescriptor {
 
     public void addExtraElement(String afterBlockName, Class<?> element) {
         extraElements.computeIfAbsent(afterBlockName, name -> new ArrayList<>()).add(element);
+    }
+
+    @Override
+    public Map<String, List<Object>> getCategories() {
+        return items;
+    }
+
+    @Override
+    public Map<String, List<Object>> getExtraElements() {
+        return extraElements;
     }
 }

@@ -9,8 +9,18 @@ public class LibraryPolicy implements OMLibraryPolicy {
     private String productEdition;
 
     @Override
+    public List<Restriction> getRestrictions() {
+        return restrictions;
+    }
+
+    @Override
     public void setRestrictions(List<Restriction> restrictions) {
         this.restrictions = restrictions;
+    }
+
+    @Override
+    public String getProductEdition() {
+        return productEdition;
     }
 
     @Override

@@ -8,7 +8,11 @@ public interface OMAOCEntry extends OMAbstractModelElement {
 
     OMActiveObjectClass getActiveObjectClass();
 
+    OMResourceReference getIcon16ResourceRef();
+
     void setIcon16ResourceRef(OMResourceReference icon16ResourceRef);
+
+    OMResourceReference getIcon32ResourceRef();
 
     void setIcon32ResourceRef(OMResourceReference icon32ResourceRef);
 }

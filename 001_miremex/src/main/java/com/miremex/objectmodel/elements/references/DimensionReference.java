@@ -1,12 +1,8 @@
 package com.miremex.objectmodel.elements.references;
 
-public class DimensionReference implements OMDimensionReference {
-
-    private final String packageName;
-    private final String className;
+public class DimensionReference extends ClassReference<IClassReferencable> implements OMDimensionReference {
 
     public DimensionReference(String packageName, String className) {
-        this.packageName = packageName;
-        this.className = className;
+        super(packageName, className);
     }
 }

@@ -2,7 +2,7 @@ package com.miremex.objectmodel.elements.references;
 
 public class ItemReference<I extends IItemReferencable> implements OMItemReference<I> {
 
-    private final ClassReference<?> classReference;
+    private final OMClassReference<? extends IClassReferencable> classReference;
     private final String elementName;
     private final I element;
 
@@ -19,5 +19,29 @@ public class ItemReference<I extends IItemReferencable> implements OMItemReferen
         this.classReference = null;
         this.elementName = null;
         this.element = element;
+    }
+
+    /**
+     * A reference that holds the element together with the names it is saved under.
+     */
+    public ItemReference(OMClassReference<? extends IClassReferencable> classReference, String itemName, I element) {
+        this.classReference = classReference;
+        this.elementName = itemName;
+        this.element = element;
+    }
+
+    @Override
+    public OMClassReference<? extends IClassReferencable> getClassReference() {
+        return classReference;
+    }
+
+    @Override
+    public String getElementName() {
+        return elementName;
+    }
+
+    @Override
+    public I getElement() {
+        return element;
     }
 }

@@ -7,5 +7,8 @@ public interface OMClassReference<C extends IClassReferencable> extends IReferen
 
     String getPackageName();
 
-    String getElementName();
+    /**
+     * The package of the class; null for a reference made from the element alone.
+     */
+    OMPackageReference<?> getPackageReference();
 }

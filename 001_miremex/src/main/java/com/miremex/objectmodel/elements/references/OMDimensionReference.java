@@ -1,4 +1,7 @@
 package com.miremex.objectmodel.elements.references;
 
-public interface OMDimensionReference {
+/**
+ * A reference to a dimension by package name and class name.
+ */
+public interface OMDimensionReference extends OMClassReference<IClassReferencable>, ISliceItemReference {
 }

@@ -4,4 +4,9 @@ package com.miremex.objectmodel.elements.references;
  * A reference to an item of a class by package name, class name and item name.
  */
 public interface OMItemReference<I extends IItemReferencable> extends IReference<I> {
+
+    /**
+     * The class that holds the item; null for a reference made from the element alone.
+     */
+    OMClassReference<? extends IClassReferencable> getClassReference();
 }

@@ -24,4 +24,32 @@ public class PackageReference<T extends IReferencable> implements OMPackageRefer
     String getPackageName() {
         return packageName;
     }
+
+    @Override
+    public int getVersionMajor() {
+        return versionMajor;
+    }
+
+    @Override
+    public int getVersionMinor() {
+        return versionMinor;
+    }
+
+    @Override
+    public int getVersionBuild() {
+        return versionBuild;
+    }
+
+    @Override
+    public String getElementName() {
+        return packageName;
+    }
+
+    /**
+     * A package reference is read by name only.
+     */
+    @Override
+    public T getElement() {
+        return null;
+    }
 }

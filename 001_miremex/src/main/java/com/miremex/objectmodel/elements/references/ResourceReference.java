@@ -1,17 +1,13 @@
 package com.miremex.objectmodel.elements.references;
 
-public class ResourceReference implements OMResourceReference {
+public class ResourceReference extends ClassReference<IClassReferencable> implements OMResourceReference {
 
-    private String fileName;
-    private final String className;
-
-    public ResourceReference(String fileName, String className) {
-        this.fileName = fileName;
-        this.className = className;
+    public ResourceReference(String packageName, String fileName) {
+        super(packageName, fileName);
     }
 
     @Override
     public String getFileName() {
-        return fileName;
+        return getElementName();
     }
 }

@@ -4,5 +4,11 @@ import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 public interface OMResource extends OMAbstractModelElement {
 
+    boolean isReferencedFromUserCode();
+
     void setReferencedFromUserCode(Boolean referencedFromUserCode);
+
+    boolean isUnused();
+
+    String getPath();
 }

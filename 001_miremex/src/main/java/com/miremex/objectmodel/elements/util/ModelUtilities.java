@@ -5,9 +5,14 @@ import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.OMFunction;
 import com.miremex.objectmodel.elements.graphical.action.OMActionChart;
+import com.miremex.objectmodel.elements.graphical.connections.OMLink;
+import com.miremex.objectmodel.elements.graphical.variables.OMCausalLoop;
 import com.miremex.objectmodel.elements.graphical.variables.OMParameter;
 
+import java.util.ArrayDeque;
 import java.util.Collection;
+import java.util.Deque;
+import java.util.function.Function;
 
 /**
  * Lookups and checks over the elements of a model.
@@ -57,9 +62,54 @@ public final class ModelUtilities {
     }
 
     /**
-     * A code value is empty when there is none or its code is null or empty.
+     * A code value is empty when there is none or it is empty itself.
      */
     public static boolean isEmpty(ICodeValue value) {
-        return value == null || value.getCode() == null || value.getCode().isEmpty();
+        return value == null || value.isEmpty();
+    }
+
+    /**
+     * The first mapping found for type or its ancestors, nearest first: the type itself, then its
+     * superclass and interfaces, then theirs. Null when no ancestor is mapped.
+     */
+    public static <V> V findFirstMappingFromHierarchy(Class<?> type, Function<Class<?>, V> mapping) {
+        Deque<Class<?>> queue = new ArrayDeque<>();
+        queue.add(type);
+        while (!queue.isEmpty()) {
+            Class<?> c = queue.poll();
+            V value = mapping.apply(c);
+            if (value != null) {
+                return value;
+            }
+            if (c.getSuperclass() != null) {
+                queue.add(c.getSuperclass());
+            }
+            for (Class<?> i : c.getInterfaces()) {
+                queue.add(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The polarity sign of a causal link, or null when the link has none.
+     */
+    public static Character getPolarityCharacter(OMLink link) {
+        char polarity = link.getPolarity();
+        return polarity == 0 ? null : polarity;
+    }
+
+    /**
+     * The type text of a causal loop.
+     */
+    public static String getLoopTypeText(OMCausalLoop loop) {
+        return loop.getType();
+    }
+
+    /**
+     * A resource path with forward slashes, as it is saved on every platform.
+     */
+    public static String toPlatformIndependentString(String path) {
+        return path == null ? null : path.replace('\\', '/');
     }
 }

@@ -46,4 +46,11 @@ public final class StringUtilities {
     }
     return Character.isDigit(packageName.charAt(0)) ? "_" + packageName : packageName;
   }
+
+  /**
+   * The indent of an XML line of the given depth: one tab per level.
+   */
+  public static String getTabIndent(int depth) {
+    return "\t".repeat(Math.max(0, depth));
+  }
 }

@@ -17,6 +17,11 @@ public class CompareRunsExperiment extends Experiment implements OMCompareRunsEx
     private final OMExperimentModelTimeProperties modelTimeProperties = new ExperimentModelTimeProperties();
 
     @Override
+    public List<OMParamNameValue> getParamNameValues() {
+        return paramNameValues;
+    }
+
+    @Override
     public void setParamNameValues(List<OMParamNameValue> paramNameValues) {
         this.paramNameValues = paramNameValues;
     }

@@ -9,6 +9,8 @@ import java.util.List;
 
 public interface OMCompareRunsExperiment extends OMExperiment {
 
+    List<OMParamNameValue> getParamNameValues();
+
     void setParamNameValues(List<OMParamNameValue> paramNameValues);
 
     OMExperimentPresentationProperties getPresentationProperties();

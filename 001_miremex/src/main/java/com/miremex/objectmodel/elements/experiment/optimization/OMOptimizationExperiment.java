@@ -11,9 +11,15 @@ public interface OMOptimizationExperiment extends OMMultipleRunsExperiment {
 
     OMParamValueStore<OMOptimizationExperimentParamValue> getParameterValuesStore();
 
+    String getObjectiveFunctionCode();
+
     void setObjectiveFunctionCode(String objectiveFunctionCode);
 
+    ObjectiveEnum getObjective();
+
     void setObjective(ObjectiveEnum objective);
+
+    OptimizationEngineEnum getOptimizationEngine();
 
     void setOptimizationEngine(OptimizationEngineEnum optimizationEngine);
 
@@ -23,7 +29,11 @@ public interface OMOptimizationExperiment extends OMMultipleRunsExperiment {
 
     OMOptimizationModelTimeProperties getModelTimeProperties();
 
+    List<Constraint> getConstraints();
+
     void setConstraints(List<Constraint> constraints);
+
+    List<Requirement> getRequirements();
 
     void setRequirements(List<Requirement> requirements);
 }

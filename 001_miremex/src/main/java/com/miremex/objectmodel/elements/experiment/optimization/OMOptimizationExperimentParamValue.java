@@ -5,15 +5,27 @@ import com.miremex.objectmodel.elements.experiment.OMAbstractComplexParameterVal
 
 public interface OMOptimizationExperimentParamValue extends OMAbstractComplexParameterValue {
 
+    OptimizationParamTypeEnum getType();
+
     void setType(OptimizationParamTypeEnum type);
+
+    ICodeValue getValue();
 
     void setValue(ICodeValue value);
 
+    ICodeValue getMin();
+
     void setMin(ICodeValue min);
+
+    ICodeValue getMax();
 
     void setMax(ICodeValue max);
 
+    ICodeValue getStep();
+
     void setStep(ICodeValue step);
+
+    ICodeValue getSuggestedValue();
 
     void setSuggestedValue(ICodeValue suggestedValue);
 }

@@ -29,13 +29,28 @@ public class OptimizationExperiment extends MultipleRunsExperiment implements OM
     }
 
     @Override
+    public String getObjectiveFunctionCode() {
+        return objectiveFunctionCode;
+    }
+
+    @Override
     public void setObjectiveFunctionCode(String objectiveFunctionCode) {
         this.objectiveFunctionCode = objectiveFunctionCode;
     }
 
     @Override
+    public ObjectiveEnum getObjective() {
+        return objective;
+    }
+
+    @Override
     public void setObjective(ObjectiveEnum objective) {
         this.objective = objective;
+    }
+
+    @Override
+    public OptimizationEngineEnum getOptimizationEngine() {
+        return optimizationEngine;
     }
 
     @Override
@@ -59,8 +74,18 @@ public class OptimizationExperiment extends MultipleRunsExperiment implements OM
     }
 
     @Override
+    public List<Constraint> getConstraints() {
+        return constraints;
+    }
+
+    @Override
     public void setConstraints(List<Constraint> constraints) {
         this.constraints = constraints;
+    }
+
+    @Override
+    public List<Requirement> getRequirements() {
+        return requirements;
     }
 
     @Override

@@ -2,16 +2,23 @@ package com.miremex.objectmodel.elements.experiment.optimization;
 
 import com.miremex.objectmodel.elements.experiment.ConditionBase;
 import com.miremex.objectmodel.elements.experiment.ExperimentModelTimeProperties;
+import com.miremex.objectmodel.elements.experiment.OMConditionBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class OptimizationModelTimeProperties extends ExperimentModelTimeProperties implements OMOptimizationModelTimeProperties {
 
-    private Boolean stopAfterIterationCount;
+    private boolean stopAfterIterationCount;
     private int iterationCount;
-    private Boolean automaticStop;
+    private boolean automaticStop;
+    private final List<OMConditionBase> additionalStopConditions = new ArrayList<>();
     private final List<ConditionBase> stopConditions = new ArrayList<>();
+
+    @Override
+    public boolean isStopAfterIterationCount() {
+        return stopAfterIterationCount;
+    }
 
     @Override
     public void setStopAfterIterationCount(Boolean stopAfterIterationCount) {
@@ -19,8 +26,18 @@ public class OptimizationModelTimeProperties extends ExperimentModelTimeProperti
     }
 
     @Override
+    public int getIterationCount() {
+        return iterationCount;
+    }
+
+    @Override
     public void setIterationCount(int iterationCount) {
         this.iterationCount = iterationCount;
+    }
+
+    @Override
+    public boolean isAutomaticStop() {
+        return automaticStop;
     }
 
     @Override
@@ -31,5 +48,10 @@ public class OptimizationModelTimeProperties extends ExperimentModelTimeProperti
     @Override
     public void addStopCondition(ConditionBase stopCondition) {
         stopConditions.add(stopCondition);
+    }
+
+    @Override
+    public List<OMConditionBase> getAdditionalStopConditions() {
+        return additionalStopConditions;
     }
 }

@@ -1,12 +1,12 @@
 package com.miremex.objectmodel.elements.experiment.optimization;
 
-public class Requirement {
+public class Requirement implements OMRequirement {
 
+    private boolean enabled;
+    private String expression;
+    private RequirementTypeEnum type;
+    private double bound;
     private final OMOptimizationExperiment experiment;
-    private final Boolean enabled;
-    private final String expression;
-    private final RequirementTypeEnum type;
-    private final double bound;
 
     public Requirement(OMOptimizationExperiment experiment, Boolean enabled, String expression, RequirementTypeEnum type, double bound) {
         this.experiment = experiment;
@@ -14,5 +14,25 @@ public class Requirement {
         this.expression = expression;
         this.type = type;
         this.bound = bound;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public String getExpression() {
+        return expression;
+    }
+
+    @Override
+    public RequirementTypeEnum getType() {
+        return type;
+    }
+
+    @Override
+    public double getBound() {
+        return bound;
     }
 }

@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.experiment.OMAbstractComplexParameterVal
 
 public interface OMFreeformParamValue extends OMAbstractComplexParameterValue {
 
+    ICodeValue getExpression();
+
     void setExpression(ICodeValue expression);
 }

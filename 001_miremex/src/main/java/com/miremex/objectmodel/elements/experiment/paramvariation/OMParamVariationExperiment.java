@@ -11,7 +11,11 @@ public interface OMParamVariationExperiment extends OMMultipleRunsExperiment {
 
     OMParamValueStore<OMRangeVariationParamValue> getRangeVariationParamValues();
 
+    boolean isUseFreeformParameters();
+
     void setUseFreeformParameters(boolean useFreeformParameters);
+
+    int getNumberOfRuns();
 
     void setNumberOfRuns(int numberOfRuns);
 

@@ -4,5 +4,7 @@ import com.miremex.objectmodel.elements.experiment.OMReplicationProperties;
 
 public interface OMParamVariationReplicationProperties extends OMReplicationProperties {
 
+    String getExpressionForConfidenceComputation();
+
     void setExpressionForConfidenceComputation(String expressionForConfidenceComputation);
 }

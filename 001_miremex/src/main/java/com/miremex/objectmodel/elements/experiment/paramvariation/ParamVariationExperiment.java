@@ -29,8 +29,18 @@ public class ParamVariationExperiment extends MultipleRunsExperiment implements 
     }
 
     @Override
+    public boolean isUseFreeformParameters() {
+        return useFreeformParameters;
+    }
+
+    @Override
     public void setUseFreeformParameters(boolean useFreeformParameters) {
         this.useFreeformParameters = useFreeformParameters;
+    }
+
+    @Override
+    public int getNumberOfRuns() {
+        return numberOfRuns;
     }
 
     @Override

@@ -7,6 +7,11 @@ public class ParamVariationReplicationProperties extends ReplicationProperties i
     private String expressionForConfidenceComputation;
 
     @Override
+    public String getExpressionForConfidenceComputation() {
+        return expressionForConfidenceComputation;
+    }
+
+    @Override
     public void setExpressionForConfidenceComputation(String expressionForConfidenceComputation) {
         this.expressionForConfidenceComputation = expressionForConfidenceComputation;
     }

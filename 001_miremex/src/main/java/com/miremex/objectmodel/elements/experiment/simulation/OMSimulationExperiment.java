@@ -8,11 +8,15 @@ import java.util.List;
 
 public interface OMSimulationExperiment extends OMExperiment {
 
+    List<OMParamNameValue> getParamNameValues();
+
     void setParamNameValues(List<OMParamNameValue> paramNameValues);
 
     OMSimulationExperimentPresentationProperties getPresentationProperties();
 
     OMExperimentModelTimeProperties getModelTimeProperties();
+
+    boolean isBypassInitialScreen();
 
     void setBypassInitialScreen(Boolean bypassInitialScreen);
 }

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.experiment.OMExperimentPresentationPrope
 
 public interface OMSimulationExperimentPresentationProperties extends OMExperimentPresentationProperties {
 
+    ExecutionModeEnum getExecutionMode();
+
     void setExecutionMode(ExecutionModeEnum executionMode);
+
+    Double getRealTimeScale();
 
     void setRealTimeScale(Double realTimeScale);
 }

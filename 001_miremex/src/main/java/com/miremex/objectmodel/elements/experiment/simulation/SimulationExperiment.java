@@ -13,7 +13,12 @@ public class SimulationExperiment extends Experiment implements OMSimulationExpe
     private List<OMParamNameValue> paramNameValues = new ArrayList<>();
     private final OMSimulationExperimentPresentationProperties presentationProperties = new SimulationExperimentPresentationProperties();
     private final OMExperimentModelTimeProperties modelTimeProperties = new ExperimentModelTimeProperties();
-    private Boolean bypassInitialScreen;
+    private boolean bypassInitialScreen;
+
+    @Override
+    public List<OMParamNameValue> getParamNameValues() {
+        return paramNameValues;
+    }
 
     @Override
     public void setParamNameValues(List<OMParamNameValue> paramNameValues) {
@@ -28,6 +33,11 @@ public class SimulationExperiment extends Experiment implements OMSimulationExpe
     @Override
     public OMExperimentModelTimeProperties getModelTimeProperties() {
         return modelTimeProperties;
+    }
+
+    @Override
+    public boolean isBypassInitialScreen() {
+        return bypassInitialScreen;
     }
 
     @Override

@@ -8,8 +8,18 @@ public class SimulationExperimentPresentationProperties extends ExperimentPresen
     private Double realTimeScale;
 
     @Override
+    public ExecutionModeEnum getExecutionMode() {
+        return executionMode;
+    }
+
+    @Override
     public void setExecutionMode(ExecutionModeEnum executionMode) {
         this.executionMode = executionMode;
+    }
+
+    @Override
+    public Double getRealTimeScale() {
+        return realTimeScale;
     }
 
     @Override

@@ -9,13 +9,28 @@ public abstract class AbstractActionElement extends AbstractGraphicalElement imp
     private OMAbstractActionElement next;
 
     @Override
+    public String getComment() {
+        return comment;
+    }
+
+    @Override
     public void setComment(String comment) {
         this.comment = comment;
     }
 
     @Override
+    public OMAbstractActionElement getPrevious() {
+        return previous;
+    }
+
+    @Override
     public void setPrevious(OMAbstractActionElement previous) {
         this.previous = previous;
+    }
+
+    @Override
+    public OMAbstractActionElement getNext() {
+        return next;
     }
 
     @Override

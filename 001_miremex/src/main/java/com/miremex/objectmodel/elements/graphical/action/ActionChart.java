@@ -29,8 +29,18 @@ public class ActionChart extends AbstractActionElement implements OMActionChart 
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -39,13 +49,28 @@ public class ActionChart extends AbstractActionElement implements OMActionChart 
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
     }
 
     @Override
+    public AccessTypeEnum getAccess() {
+        return access;
+    }
+
+    @Override
     public void setAccess(AccessTypeEnum access) {
         this.access = access;
+    }
+
+    @Override
+    public boolean isStaticFunction() {
+        return staticFunction;
     }
 
     @Override
@@ -61,6 +86,11 @@ public class ActionChart extends AbstractActionElement implements OMActionChart 
     @Override
     public void setReturnModificator(ReturnModificatorEnum returnModificator) {
         this.returnModificator = returnModificator;
+    }
+
+    @Override
+    public List<OMMethodArgument> getArguments() {
+        return arguments;
     }
 
     @Override

@@ -8,8 +8,18 @@ public class Break extends AbstractActionElement implements OMBreak {
     private Integer fillColor;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -18,8 +28,18 @@ public class Break extends AbstractActionElement implements OMBreak {
     }
 
     @Override
+    public boolean isContinue() {
+        return continueValue;
+    }
+
+    @Override
     public void setContinue(boolean continueValue) {
         this.continueValue = continueValue;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override

@@ -8,8 +8,18 @@ public class Code extends AbstractActionElement implements OMCode {
     private String actionCode;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -18,8 +28,18 @@ public class Code extends AbstractActionElement implements OMCode {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getActionCode() {
+        return actionCode;
     }
 
     @Override

@@ -11,8 +11,18 @@ public class Decision extends AbstractActionElement implements OMDecision {
     private OMAbstractActionElement falseAction;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -21,8 +31,18 @@ public class Decision extends AbstractActionElement implements OMDecision {
     }
 
     @Override
+    public int getAppearance() {
+        return appearance;
+    }
+
+    @Override
     public void setAppearance(int appearance) {
         this.appearance = appearance;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
@@ -31,13 +51,28 @@ public class Decision extends AbstractActionElement implements OMDecision {
     }
 
     @Override
+    public String getConditionCode() {
+        return conditionCode;
+    }
+
+    @Override
     public void setConditionCode(String conditionCode) {
         this.conditionCode = conditionCode;
     }
 
     @Override
+    public OMAbstractActionElement getTrueAction() {
+        return trueAction;
+    }
+
+    @Override
     public void setTrueAction(OMAbstractActionElement trueAction) {
         this.trueAction = trueAction;
+    }
+
+    @Override
+    public OMAbstractActionElement getFalseAction() {
+        return falseAction;
     }
 
     @Override

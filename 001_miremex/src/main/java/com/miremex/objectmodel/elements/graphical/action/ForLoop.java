@@ -1,6 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.action;
 
-public class ForLoop extends AbstractActionElement implements OMForLoop {
+public class ForLoop extends AbstractLoop implements OMForLoop {
 
     private double width;
     private double height;
@@ -13,8 +13,18 @@ public class ForLoop extends AbstractActionElement implements OMForLoop {
     private String collectionCode;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -23,8 +33,18 @@ public class ForLoop extends AbstractActionElement implements OMForLoop {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public boolean isCollectionIterator() {
+        return collectionIterator;
     }
 
     @Override
@@ -33,8 +53,18 @@ public class ForLoop extends AbstractActionElement implements OMForLoop {
     }
 
     @Override
+    public String getInitializerCode() {
+        return initializerCode;
+    }
+
+    @Override
     public void setInitializerCode(String initializerCode) {
         this.initializerCode = initializerCode;
+    }
+
+    @Override
+    public String getConditionCode() {
+        return conditionCode;
     }
 
     @Override
@@ -43,13 +73,28 @@ public class ForLoop extends AbstractActionElement implements OMForLoop {
     }
 
     @Override
+    public String getIterationCode() {
+        return iterationCode;
+    }
+
+    @Override
     public void setIterationCode(String iterationCode) {
         this.iterationCode = iterationCode;
     }
 
     @Override
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    @Override
     public void setItemCode(String itemCode) {
         this.itemCode = itemCode;
+    }
+
+    @Override
+    public String getCollectionCode() {
+        return collectionCode;
     }
 
     @Override

@@ -10,8 +10,18 @@ public class LocalVariable extends AbstractActionElement implements OMLocalVaria
     private String initialValue;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -20,8 +30,18 @@ public class LocalVariable extends AbstractActionElement implements OMLocalVaria
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public boolean isConstant() {
+        return constant;
     }
 
     @Override
@@ -30,8 +50,18 @@ public class LocalVariable extends AbstractActionElement implements OMLocalVaria
     }
 
     @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
     public void setType(String type) {
         this.type = type;
+    }
+
+    @Override
+    public String getInitialValue() {
+        return initialValue;
     }
 
     @Override

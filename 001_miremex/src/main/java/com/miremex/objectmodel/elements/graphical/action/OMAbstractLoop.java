@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.action;
 
-public interface OMAbstractLoop {
+public interface OMAbstractLoop extends OMAbstractActionElement {
+
+    OMAbstractActionElement getBodyAction();
 
     void setBodyAction(OMAbstractActionElement bodyAction);
 }

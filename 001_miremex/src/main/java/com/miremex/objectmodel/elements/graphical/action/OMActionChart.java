@@ -12,19 +12,31 @@ public interface OMActionChart extends OMAbstractActionElement {
 
     void setReturnType(String returnType);
 
+    double getWidth();
+
     void setWidth(double width);
+
+    double getHeight();
 
     void setHeight(double height);
 
+    Integer getFillColor();
+
     void setFillColor(Integer fillColor);
 
+    AccessTypeEnum getAccess();
+
     void setAccess(AccessTypeEnum access);
+
+    boolean isStaticFunction();
 
     void setStaticFunction(boolean staticFunction);
 
     ReturnModificatorEnum getReturnModificator();
 
     void setReturnModificator(ReturnModificatorEnum returnModificator);
+
+    List<OMMethodArgument> getArguments();
 
     void setArguments(List<OMMethodArgument> arguments);
 }

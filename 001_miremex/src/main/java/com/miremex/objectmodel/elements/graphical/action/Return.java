@@ -8,8 +8,18 @@ public class Return extends AbstractActionElement implements OMReturn {
     private String returnCode;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -18,8 +28,18 @@ public class Return extends AbstractActionElement implements OMReturn {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getReturnCode() {
+        return returnCode;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.action;
 
-public class WhileLoop extends AbstractActionElement implements OMWhileLoop {
+public class WhileLoop extends AbstractLoop implements OMWhileLoop {
 
     private double width;
     private double height;
@@ -8,8 +8,18 @@ public class WhileLoop extends AbstractActionElement implements OMWhileLoop {
     private String conditionCode;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -18,8 +28,18 @@ public class WhileLoop extends AbstractActionElement implements OMWhileLoop {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getConditionCode() {
+        return conditionCode;
     }
 
     @Override

@@ -10,5 +10,7 @@ public interface IDataUpdatingElement {
 
     OMRecurringEventProperties getUpdateTimeProperties();
 
+    boolean isLogging();
+
     void setLogging(Boolean logging);
 }

@@ -1,14 +1,20 @@
 package com.miremex.objectmodel.elements.graphical.connections;
 
+import com.miremex.objectmodel.elements.geometry.OMPoint;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
 public class Connector extends AbstractGraphicalElement implements OMConnector {
 
-    private Boolean autoAlign;
-    private OMPointList<?> pointList;
+    private boolean autoAlign;
+    private OMPointList<OMPoint> pointList;
     private IConnectable source;
     private IConnectable target;
+
+    @Override
+    public boolean isAutoAlign() {
+        return autoAlign;
+    }
 
     @Override
     public void setAutoAlign(Boolean autoAlign) {
@@ -16,13 +22,28 @@ public class Connector extends AbstractGraphicalElement implements OMConnector {
     }
 
     @Override
-    public void setPointList(OMPointList<?> pointList) {
+    public OMPointList<OMPoint> getPointList() {
+        return pointList;
+    }
+
+    @Override
+    public void setPointList(OMPointList<OMPoint> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
     }
 
     @Override
     public void setSource(IConnectable source) {
         this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
     }
 
     @Override

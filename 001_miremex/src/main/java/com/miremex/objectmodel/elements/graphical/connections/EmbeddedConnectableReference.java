@@ -13,8 +13,18 @@ public class EmbeddedConnectableReference implements OMEmbeddedConnectableRefere
     private final List<IConnection> incomingConnections = new ArrayList<>();
 
     @Override
+    public OMItemReference<?> getEmbeddedObjectReference() {
+        return embeddedObjectReference;
+    }
+
+    @Override
     public void setEmbeddedObjectReference(OMItemReference<?> embeddedObjectReference) {
         this.embeddedObjectReference = embeddedObjectReference;
+    }
+
+    @Override
+    public OMItemReference<?> getItemReference() {
+        return itemReference;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.connections;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.OMPoint;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.variables.OMCustomExpression;
 import com.miremex.objectmodel.elements.graphical.variables.OMShadow;
 import com.miremex.objectmodel.elements.graphical.variables.Variable;
 import com.miremex.objectmodel.elements.references.OMDimensionReference;
@@ -19,16 +21,25 @@ public class Flow extends Variable implements OMFlow {
     private String value;
     private Integer color;
     private int valveIndex;
-    private boolean array;
-    private OMPointList<?> pointList;
+    private OMPointList<OMPoint> pointList;
     private IConnectable source;
     private IConnectable target;
     private List<OMDimensionReference> dimensionReferences = new ArrayList<>();
-    private final List<OMShadow> shadows = new ArrayList<>();
+    private boolean array;
+
+    @Override
+    public boolean isConstant() {
+        return constant;
+    }
 
     @Override
     public void setConstant(boolean constant) {
         this.constant = constant;
+    }
+
+    @Override
+    public boolean isExternal() {
+        return external;
     }
 
     @Override
@@ -37,8 +48,18 @@ public class Flow extends Variable implements OMFlow {
     }
 
     @Override
+    public String getFormula() {
+        return formula;
+    }
+
+    @Override
     public void setFormula(String formula) {
         this.formula = formula;
+    }
+
+    @Override
+    public String getValue() {
+        return value;
     }
 
     @Override
@@ -47,8 +68,18 @@ public class Flow extends Variable implements OMFlow {
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public int getValveIndex() {
+        return valveIndex;
     }
 
     @Override
@@ -57,13 +88,18 @@ public class Flow extends Variable implements OMFlow {
     }
 
     @Override
-    public void setArray(boolean array) {
-        this.array = array;
+    public OMPointList<OMPoint> getPointList() {
+        return pointList;
     }
 
     @Override
-    public void setPointList(OMPointList<?> pointList) {
+    public void setPointList(OMPointList<OMPoint> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
     }
 
     @Override
@@ -72,8 +108,18 @@ public class Flow extends Variable implements OMFlow {
     }
 
     @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
     public void setTarget(IConnectable target) {
         this.target = target;
+    }
+
+    @Override
+    public List<OMDimensionReference> getDimensionReferences() {
+        return dimensionReferences;
     }
 
     @Override
@@ -83,7 +129,27 @@ public class Flow extends Variable implements OMFlow {
 
     @Override
     public void addShadow(OMShadow shadow) {
-        shadows.add(shadow);
+        getShadows().add(shadow);
+    }
+
+    @Override
+    public boolean isArray() {
+        return array;
+    }
+
+    @Override
+    public void setArray(boolean array) {
+        this.array = array;
+    }
+
+    @Override
+    public List<OMCustomExpression> getCustomExpressions() {
+        return getModelElements(OMCustomExpression.class);
+    }
+
+    @Override
+    public List<OMShadow> getShadows() {
+        return getModelElements(OMShadow.class);
     }
 
     @Override

@@ -12,12 +12,24 @@ public class Link extends AbstractGraphicalElement implements OMLink {
     private Integer color;
     private int lineWidth;
     private boolean delay;
+    private PolarityTypeEnum polarityType;
+    private char polarityCustomChar;
     private IConnectable source;
     private IConnectable target;
 
     @Override
+    public char getPolarity() {
+        return polarity;
+    }
+
+    @Override
     public void setPolarity(char polarity) {
         this.polarity = polarity;
+    }
+
+    @Override
+    public float getPolarityPosition() {
+        return polarityPosition;
     }
 
     @Override
@@ -26,8 +38,18 @@ public class Link extends AbstractGraphicalElement implements OMLink {
     }
 
     @Override
+    public OMPoint getDirection() {
+        return direction;
+    }
+
+    @Override
     public void setDirection(OMPoint direction) {
         this.direction = direction;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -36,8 +58,18 @@ public class Link extends AbstractGraphicalElement implements OMLink {
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public int getLineWidth() {
+        return lineWidth;
     }
 
     @Override
@@ -46,13 +78,38 @@ public class Link extends AbstractGraphicalElement implements OMLink {
     }
 
     @Override
+    public boolean isDelay() {
+        return delay;
+    }
+
+    @Override
     public void setDelay(boolean delay) {
         this.delay = delay;
     }
 
     @Override
+    public PolarityTypeEnum getPolarityType() {
+        return polarityType;
+    }
+
+    @Override
+    public char getPolarityCustomChar() {
+        return polarityCustomChar;
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
     public void setSource(IConnectable source) {
         this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
     }
 
     @Override

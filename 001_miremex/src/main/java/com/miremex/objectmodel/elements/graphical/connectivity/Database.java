@@ -1,11 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.connectivity;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
 import java.util.Date;
 
-public class Database extends AbstractModelElement implements OMDatabase {
+public class Database extends AbstractGraphicalElement implements OMDatabase {
 
     private DatabaseTypeEnum databaseType;
     private String connectionURL;
@@ -20,8 +20,18 @@ public class Database extends AbstractModelElement implements OMDatabase {
     private String testStatus;
 
     @Override
+    public DatabaseTypeEnum getDatabaseType() {
+        return databaseType;
+    }
+
+    @Override
     public void setDatabaseType(DatabaseTypeEnum databaseType) {
         this.databaseType = databaseType;
+    }
+
+    @Override
+    public String getConnectionURL() {
+        return connectionURL;
     }
 
     @Override
@@ -30,8 +40,18 @@ public class Database extends AbstractModelElement implements OMDatabase {
     }
 
     @Override
+    public boolean isConnectOnStartup() {
+        return connectOnStartup;
+    }
+
+    @Override
     public void setConnectOnStartup(boolean connectOnStartup) {
         this.connectOnStartup = connectOnStartup;
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return databaseName;
     }
 
     @Override
@@ -40,8 +60,18 @@ public class Database extends AbstractModelElement implements OMDatabase {
     }
 
     @Override
+    public OMResourceReference getResourceReference() {
+        return resourceReference;
+    }
+
+    @Override
     public void setResourceReference(OMResourceReference resourceReference) {
         this.resourceReference = resourceReference;
+    }
+
+    @Override
+    public String getHost() {
+        return host;
     }
 
     @Override
@@ -50,8 +80,18 @@ public class Database extends AbstractModelElement implements OMDatabase {
     }
 
     @Override
+    public String getJdbcDriverClassName() {
+        return jdbcDriverClassName;
+    }
+
+    @Override
     public void setJdbcDriverClassName(String jdbcDriverClassName) {
         this.jdbcDriverClassName = jdbcDriverClassName;
+    }
+
+    @Override
+    public String getLogin() {
+        return login;
     }
 
     @Override
@@ -60,13 +100,28 @@ public class Database extends AbstractModelElement implements OMDatabase {
     }
 
     @Override
+    public String getPassword() {
+        return password;
+    }
+
+    @Override
     public void setPassword(String password) {
         this.password = password;
     }
 
     @Override
+    public Date getTestDate() {
+        return testDate;
+    }
+
+    @Override
     public void setTestDate(Date testDate) {
         this.testDate = testDate;
+    }
+
+    @Override
+    public String getTestStatus() {
+        return testStatus;
     }
 
     @Override

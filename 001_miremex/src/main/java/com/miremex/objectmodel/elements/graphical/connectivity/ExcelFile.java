@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.connectivity;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
-public class ExcelFile extends AbstractModelElement implements OMExcelFile {
+public class ExcelFile extends AbstractGraphicalElement implements OMExcelFile {
 
     private OMResourceReference resourceReference;
     private boolean saveInSnapshot;
@@ -11,8 +11,18 @@ public class ExcelFile extends AbstractModelElement implements OMExcelFile {
     private boolean saveOnDispose;
 
     @Override
+    public OMResourceReference getResourceReference() {
+        return resourceReference;
+    }
+
+    @Override
     public void setResourceReference(OMResourceReference resourceReference) {
         this.resourceReference = resourceReference;
+    }
+
+    @Override
+    public boolean isSaveInSnapshot() {
+        return saveInSnapshot;
     }
 
     @Override
@@ -21,8 +31,18 @@ public class ExcelFile extends AbstractModelElement implements OMExcelFile {
     }
 
     @Override
+    public boolean isLoadOnStartup() {
+        return loadOnStartup;
+    }
+
+    @Override
     public void setLoadOnStartup(boolean loadOnStartup) {
         this.loadOnStartup = loadOnStartup;
+    }
+
+    @Override
+    public boolean isSaveOnDispose() {
+        return saveOnDispose;
     }
 
     @Override

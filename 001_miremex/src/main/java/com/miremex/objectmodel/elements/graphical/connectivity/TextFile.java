@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.connectivity;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.references.OMResourceReference;
 
-public class TextFile extends AbstractModelElement implements OMTextFile {
+public class TextFile extends AbstractGraphicalElement implements OMTextFile {
 
     private TextFileTypeEnum type;
     private FileModeEnum mode;
@@ -13,8 +13,18 @@ public class TextFile extends AbstractModelElement implements OMTextFile {
     private OMResourceReference resourceReference;
 
     @Override
+    public TextFileTypeEnum getType() {
+        return type;
+    }
+
+    @Override
     public void setType(TextFileTypeEnum type) {
         this.type = type;
+    }
+
+    @Override
+    public FileModeEnum getMode() {
+        return mode;
     }
 
     @Override
@@ -23,8 +33,18 @@ public class TextFile extends AbstractModelElement implements OMTextFile {
     }
 
     @Override
+    public String getCharsetName() {
+        return charsetName;
+    }
+
+    @Override
     public void setCharsetName(String charsetName) {
         this.charsetName = charsetName;
+    }
+
+    @Override
+    public char[] getSeparators() {
+        return separators;
     }
 
     @Override
@@ -33,8 +53,18 @@ public class TextFile extends AbstractModelElement implements OMTextFile {
     }
 
     @Override
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    @Override
+    public OMResourceReference getResourceReference() {
+        return resourceReference;
     }
 
     @Override

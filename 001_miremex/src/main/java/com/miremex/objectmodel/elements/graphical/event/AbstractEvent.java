@@ -3,7 +3,7 @@ package com.miremex.objectmodel.elements.graphical.event;
 public abstract class AbstractEvent implements OMAbstractEvent {
 
     private String action;
-    private Boolean logging;
+    private boolean logging;
 
     @Override
     public String getAction() {
@@ -13,6 +13,11 @@ public abstract class AbstractEvent implements OMAbstractEvent {
     @Override
     public void setAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public boolean isLogging() {
+        return logging;
     }
 
     @Override

@@ -10,7 +10,12 @@ public class DynamicEvent extends AbstractGraphicalElement implements OMDynamicE
 
     private List<OMMethodArgument> arguments = new ArrayList<>();
     private String action;
-    private Boolean logging;
+    private boolean logging;
+
+    @Override
+    public List<OMMethodArgument> getArguments() {
+        return arguments;
+    }
 
     @Override
     public void setArguments(List<OMMethodArgument> arguments) {
@@ -25,6 +30,11 @@ public class DynamicEvent extends AbstractGraphicalElement implements OMDynamicE
     @Override
     public void setAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public boolean isLogging() {
+        return logging;
     }
 
     @Override

@@ -12,10 +12,15 @@ public class Event extends AbstractGraphicalElement implements OMEvent {
     private String condition;
     private final OMRecurringEventProperties timeoutEventProperties = new RecurringEventProperties();
     private String action;
-    private Boolean logging;
+    private boolean logging;
 
     public Event() {
         timeoutEventProperties.setParent(this);
+    }
+
+    @Override
+    public EventTriggerTypeEnum getTriggerType() {
+        return triggerType;
     }
 
     @Override
@@ -24,8 +29,18 @@ public class Event extends AbstractGraphicalElement implements OMEvent {
     }
 
     @Override
+    public EventTimeoutModeEnum getMode() {
+        return mode;
+    }
+
+    @Override
     public void setMode(EventTimeoutModeEnum mode) {
         this.mode = mode;
+    }
+
+    @Override
+    public ICodeValue getTimeout() {
+        return timeout;
     }
 
     @Override
@@ -34,8 +49,18 @@ public class Event extends AbstractGraphicalElement implements OMEvent {
     }
 
     @Override
+    public ICodeValue getRate() {
+        return rate;
+    }
+
+    @Override
     public void setRate(ICodeValue rate) {
         this.rate = rate;
+    }
+
+    @Override
+    public String getCondition() {
+        return condition;
     }
 
     @Override
@@ -56,6 +81,11 @@ public class Event extends AbstractGraphicalElement implements OMEvent {
     @Override
     public void setAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public boolean isLogging() {
+        return logging;
     }
 
     @Override

@@ -6,5 +6,7 @@ public interface OMAbstractEvent {
 
     void setAction(String action);
 
+    boolean isLogging();
+
     void setLogging(Boolean logging);
 }

@@ -7,5 +7,7 @@ import java.util.List;
 
 public interface OMDynamicEvent extends OMAbstractEvent, OMAbstractGraphicalElement {
 
+    List<OMMethodArgument> getArguments();
+
     void setArguments(List<OMMethodArgument> arguments);
 }

@@ -7,11 +7,19 @@ import java.util.Date;
 
 public interface OMRecurringEventProperties extends OMAbstractModelElement {
 
+    boolean isOccurrenceAtTime();
+
     void setOccurrenceAtTime(boolean occurrenceAtTime);
+
+    ICodeValue getOccurrenceTimeCode();
 
     void setOccurrenceTimeCode(ICodeValue occurrenceTimeCode);
 
+    Date getOccurrenceDate();
+
     void setOccurrenceDate(Date occurrenceDate);
+
+    ICodeValue getRecurrenceCode();
 
     void setRecurrenceCode(ICodeValue recurrenceCode);
 }

@@ -13,8 +13,18 @@ public class RecurringEventProperties extends AbstractModelElement implements OM
     private ICodeValue recurrenceCode;
 
     @Override
+    public boolean isOccurrenceAtTime() {
+        return occurrenceAtTime;
+    }
+
+    @Override
     public void setOccurrenceAtTime(boolean occurrenceAtTime) {
         this.occurrenceAtTime = occurrenceAtTime;
+    }
+
+    @Override
+    public ICodeValue getOccurrenceTimeCode() {
+        return occurrenceTimeCode;
     }
 
     @Override
@@ -23,8 +33,18 @@ public class RecurringEventProperties extends AbstractModelElement implements OM
     }
 
     @Override
+    public Date getOccurrenceDate() {
+        return occurrenceDate;
+    }
+
+    @Override
     public void setOccurrenceDate(Date occurrenceDate) {
         this.occurrenceDate = occurrenceDate;
+    }
+
+    @Override
+    public ICodeValue getRecurrenceCode() {
+        return recurrenceCode;
     }
 
     @Override

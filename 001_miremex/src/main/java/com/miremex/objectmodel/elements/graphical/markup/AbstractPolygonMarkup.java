@@ -7,6 +7,11 @@ public abstract class AbstractPolygonMarkup extends AbstractAreaMarkup implement
     private OMPointList<?> pointList;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
     }

@@ -18,6 +18,11 @@ public class Level extends AbstractMarkup implements OMLevel {
     }
 
     @Override
+    public List<OMAbstractModelElement> getChildren() {
+        return getModelElements(OMAbstractModelElement.class);
+    }
+
+    @Override
     public void addModelElement(OMAbstractModelElement modelElement) {
         modelElements.add(modelElement);
         modelElement.setParent(this);

@@ -2,8 +2,13 @@ package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.IContainer;
 import com.miremex.objectmodel.elements.IOrderableContainer;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
+
+import java.util.List;
 
 public interface OMLevel extends OMAbstractMarkup, IContainer, IOrderableContainer {
 
     void setVisibility(LevelVisibilityEnum visibility);
+
+    List<OMAbstractModelElement> getChildren();
 }

@@ -8,6 +8,11 @@ public class Pathway extends AbstractModelElement implements OMPathway {
     private OMPointList<?> pointList;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
     }

@@ -14,8 +14,18 @@ public class Scale extends AbstractGraphicalElement implements OMScale {
     private boolean inheritedFromParentAgentType;
 
     @Override
+    public double getLength() {
+        return length;
+    }
+
+    @Override
     public void setLength(double length) {
         this.length = length;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -24,8 +34,18 @@ public class Scale extends AbstractGraphicalElement implements OMScale {
     }
 
     @Override
+    public RulerScaleTypeEnum getScaleType() {
+        return scaleType;
+    }
+
+    @Override
     public void setScaleType(RulerScaleTypeEnum scaleType) {
         this.scaleType = scaleType;
+    }
+
+    @Override
+    public double getModelLength() {
+        return modelLength;
     }
 
     @Override
@@ -34,13 +54,28 @@ public class Scale extends AbstractGraphicalElement implements OMScale {
     }
 
     @Override
+    public LengthUnits getLengthUnits() {
+        return lengthUnits;
+    }
+
+    @Override
     public void setLengthUnits(LengthUnits lengthUnits) {
         this.lengthUnits = lengthUnits;
     }
 
     @Override
+    public double getScale() {
+        return scale;
+    }
+
+    @Override
     public void setScale(double scale) {
         this.scale = scale;
+    }
+
+    @Override
+    public boolean isInheritedFromParentAgentType() {
+        return inheritedFromParentAgentType;
     }
 
     @Override

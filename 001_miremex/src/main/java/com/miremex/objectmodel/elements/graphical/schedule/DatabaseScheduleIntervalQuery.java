@@ -10,13 +10,28 @@ public class DatabaseScheduleIntervalQuery extends DatabaseTableQuery implements
     private OMItemReference<?> valueColumn;
 
     @Override
+    public OMItemReference<?> getStartColumn() {
+        return startColumn;
+    }
+
+    @Override
     public void setStartColumn(OMItemReference<?> startColumn) {
         this.startColumn = startColumn;
     }
 
     @Override
+    public OMItemReference<?> getEndColumn() {
+        return endColumn;
+    }
+
+    @Override
     public void setEndColumn(OMItemReference<?> endColumn) {
         this.endColumn = endColumn;
+    }
+
+    @Override
+    public OMItemReference<?> getValueColumn() {
+        return valueColumn;
     }
 
     @Override

@@ -1,14 +1,29 @@
 package com.miremex.objectmodel.elements.graphical.schedule;
 
-public class Interval {
+public class Interval implements OMInterval {
 
-    private final long st;
-    private final long end;
-    private final Object val;
+    private long start;
+    private long end;
+    private Object value;
 
-    public Interval(long st, long end, Object val) {
-        this.st = st;
+    public Interval(long start, long end, Object value) {
+        this.start = start;
         this.end = end;
-        this.val = val;
+        this.value = value;
+    }
+
+    @Override
+    public long getStart() {
+        return start;
+    }
+
+    @Override
+    public long getEnd() {
+        return end;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
     }
 }

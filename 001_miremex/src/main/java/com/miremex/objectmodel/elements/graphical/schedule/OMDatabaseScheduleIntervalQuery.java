@@ -5,9 +5,15 @@ import com.miremex.objectmodel.elements.references.OMItemReference;
 
 public interface OMDatabaseScheduleIntervalQuery extends OMDatabaseTableQuery {
 
+    OMItemReference<?> getStartColumn();
+
     void setStartColumn(OMItemReference<?> startColumn);
 
+    OMItemReference<?> getEndColumn();
+
     void setEndColumn(OMItemReference<?> endColumn);
+
+    OMItemReference<?> getValueColumn();
 
     void setValueColumn(OMItemReference<?> valueColumn);
 }

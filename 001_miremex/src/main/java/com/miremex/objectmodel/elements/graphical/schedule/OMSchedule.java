@@ -1,16 +1,27 @@
 package com.miremex.objectmodel.elements.graphical.schedule;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 import com.miremex.objectmodel.elements.units.IUnitEnum;
 import com.miremex.objectmodel.elements.units.UnitType;
 
-public interface OMSchedule extends OMAbstractModelElement {
+import java.util.List;
+
+public interface OMSchedule extends OMAbstractGraphicalElement {
+
+    ValueTypeEnum getValueType();
 
     void setValueType(ValueTypeEnum valueType);
 
+    UnitType getUnitType();
+
     void setUnitType(UnitType unitType);
 
+    IUnitEnum getUnitOfValue();
+
     void setUnitOfValue(IUnitEnum unitOfValue);
+
+    Object getDefaultValue();
 
     void setDefaultValue(Object defaultValue);
 
@@ -22,11 +33,17 @@ public interface OMSchedule extends OMAbstractModelElement {
 
     void setFirstDayOfWeek(FirstDayOfWeekEnum firstDayOfWeek);
 
+    TimeUnitsIntervalEnum getTimeUnitsInterval();
+
     void setTimeUnitsInterval(TimeUnitsIntervalEnum timeUnitsInterval);
+
+    long getRepeatTime();
 
     void setRepeatTime(long repeatTime);
 
     void setRepeatTimeInterval(RepeatTimeIntervalEnum repeatTimeInterval);
+
+    boolean getSnapTo();
 
     void setSnapTo(boolean snapTo);
 
@@ -34,15 +51,35 @@ public interface OMSchedule extends OMAbstractModelElement {
 
     void setSnapToTimeUnits(TimeUnitsIntervalEnum snapToTimeUnits);
 
+    boolean isAllDayExceptionMode();
+
     void setAllDayExceptionMode(boolean allDayExceptionMode);
+
+    String getAction();
 
     void setAction(String action);
 
+    boolean isLoadFromDatabase();
+
     void setLoadFromDatabase(boolean loadFromDatabase);
+
+    DatabaseScheduleIntervalQuery getIntervalsQuery();
 
     void setIntervalsQuery(DatabaseScheduleIntervalQuery intervalsQuery);
 
     void addInterval(Interval interval);
 
     void addException(Exception exception);
+
+    DefinesEnum getDefines();
+
+    long getSnapToDate();
+
+    IUnitValue getSnapToTime();
+
+    List<OMException> getExceptions();
+
+    boolean[] getApplyToDays();
+
+    List<OMInterval> getIntervals();
 }

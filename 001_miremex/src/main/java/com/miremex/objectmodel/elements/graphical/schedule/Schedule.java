@@ -1,13 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.schedule;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.units.IUnitEnum;
 import com.miremex.objectmodel.elements.units.UnitType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Schedule extends AbstractModelElement implements OMSchedule {
+public class Schedule extends AbstractGraphicalElement implements OMSchedule {
 
     private ValueTypeEnum valueType;
     private UnitType unitType;
@@ -26,12 +27,26 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
     private String action;
     private boolean loadFromDatabase;
     private DatabaseScheduleIntervalQuery intervalsQuery;
-    private final List<Interval> intervals = new ArrayList<>();
-    private final List<Exception> exceptions = new ArrayList<>();
+    private DefinesEnum defines;
+    private long snapToDate;
+    private IUnitValue snapToTime;
+    private final List<OMException> exceptions = new ArrayList<>();
+    private boolean[] applyToDays;
+    private final List<OMInterval> intervals = new ArrayList<>();
+
+    @Override
+    public ValueTypeEnum getValueType() {
+        return valueType;
+    }
 
     @Override
     public void setValueType(ValueTypeEnum valueType) {
         this.valueType = valueType;
+    }
+
+    @Override
+    public UnitType getUnitType() {
+        return unitType;
     }
 
     @Override
@@ -40,8 +55,18 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
     }
 
     @Override
+    public IUnitEnum getUnitOfValue() {
+        return unitOfValue;
+    }
+
+    @Override
     public void setUnitOfValue(IUnitEnum unitOfValue) {
         this.unitOfValue = unitOfValue;
+    }
+
+    @Override
+    public Object getDefaultValue() {
+        return defaultValue;
     }
 
     @Override
@@ -70,8 +95,18 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
     }
 
     @Override
+    public TimeUnitsIntervalEnum getTimeUnitsInterval() {
+        return timeUnitsInterval;
+    }
+
+    @Override
     public void setTimeUnitsInterval(TimeUnitsIntervalEnum timeUnitsInterval) {
         this.timeUnitsInterval = timeUnitsInterval;
+    }
+
+    @Override
+    public long getRepeatTime() {
+        return repeatTime;
     }
 
     @Override
@@ -82,6 +117,11 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
     @Override
     public void setRepeatTimeInterval(RepeatTimeIntervalEnum repeatTimeInterval) {
         this.repeatTimeInterval = repeatTimeInterval;
+    }
+
+    @Override
+    public boolean getSnapTo() {
+        return snapTo;
     }
 
     @Override
@@ -100,8 +140,18 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
     }
 
     @Override
+    public boolean isAllDayExceptionMode() {
+        return allDayExceptionMode;
+    }
+
+    @Override
     public void setAllDayExceptionMode(boolean allDayExceptionMode) {
         this.allDayExceptionMode = allDayExceptionMode;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
     }
 
     @Override
@@ -110,8 +160,18 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
     }
 
     @Override
+    public boolean isLoadFromDatabase() {
+        return loadFromDatabase;
+    }
+
+    @Override
     public void setLoadFromDatabase(boolean loadFromDatabase) {
         this.loadFromDatabase = loadFromDatabase;
+    }
+
+    @Override
+    public DatabaseScheduleIntervalQuery getIntervalsQuery() {
+        return intervalsQuery;
     }
 
     @Override
@@ -121,11 +181,41 @@ public class Schedule extends AbstractModelElement implements OMSchedule {
 
     @Override
     public void addInterval(Interval interval) {
-        intervals.add(interval);
+        getIntervals().add(interval);
     }
 
     @Override
     public void addException(Exception exception) {
-        exceptions.add(exception);
+        getExceptions().add(exception);
+    }
+
+    @Override
+    public DefinesEnum getDefines() {
+        return defines;
+    }
+
+    @Override
+    public long getSnapToDate() {
+        return snapToDate;
+    }
+
+    @Override
+    public IUnitValue getSnapToTime() {
+        return snapToTime;
+    }
+
+    @Override
+    public List<OMException> getExceptions() {
+        return exceptions;
+    }
+
+    @Override
+    public boolean[] getApplyToDays() {
+        return applyToDays;
+    }
+
+    @Override
+    public List<OMInterval> getIntervals() {
+        return intervals;
     }
 }

@@ -1,15 +1,25 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
-public class Frame extends AbstractModelElement implements OMFrame {
+public class Frame extends AbstractGraphicalElement implements OMFrame {
 
     private Double width;
     private Double height;
 
     @Override
+    public Double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(Double width) {
         this.width = width;
+    }
+
+    @Override
+    public Double getHeight() {
+        return height;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.OMRouteProviderProperties;
 import com.miremex.objectmodel.elements.graphical.RouteProviderProperties;
 
@@ -111,6 +112,11 @@ public class GISMap extends AbstractShape implements OMGISMap {
     @Override
     public void removeModelElement(OMAbstractModelElement modelElement) {
         modelElements.remove(modelElement);
+    }
+
+    @Override
+    public List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     /**

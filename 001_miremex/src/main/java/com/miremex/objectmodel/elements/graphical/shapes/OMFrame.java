@@ -1,10 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
-public interface OMFrame extends OMAbstractModelElement {
+public interface OMFrame extends OMAbstractGraphicalElement {
+
+    Double getWidth();
 
     void setWidth(Double width);
+
+    Double getHeight();
 
     void setHeight(Double height);
 }

@@ -1,9 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.IContainer;
+import com.miremex.objectmodel.elements.IOrderableContainer;
 import com.miremex.objectmodel.elements.graphical.OMRouteProviderProperties;
 
-public interface OMGISMap extends OMAbstractShape, IContainer {
+public interface OMGISMap extends OMAbstractShape, IContainer, IOrderableContainer {
 
     void setWidth(double width);
 

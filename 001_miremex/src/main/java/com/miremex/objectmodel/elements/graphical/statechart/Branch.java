@@ -1,11 +1,33 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
+import com.miremex.objectmodel.elements.graphical.connections.IConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class Branch extends AbstractStateChartElement implements OMBranch {
 
     private String action;
+    private final List<IConnection> outgoingConnections = new ArrayList<>();
+    private final List<IConnection> incomingConnections = new ArrayList<>();
+
+    @Override
+    public String getAction() {
+        return action;
+    }
 
     @Override
     public void setAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public void addOutgoingConnection(IConnection outgoingConnection) {
+        outgoingConnections.add(outgoingConnection);
+    }
+
+    @Override
+    public void addIncomingConnection(IConnection incomingConnection) {
+        incomingConnections.add(incomingConnection);
     }
 }

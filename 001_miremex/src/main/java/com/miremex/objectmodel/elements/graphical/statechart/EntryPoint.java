@@ -1,16 +1,29 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
 import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
 public class EntryPoint extends AbstractStateChartElement implements OMEntryPoint {
 
-    private Boolean logging;
+    private boolean logging;
     private String action;
     private OMPointList<?> pointList;
+    private IConnectable source;
+    private IConnectable target;
+
+    @Override
+    public boolean isLogging() {
+        return logging;
+    }
 
     @Override
     public void setLogging(Boolean logging) {
         this.logging = logging;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
     }
 
     @Override
@@ -19,7 +32,32 @@ public class EntryPoint extends AbstractStateChartElement implements OMEntryPoin
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
+    public void setSource(IConnectable source) {
+        this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(IConnectable target) {
+        this.target = target;
     }
 }

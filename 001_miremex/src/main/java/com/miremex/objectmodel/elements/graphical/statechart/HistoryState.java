@@ -1,9 +1,21 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
+import com.miremex.objectmodel.elements.graphical.connections.IConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class HistoryState extends AbstractStateChartElement implements OMHistoryState {
 
     private HistoryStateTypeEnum type;
     private String action;
+    private final List<IConnection> outgoingConnections = new ArrayList<>();
+    private final List<IConnection> incomingConnections = new ArrayList<>();
+
+    @Override
+    public HistoryStateTypeEnum getType() {
+        return type;
+    }
 
     @Override
     public void setType(HistoryStateTypeEnum type) {
@@ -11,7 +23,22 @@ public class HistoryState extends AbstractStateChartElement implements OMHistory
     }
 
     @Override
+    public String getAction() {
+        return action;
+    }
+
+    @Override
     public void setAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public void addOutgoingConnection(IConnection outgoingConnection) {
+        outgoingConnections.add(outgoingConnection);
+    }
+
+    @Override
+    public void addIncomingConnection(IConnection incomingConnection) {
+        incomingConnections.add(incomingConnection);
     }
 }

@@ -4,5 +4,9 @@ import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
 public interface OMAbstractStateChartElement extends OMAbstractGraphicalElement {
 
+    OMState getParentState();
+
     void setParentState(OMState parentState);
+
+    String getParentStateName();
 }

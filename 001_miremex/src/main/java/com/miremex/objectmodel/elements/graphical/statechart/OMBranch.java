@@ -1,6 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
-public interface OMBranch extends OMAbstractStateChartElement {
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
+
+public interface OMBranch extends OMAbstractStateChartElement, IConnectable {
+
+    String getAction();
 
     void setAction(String action);
 }

@@ -1,6 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
-public interface OMFinalState extends OMAbstractStateChartElement {
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
+
+public interface OMFinalState extends OMAbstractStateChartElement, IConnectable {
+
+    String getAction();
 
     void setAction(String action);
 }

@@ -1,8 +1,14 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
-public interface OMHistoryState extends OMAbstractStateChartElement {
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
+
+public interface OMHistoryState extends OMAbstractStateChartElement, IConnectable {
+
+    HistoryStateTypeEnum getType();
 
     void setType(HistoryStateTypeEnum type);
+
+    String getAction();
 
     void setAction(String action);
 }

@@ -1,5 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
+import com.miremex.objectmodel.elements.graphical.connections.IConnection;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,10 +13,22 @@ public class State extends AbstractStateChartElement implements OMState {
     private String exitAction;
     private Integer fillColor;
     private final List<OMAbstractStateChartElement> childElements = new ArrayList<>();
+    private final List<IConnection> outgoingConnections = new ArrayList<>();
+    private final List<IConnection> incomingConnections = new ArrayList<>();
+
+    @Override
+    public double getWidth() {
+        return width;
+    }
 
     @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -23,13 +37,28 @@ public class State extends AbstractStateChartElement implements OMState {
     }
 
     @Override
+    public String getEntryAction() {
+        return entryAction;
+    }
+
+    @Override
     public void setEntryAction(String entryAction) {
         this.entryAction = entryAction;
     }
 
     @Override
+    public String getExitAction() {
+        return exitAction;
+    }
+
+    @Override
     public void setExitAction(String exitAction) {
         this.exitAction = exitAction;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
@@ -40,5 +69,15 @@ public class State extends AbstractStateChartElement implements OMState {
     @Override
     public void addChildElement(OMAbstractStateChartElement childElement) {
         childElements.add(childElement);
+    }
+
+    @Override
+    public void addOutgoingConnection(IConnection outgoingConnection) {
+        outgoingConnections.add(outgoingConnection);
+    }
+
+    @Override
+    public void addIncomingConnection(IConnection incomingConnection) {
+        incomingConnections.add(incomingConnection);
     }
 }

@@ -2,6 +2,7 @@ package com.miremex.objectmodel.elements.graphical.statechart;
 
 import com.miremex.objectmodel.elements.ICodeValue;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
 public class Transition extends AbstractStateChartElement implements OMTransition {
 
@@ -18,10 +19,22 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     private String equalsExpression;
     private String satisfiesExpression;
     private OMPointList<?> pointList;
+    private IConnectable source;
+    private IConnectable target;
+
+    @Override
+    public double getIconOffset() {
+        return iconOffset;
+    }
 
     @Override
     public void setIconOffset(double iconOffset) {
         this.iconOffset = iconOffset;
+    }
+
+    @Override
+    public TriggerEnum getTrigger() {
+        return trigger;
     }
 
     @Override
@@ -30,8 +43,18 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
+    public ICodeValue getTimeout() {
+        return timeout;
+    }
+
+    @Override
     public void setTimeout(ICodeValue timeout) {
         this.timeout = timeout;
+    }
+
+    @Override
+    public String getCondition() {
+        return condition;
     }
 
     @Override
@@ -40,8 +63,18 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
+    public ICodeValue getRate() {
+        return rate;
+    }
+
+    @Override
     public void setRate(ICodeValue rate) {
         this.rate = rate;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
     }
 
     @Override
@@ -50,8 +83,18 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
+    public String getGuard() {
+        return guard;
+    }
+
+    @Override
     public void setGuard(String guard) {
         this.guard = guard;
+    }
+
+    @Override
+    public String getMessageType() {
+        return messageType;
     }
 
     @Override
@@ -60,8 +103,18 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
+    public boolean isDefaultTransition() {
+        return defaultTransition;
+    }
+
+    @Override
     public void setDefaultTransition(boolean defaultTransition) {
         this.defaultTransition = defaultTransition;
+    }
+
+    @Override
+    public MessageFilterTypeEnum getFilterType() {
+        return filterType;
     }
 
     @Override
@@ -70,8 +123,18 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
+    public String getEqualsExpression() {
+        return equalsExpression;
+    }
+
+    @Override
     public void setEqualsExpression(String equalsExpression) {
         this.equalsExpression = equalsExpression;
+    }
+
+    @Override
+    public String getSatisfiesExpression() {
+        return satisfiesExpression;
     }
 
     @Override
@@ -80,7 +143,32 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
+    public void setSource(IConnectable source) {
+        this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(IConnectable target) {
+        this.target = target;
     }
 }

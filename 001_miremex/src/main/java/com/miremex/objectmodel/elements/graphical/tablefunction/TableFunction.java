@@ -21,8 +21,18 @@ public class TableFunction extends AbstractGraphicalElement implements OMTableFu
     private List<OMTableFunctionValue> values = new ArrayList<>();
 
     @Override
+    public AccessTypeEnum getAccess() {
+        return access;
+    }
+
+    @Override
     public void setAccess(AccessTypeEnum access) {
         this.access = access;
+    }
+
+    @Override
+    public boolean isStaticFunction() {
+        return staticFunction;
     }
 
     @Override
@@ -31,8 +41,18 @@ public class TableFunction extends AbstractGraphicalElement implements OMTableFu
     }
 
     @Override
+    public InterpolationMethodEnum getInterpolationMethod() {
+        return interpolationMethod;
+    }
+
+    @Override
     public void setInterpolationMethod(InterpolationMethodEnum interpolationMethod) {
         this.interpolationMethod = interpolationMethod;
+    }
+
+    @Override
+    public OutOfRangeBehaviourEnum getOutOfRangeBehaviour() {
+        return outOfRangeBehaviour;
     }
 
     @Override
@@ -41,8 +61,18 @@ public class TableFunction extends AbstractGraphicalElement implements OMTableFu
     }
 
     @Override
+    public Double getOutOfRangeCustomValue() {
+        return outOfRangeCustomValue;
+    }
+
+    @Override
     public void setOutOfRangeCustomValue(Double outOfRangeCustomValue) {
         this.outOfRangeCustomValue = outOfRangeCustomValue;
+    }
+
+    @Override
+    public Integer getApproximationOrder() {
+        return approximationOrder;
     }
 
     @Override
@@ -51,13 +81,28 @@ public class TableFunction extends AbstractGraphicalElement implements OMTableFu
     }
 
     @Override
+    public boolean isLoadFromDatabase() {
+        return loadFromDatabase;
+    }
+
+    @Override
     public void setLoadFromDatabase(boolean loadFromDatabase) {
         this.loadFromDatabase = loadFromDatabase;
     }
 
     @Override
+    public DatabaseTableFunctionQuery getValuesQuery() {
+        return valuesQuery;
+    }
+
+    @Override
     public void setValuesQuery(DatabaseTableFunctionQuery valuesQuery) {
         this.valuesQuery = valuesQuery;
+    }
+
+    @Override
+    public List<OMTableFunctionValue> getValues() {
+        return values;
     }
 
     @Override

@@ -15,13 +15,22 @@ public class AuxVariable extends Variable implements OMAuxVariable {
     private String formula;
     private String value;
     private Integer color;
-    private boolean array;
     private List<OMDimensionReference> dimensionReferences = new ArrayList<>();
-    private final List<OMShadow> shadows = new ArrayList<>();
+    private boolean array;
+
+    @Override
+    public boolean isConstant() {
+        return constant;
+    }
 
     @Override
     public void setConstant(boolean constant) {
         this.constant = constant;
+    }
+
+    @Override
+    public boolean isExternal() {
+        return external;
     }
 
     @Override
@@ -30,8 +39,18 @@ public class AuxVariable extends Variable implements OMAuxVariable {
     }
 
     @Override
+    public String getFormula() {
+        return formula;
+    }
+
+    @Override
     public void setFormula(String formula) {
         this.formula = formula;
+    }
+
+    @Override
+    public String getValue() {
+        return value;
     }
 
     @Override
@@ -40,13 +59,18 @@ public class AuxVariable extends Variable implements OMAuxVariable {
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
     }
 
     @Override
-    public void setArray(boolean array) {
-        this.array = array;
+    public List<OMDimensionReference> getDimensionReferences() {
+        return dimensionReferences;
     }
 
     @Override
@@ -56,7 +80,27 @@ public class AuxVariable extends Variable implements OMAuxVariable {
 
     @Override
     public void addShadow(OMShadow shadow) {
-        shadows.add(shadow);
+        getShadows().add(shadow);
+    }
+
+    @Override
+    public boolean isArray() {
+        return array;
+    }
+
+    @Override
+    public void setArray(boolean array) {
+        this.array = array;
+    }
+
+    @Override
+    public List<OMCustomExpression> getCustomExpressions() {
+        return getModelElements(OMCustomExpression.class);
+    }
+
+    @Override
+    public List<OMShadow> getShadows() {
+        return getModelElements(OMShadow.class);
     }
 
     @Override

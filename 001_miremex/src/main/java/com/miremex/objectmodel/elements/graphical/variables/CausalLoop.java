@@ -8,10 +8,22 @@ public class CausalLoop extends AbstractGraphicalElement implements OMCausalLoop
     private String type;
     private Integer color;
     private String text;
+    private LoopTypeEnum loopType;
+    private String customTypeText;
+
+    @Override
+    public boolean isClockwise() {
+        return clockwise;
+    }
 
     @Override
     public void setClockwise(boolean clockwise) {
         this.clockwise = clockwise;
+    }
+
+    @Override
+    public String getType() {
+        return type;
     }
 
     @Override
@@ -20,12 +32,32 @@ public class CausalLoop extends AbstractGraphicalElement implements OMCausalLoop
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
     }
 
     @Override
+    public String getText() {
+        return text;
+    }
+
+    @Override
     public void setText(String text) {
         this.text = text;
+    }
+
+    @Override
+    public LoopTypeEnum getLoopType() {
+        return loopType;
+    }
+
+    @Override
+    public String getCustomTypeText() {
+        return customTypeText;
     }
 }

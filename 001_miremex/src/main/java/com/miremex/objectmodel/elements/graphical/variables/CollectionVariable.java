@@ -11,7 +11,7 @@ public class CollectionVariable extends Variable implements OMCollectionVariable
     private String elementClass;
     private String valueElementClass;
     private ICodeValue initializerCode;
-    private Boolean saveInSnapshot;
+    private boolean saveInSnapshot;
     private AccessTypeEnum accessType;
     private boolean staticVariable;
 
@@ -23,8 +23,18 @@ public class CollectionVariable extends Variable implements OMCollectionVariable
             "HashMap", "LinkedHashMap", "TreeMap");
 
     @Override
+    public String getCollectionClass() {
+        return collectionClass;
+    }
+
+    @Override
     public void setCollectionClass(String collectionClass) {
         this.collectionClass = collectionClass;
+    }
+
+    @Override
+    public String getElementClass() {
+        return elementClass;
     }
 
     @Override
@@ -33,8 +43,18 @@ public class CollectionVariable extends Variable implements OMCollectionVariable
     }
 
     @Override
+    public String getValueElementClass() {
+        return valueElementClass;
+    }
+
+    @Override
     public void setValueElementClass(String valueElementClass) {
         this.valueElementClass = valueElementClass;
+    }
+
+    @Override
+    public ICodeValue getInitializerCode() {
+        return initializerCode;
     }
 
     @Override
@@ -43,13 +63,28 @@ public class CollectionVariable extends Variable implements OMCollectionVariable
     }
 
     @Override
+    public boolean isSaveInSnapshot() {
+        return saveInSnapshot;
+    }
+
+    @Override
     public void setSaveInSnapshot(Boolean saveInSnapshot) {
         this.saveInSnapshot = saveInSnapshot;
     }
 
     @Override
+    public AccessTypeEnum getAccessType() {
+        return accessType;
+    }
+
+    @Override
     public void setAccessType(AccessTypeEnum accessType) {
         this.accessType = accessType;
+    }
+
+    @Override
+    public boolean isStaticVariable() {
+        return staticVariable;
     }
 
     @Override

@@ -11,7 +11,13 @@ public abstract class DynamicVariable implements OMDynamicVariable {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private List<OMDimensionReference> dimensionReferences = new ArrayList<>();
-    private final List<OMShadow> shadows = new ArrayList<>();
+    private OMAbstractModelElement parent;
+    private boolean array;
+
+    @Override
+    public List<OMDimensionReference> getDimensionReferences() {
+        return dimensionReferences;
+    }
 
     @Override
     public void setDimensionReferences(List<OMDimensionReference> dimensionReferences) {
@@ -20,7 +26,32 @@ public abstract class DynamicVariable implements OMDynamicVariable {
 
     @Override
     public void addShadow(OMShadow shadow) {
-        shadows.add(shadow);
+        getShadows().add(shadow);
+    }
+
+    @Override
+    public OMAbstractModelElement getParent() {
+        return parent;
+    }
+
+    @Override
+    public boolean isArray() {
+        return array;
+    }
+
+    @Override
+    public void setArray(boolean array) {
+        this.array = array;
+    }
+
+    @Override
+    public List<OMCustomExpression> getCustomExpressions() {
+        return getModelElements(OMCustomExpression.class);
+    }
+
+    @Override
+    public List<OMShadow> getShadows() {
+        return getModelElements(OMShadow.class);
     }
 
     @Override

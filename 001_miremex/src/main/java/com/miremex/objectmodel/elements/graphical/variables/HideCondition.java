@@ -10,13 +10,28 @@ public class HideCondition extends AbstractModelElement implements OMHideConditi
     private IStringCodeValue value;
 
     @Override
+    public OMParameter getParameter() {
+        return parameter;
+    }
+
+    @Override
     public void setParameter(OMParameter parameter) {
         this.parameter = parameter;
     }
 
     @Override
+    public OperationEnum getOperation() {
+        return operation;
+    }
+
+    @Override
     public void setOperation(OperationEnum operation) {
         this.operation = operation;
+    }
+
+    @Override
+    public IStringCodeValue getValue() {
+        return value;
     }
 
     @Override

@@ -8,6 +8,7 @@ public class LogicalTreeNode<T> implements OMLogicalTreeNode<T> {
     private LogicalOperator operator;
     private List<T> elements = new ArrayList<>();
     private List<OMLogicalTreeNode<T>> subNodes = new ArrayList<>();
+    private boolean empty;
 
     public LogicalTreeNode() {
     }
@@ -15,6 +16,11 @@ public class LogicalTreeNode<T> implements OMLogicalTreeNode<T> {
     public LogicalTreeNode(LogicalOperator operator, List<T> elements) {
         this.operator = operator;
         this.elements = elements;
+    }
+
+    @Override
+    public LogicalOperator getOperator() {
+        return operator;
     }
 
     @Override
@@ -40,5 +46,13 @@ public class LogicalTreeNode<T> implements OMLogicalTreeNode<T> {
     @Override
     public void setSubNodes(List<OMLogicalTreeNode<T>> subNodes) {
         this.subNodes = subNodes;
+    }
+
+    /**
+     * A node is empty when it has neither elements nor sub-nodes.
+     */
+    @Override
+    public boolean isEmpty() {
+        return elements.isEmpty() && subNodes.isEmpty();
     }
 }

@@ -4,11 +4,23 @@ import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
 public interface OMCausalLoop extends OMAbstractGraphicalElement {
 
+    boolean isClockwise();
+
     void setClockwise(boolean clockwise);
+
+    String getType();
 
     void setType(String type);
 
+    Integer getColor();
+
     void setColor(Integer color);
 
+    String getText();
+
     void setText(String text);
+
+    LoopTypeEnum getLoopType();
+
+    String getCustomTypeText();
 }

@@ -5,9 +5,15 @@ import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 public interface OMHideCondition extends OMAbstractModelElement {
 
+    OMParameter getParameter();
+
     void setParameter(OMParameter parameter);
 
+    OperationEnum getOperation();
+
     void setOperation(OperationEnum operation);
+
+    IStringCodeValue getValue();
 
     void setValue(IStringCodeValue value);
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 public interface OMLogicalTreeNode<T> {
 
+    LogicalOperator getOperator();
+
     void setOperator(LogicalOperator operator);
 
     List<T> getElements();
@@ -13,4 +15,6 @@ public interface OMLogicalTreeNode<T> {
     List<OMLogicalTreeNode<T>> getSubNodes();
 
     void setSubNodes(List<OMLogicalTreeNode<T>> subNodes);
+
+    boolean isEmpty();
 }

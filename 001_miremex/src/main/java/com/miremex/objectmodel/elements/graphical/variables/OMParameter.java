@@ -15,9 +15,15 @@ public interface OMParameter extends IItemReferencable, OMVariable {
 
     void setType(String type);
 
+    boolean isSaveInSnapshot();
+
     void setSaveInSnapshot(Boolean saveInSnapshot);
 
+    List<OMMethodArgument> getArguments();
+
     void setArguments(List<OMMethodArgument> arguments);
+
+    boolean isSystemDynamicsArray();
 
     void setSystemDynamicsArray(boolean systemDynamicsArray);
 
@@ -25,15 +31,25 @@ public interface OMParameter extends IItemReferencable, OMVariable {
 
     void setModificator(ModificatorEnum modificator);
 
+    List<OMDimensionReference> getDimensionReferences();
+
     void setDimensionReferences(List<OMDimensionReference> dimensionReferences);
+
+    String getOnChangeCode();
 
     void setOnChangeCode(String onChangeCode);
 
     OMParameterEditor getParamEditor();
 
+    UnitType getUnitType();
+
     void setUnitType(UnitType unitType);
 
+    IUnitEnum getUnitOfValue();
+
     void setUnitOfValue(IUnitEnum unitOfValue);
+
+    ICodeValue getDefaultValue();
 
     void setDefaultValue(ICodeValue defaultValue);
 }

@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 public interface OMPredefParamValue extends OMAbstractModelElement {
 
+    IStringCodeValue getValue();
+
     void setValue(IStringCodeValue value);
 }

@@ -1,7 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.variables;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
-public interface OMShadow extends OMAbstractModelElement, IConnectable {
+public interface OMShadow extends IConnectable, OMAbstractGraphicalElement {
 }

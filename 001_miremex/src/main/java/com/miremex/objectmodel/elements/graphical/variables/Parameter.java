@@ -12,7 +12,7 @@ import java.util.List;
 public class Parameter extends Variable implements OMParameter {
 
     private String type;
-    private Boolean saveInSnapshot;
+    private boolean saveInSnapshot;
     private List<OMMethodArgument> arguments = new ArrayList<>();
     private boolean systemDynamicsArray;
     private ModificatorEnum modificator;
@@ -38,13 +38,28 @@ public class Parameter extends Variable implements OMParameter {
     }
 
     @Override
+    public boolean isSaveInSnapshot() {
+        return saveInSnapshot;
+    }
+
+    @Override
     public void setSaveInSnapshot(Boolean saveInSnapshot) {
         this.saveInSnapshot = saveInSnapshot;
     }
 
     @Override
+    public List<OMMethodArgument> getArguments() {
+        return arguments;
+    }
+
+    @Override
     public void setArguments(List<OMMethodArgument> arguments) {
         this.arguments = arguments;
+    }
+
+    @Override
+    public boolean isSystemDynamicsArray() {
+        return systemDynamicsArray;
     }
 
     @Override
@@ -63,8 +78,18 @@ public class Parameter extends Variable implements OMParameter {
     }
 
     @Override
+    public List<OMDimensionReference> getDimensionReferences() {
+        return dimensionReferences;
+    }
+
+    @Override
     public void setDimensionReferences(List<OMDimensionReference> dimensionReferences) {
         this.dimensionReferences = dimensionReferences;
+    }
+
+    @Override
+    public String getOnChangeCode() {
+        return onChangeCode;
     }
 
     @Override
@@ -78,13 +103,28 @@ public class Parameter extends Variable implements OMParameter {
     }
 
     @Override
+    public UnitType getUnitType() {
+        return unitType;
+    }
+
+    @Override
     public void setUnitType(UnitType unitType) {
         this.unitType = unitType;
     }
 
     @Override
+    public IUnitEnum getUnitOfValue() {
+        return unitOfValue;
+    }
+
+    @Override
     public void setUnitOfValue(IUnitEnum unitOfValue) {
         this.unitOfValue = unitOfValue;
+    }
+
+    @Override
+    public ICodeValue getDefaultValue() {
+        return defaultValue;
     }
 
     @Override

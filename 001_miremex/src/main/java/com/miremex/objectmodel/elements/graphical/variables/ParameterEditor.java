@@ -10,7 +10,7 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
 
     private String label;
     private EditorControlEnum editorControlType;
-    private Boolean requiredParameter;
+    private boolean requiredParameter;
     private List<OMPredefParamValue> predefParamValues = new ArrayList<>();
     private String minSliderValue;
     private String maxSliderValue;
@@ -28,8 +28,18 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
     }
 
     @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    @Override
+    public EditorControlEnum getEditorControlType() {
+        return editorControlType;
     }
 
     @Override
@@ -38,8 +48,18 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
     }
 
     @Override
+    public boolean isRequiredParameter() {
+        return requiredParameter;
+    }
+
+    @Override
     public void setRequiredParameter(Boolean requiredParameter) {
         this.requiredParameter = requiredParameter;
+    }
+
+    @Override
+    public List<OMPredefParamValue> getPredefParamValues() {
+        return predefParamValues;
     }
 
     @Override
@@ -48,8 +68,18 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
     }
 
     @Override
+    public String getMinSliderValue() {
+        return minSliderValue;
+    }
+
+    @Override
     public void setMinSliderValue(String minSliderValue) {
         this.minSliderValue = minSliderValue;
+    }
+
+    @Override
+    public String getMaxSliderValue() {
+        return maxSliderValue;
     }
 
     @Override
@@ -58,8 +88,18 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
     }
 
     @Override
+    public EditorControlCustomFilterEnum getCustomFilter() {
+        return customFilter;
+    }
+
+    @Override
     public void setCustomFilter(EditorControlCustomFilterEnum customFilter) {
         this.customFilter = customFilter;
+    }
+
+    @Override
+    public AngleUnits getAngleUnits() {
+        return angleUnits;
     }
 
     @Override
@@ -68,13 +108,28 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
     }
 
     @Override
+    public DelimeterType getDelimeterType() {
+        return delimeterType;
+    }
+
+    @Override
     public void setDelimeterType(DelimeterType delimeterType) {
         this.delimeterType = delimeterType;
     }
 
     @Override
+    public String getStartSectionWithName() {
+        return startSectionWithName;
+    }
+
+    @Override
     public void setStartSectionWithName(String startSectionWithName) {
         this.startSectionWithName = startSectionWithName;
+    }
+
+    @Override
+    public OMLogicalTreeNode<OMHideCondition> getHideConditionsTree() {
+        return hideConditionsTree;
     }
 
     /**

@@ -7,14 +7,24 @@ public class PlainVariable extends Variable implements OMPlainVariable {
 
     private String type;
     private ICodeValue initialValue;
-    private Boolean saveInSnapshot;
+    private boolean saveInSnapshot;
     private boolean constant;
     private AccessTypeEnum accessType;
     private boolean staticVariable;
 
     @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
     public void setType(String type) {
         this.type = type;
+    }
+
+    @Override
+    public ICodeValue getInitialValue() {
+        return initialValue;
     }
 
     @Override
@@ -23,8 +33,18 @@ public class PlainVariable extends Variable implements OMPlainVariable {
     }
 
     @Override
+    public boolean isSaveInSnapshot() {
+        return saveInSnapshot;
+    }
+
+    @Override
     public void setSaveInSnapshot(Boolean saveInSnapshot) {
         this.saveInSnapshot = saveInSnapshot;
+    }
+
+    @Override
+    public boolean isConstant() {
+        return constant;
     }
 
     @Override
@@ -33,8 +53,18 @@ public class PlainVariable extends Variable implements OMPlainVariable {
     }
 
     @Override
+    public AccessTypeEnum getAccessType() {
+        return accessType;
+    }
+
+    @Override
     public void setAccessType(AccessTypeEnum accessType) {
         this.accessType = accessType;
+    }
+
+    @Override
+    public boolean isStaticVariable() {
+        return staticVariable;
     }
 
     @Override

@@ -8,6 +8,11 @@ public class PredefParamValue extends AbstractModelElement implements OMPredefPa
     private IStringCodeValue value;
 
     @Override
+    public IStringCodeValue getValue() {
+        return value;
+    }
+
+    @Override
     public void setValue(IStringCodeValue value) {
         this.value = value;
     }

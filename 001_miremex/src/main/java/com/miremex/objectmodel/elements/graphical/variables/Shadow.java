@@ -1,12 +1,12 @@
 package com.miremex.objectmodel.elements.graphical.variables;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.graphical.connections.IConnection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Shadow extends AbstractModelElement implements OMShadow {
+public class Shadow extends AbstractGraphicalElement implements OMShadow {
 
     private final List<IConnection> outgoingConnections = new ArrayList<>();
     private final List<IConnection> incomingConnections = new ArrayList<>();

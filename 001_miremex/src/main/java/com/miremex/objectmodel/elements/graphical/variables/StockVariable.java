@@ -12,17 +12,26 @@ public class StockVariable extends Variable implements OMStockVariable {
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private String expression;
     private String initialValue;
-    private boolean array;
     private EquationStyleEnum equationStyle;
     private double width;
     private double height;
     private Integer color;
     private List<OMDimensionReference> dimensionReferences = new ArrayList<>();
-    private final List<OMShadow> shadows = new ArrayList<>();
+    private boolean array;
+
+    @Override
+    public String getExpression() {
+        return expression;
+    }
 
     @Override
     public void setExpression(String expression) {
         this.expression = expression;
+    }
+
+    @Override
+    public String getInitialValue() {
+        return initialValue;
     }
 
     @Override
@@ -31,8 +40,8 @@ public class StockVariable extends Variable implements OMStockVariable {
     }
 
     @Override
-    public void setArray(boolean array) {
-        this.array = array;
+    public EquationStyleEnum getEquationStyle() {
+        return equationStyle;
     }
 
     @Override
@@ -41,8 +50,18 @@ public class StockVariable extends Variable implements OMStockVariable {
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -51,8 +70,18 @@ public class StockVariable extends Variable implements OMStockVariable {
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public List<OMDimensionReference> getDimensionReferences() {
+        return dimensionReferences;
     }
 
     @Override
@@ -62,7 +91,27 @@ public class StockVariable extends Variable implements OMStockVariable {
 
     @Override
     public void addShadow(OMShadow shadow) {
-        shadows.add(shadow);
+        getShadows().add(shadow);
+    }
+
+    @Override
+    public boolean isArray() {
+        return array;
+    }
+
+    @Override
+    public void setArray(boolean array) {
+        this.array = array;
+    }
+
+    @Override
+    public List<OMCustomExpression> getCustomExpressions() {
+        return getModelElements(OMCustomExpression.class);
+    }
+
+    @Override
+    public List<OMShadow> getShadows() {
+        return getModelElements(OMShadow.class);
     }
 
     @Override

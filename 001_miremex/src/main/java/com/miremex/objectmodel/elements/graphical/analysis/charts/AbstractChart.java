@@ -31,7 +31,7 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     private boolean showLegend;
     private boolean autoUpdate;
     private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
-    private Boolean logging;
+    private boolean logging;
 
     public AbstractChart() {
         updateTimeProperties.setParent(this);
@@ -130,6 +130,11 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     @Override
     public OMRecurringEventProperties getUpdateTimeProperties() {
         return updateTimeProperties;
+    }
+
+    @Override
+    public boolean isLogging() {
+        return logging;
     }
 
     @Override

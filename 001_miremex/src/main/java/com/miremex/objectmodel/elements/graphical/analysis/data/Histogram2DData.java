@@ -1,10 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
-import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
-import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
-
-public class Histogram2DData extends AbstractGraphicalElement implements OMHistogram2DData {
+public class Histogram2DData extends AxisDataElement implements OMHistogram2DData {
 
     private int horizontalIntervals;
     private int verticalIntervals;
@@ -13,12 +9,10 @@ public class Histogram2DData extends AbstractGraphicalElement implements OMHisto
     private String horizontalRangeFromExpression;
     private String horizontalRangeToExpression;
     private double[] envelopes;
-    private boolean autoUpdate;
-    private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
-    private Boolean logging;
 
-    public Histogram2DData() {
-        updateTimeProperties.setParent(this);
+    @Override
+    public int getHorizontalIntervals() {
+        return horizontalIntervals;
     }
 
     @Override
@@ -27,8 +21,18 @@ public class Histogram2DData extends AbstractGraphicalElement implements OMHisto
     }
 
     @Override
+    public int getVerticalIntervals() {
+        return verticalIntervals;
+    }
+
+    @Override
     public void setVerticalIntervals(int verticalIntervals) {
         this.verticalIntervals = verticalIntervals;
+    }
+
+    @Override
+    public String getVerticalRangeFromExpression() {
+        return verticalRangeFromExpression;
     }
 
     @Override
@@ -37,8 +41,18 @@ public class Histogram2DData extends AbstractGraphicalElement implements OMHisto
     }
 
     @Override
+    public String getVerticalRangeToExpression() {
+        return verticalRangeToExpression;
+    }
+
+    @Override
     public void setVerticalRangeToExpression(String verticalRangeToExpression) {
         this.verticalRangeToExpression = verticalRangeToExpression;
+    }
+
+    @Override
+    public String getHorizontalRangeFromExpression() {
+        return horizontalRangeFromExpression;
     }
 
     @Override
@@ -47,32 +61,22 @@ public class Histogram2DData extends AbstractGraphicalElement implements OMHisto
     }
 
     @Override
+    public String getHorizontalRangeToExpression() {
+        return horizontalRangeToExpression;
+    }
+
+    @Override
     public void setHorizontalRangeToExpression(String horizontalRangeToExpression) {
         this.horizontalRangeToExpression = horizontalRangeToExpression;
     }
 
     @Override
+    public double[] getEnvelopes() {
+        return envelopes;
+    }
+
+    @Override
     public void setEnvelopes(double[] envelopes) {
         this.envelopes = envelopes;
-    }
-
-    @Override
-    public boolean isAutoUpdate() {
-        return autoUpdate;
-    }
-
-    @Override
-    public void setAutoUpdate(boolean autoUpdate) {
-        this.autoUpdate = autoUpdate;
-    }
-
-    @Override
-    public OMRecurringEventProperties getUpdateTimeProperties() {
-        return updateTimeProperties;
-    }
-
-    @Override
-    public void setLogging(Boolean logging) {
-        this.logging = logging;
     }
 }

@@ -1,10 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
-import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
-import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
-
-public class HistogramData extends AbstractGraphicalElement implements OMHistogramData {
+public class HistogramData extends AbstractDataElement implements OMHistogramData {
 
     private String value;
     private int numberOfIntervals;
@@ -17,12 +13,10 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     private int lowPercent;
     private int highPercent;
     private String title;
-    private boolean autoUpdate;
-    private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
-    private Boolean logging;
 
-    public HistogramData() {
-        updateTimeProperties.setParent(this);
+    @Override
+    public String getValue() {
+        return value;
     }
 
     @Override
@@ -31,8 +25,18 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     }
 
     @Override
+    public int getNumberOfIntervals() {
+        return numberOfIntervals;
+    }
+
+    @Override
     public void setNumberOfIntervals(int numberOfIntervals) {
         this.numberOfIntervals = numberOfIntervals;
+    }
+
+    @Override
+    public boolean isMinMaxAutodetect() {
+        return minMaxAutodetect;
     }
 
     @Override
@@ -41,8 +45,18 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     }
 
     @Override
+    public String getRangeMinExpression() {
+        return rangeMinExpression;
+    }
+
+    @Override
     public void setRangeMinExpression(String rangeMinExpression) {
         this.rangeMinExpression = rangeMinExpression;
+    }
+
+    @Override
+    public String getRangeMaxExpression() {
+        return rangeMaxExpression;
     }
 
     @Override
@@ -51,8 +65,18 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     }
 
     @Override
+    public String getInitialIntervalSize() {
+        return initialIntervalSize;
+    }
+
+    @Override
     public void setInitialIntervalSize(String initialIntervalSize) {
         this.initialIntervalSize = initialIntervalSize;
+    }
+
+    @Override
+    public boolean isCalculateCDF() {
+        return calculateCDF;
     }
 
     @Override
@@ -61,8 +85,18 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     }
 
     @Override
+    public boolean isCalculatePercentiles() {
+        return calculatePercentiles;
+    }
+
+    @Override
     public void setCalculatePercentiles(boolean calculatePercentiles) {
         this.calculatePercentiles = calculatePercentiles;
+    }
+
+    @Override
+    public int getLowPercent() {
+        return lowPercent;
     }
 
     @Override
@@ -71,32 +105,22 @@ public class HistogramData extends AbstractGraphicalElement implements OMHistogr
     }
 
     @Override
+    public int getHighPercent() {
+        return highPercent;
+    }
+
+    @Override
     public void setHighPercent(int highPercent) {
         this.highPercent = highPercent;
     }
 
     @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    @Override
-    public boolean isAutoUpdate() {
-        return autoUpdate;
-    }
-
-    @Override
-    public void setAutoUpdate(boolean autoUpdate) {
-        this.autoUpdate = autoUpdate;
-    }
-
-    @Override
-    public OMRecurringEventProperties getUpdateTimeProperties() {
-        return updateTimeProperties;
-    }
-
-    @Override
-    public void setLogging(Boolean logging) {
-        this.logging = logging;
     }
 }

@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
+public interface OMDataSet extends OMAxisDataElement {
 
-public interface OMDataSet extends OMAbstractGraphicalElement, IDataUpdatingElement {
+    long getSamplesToKeep();
 
     void setSamplesToKeep(long samplesToKeep);
 }

@@ -1,21 +1,32 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
+public interface OMHistogram2DData extends OMAxisDataElement {
 
-public interface OMHistogram2DData extends OMAbstractGraphicalElement, IDataUpdatingElement {
+    int getHorizontalIntervals();
 
     void setHorizontalIntervals(int horizontalIntervals);
 
+    int getVerticalIntervals();
+
     void setVerticalIntervals(int verticalIntervals);
+
+    String getVerticalRangeFromExpression();
 
     void setVerticalRangeFromExpression(String verticalRangeFromExpression);
 
+    String getVerticalRangeToExpression();
+
     void setVerticalRangeToExpression(String verticalRangeToExpression);
+
+    String getHorizontalRangeFromExpression();
 
     void setHorizontalRangeFromExpression(String horizontalRangeFromExpression);
 
+    String getHorizontalRangeToExpression();
+
     void setHorizontalRangeToExpression(String horizontalRangeToExpression);
+
+    double[] getEnvelopes();
 
     void setEnvelopes(double[] envelopes);
 }

@@ -1,29 +1,48 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
+public interface OMHistogramData extends OMAbstractDataElement {
 
-public interface OMHistogramData extends OMAbstractGraphicalElement, IDataUpdatingElement {
+    String getValue();
 
     void setValue(String value);
 
+    int getNumberOfIntervals();
+
     void setNumberOfIntervals(int numberOfIntervals);
+
+    boolean isMinMaxAutodetect();
 
     void setMinMaxAutodetect(boolean minMaxAutodetect);
 
+    String getRangeMinExpression();
+
     void setRangeMinExpression(String rangeMinExpression);
+
+    String getRangeMaxExpression();
 
     void setRangeMaxExpression(String rangeMaxExpression);
 
+    String getInitialIntervalSize();
+
     void setInitialIntervalSize(String initialIntervalSize);
+
+    boolean isCalculateCDF();
 
     void setCalculateCDF(boolean calculateCDF);
 
+    boolean isCalculatePercentiles();
+
     void setCalculatePercentiles(boolean calculatePercentiles);
+
+    int getLowPercent();
 
     void setLowPercent(int lowPercent);
 
+    int getHighPercent();
+
     void setHighPercent(int highPercent);
+
+    String getTitle();
 
     void setTitle(String title);
 }

@@ -1,11 +1,12 @@
 package com.miremex.objectmodel.elements.graphical.analysis.data;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
-import com.miremex.objectmodel.elements.graphical.analysis.IDataUpdatingElement;
+public interface OMStatistics extends OMAbstractDataElement {
 
-public interface OMStatistics extends OMAbstractGraphicalElement, IDataUpdatingElement {
+    boolean isDiscrete();
 
     void setDiscrete(boolean discrete);
+
+    String getValueCode();
 
     void setValueCode(String valueCode);
 }

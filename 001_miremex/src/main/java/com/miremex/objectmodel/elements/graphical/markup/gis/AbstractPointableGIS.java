@@ -7,6 +7,11 @@ public abstract class AbstractPointableGIS extends AbstractGISMarkup implements 
     private OMPointList<?> pointList;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
     }

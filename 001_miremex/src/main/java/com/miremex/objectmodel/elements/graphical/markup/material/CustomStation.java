@@ -7,6 +7,11 @@ public class CustomStation extends AbstractMaterialMarkup implements OMCustomSta
     private OMPointList<?> pointList;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
     }

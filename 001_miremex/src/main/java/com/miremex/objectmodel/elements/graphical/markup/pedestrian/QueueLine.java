@@ -17,8 +17,18 @@ public class QueueLine extends AbstractMarkup implements OMQueueLine {
     }
 
     @Override
+    public boolean isReversed() {
+        return reversed;
+    }
+
+    @Override
     public void setReversed(boolean reversed) {
         this.reversed = reversed;
+    }
+
+    @Override
+    public boolean isLimitedCapacity() {
+        return limitedCapacity;
     }
 
     @Override
@@ -27,8 +37,18 @@ public class QueueLine extends AbstractMarkup implements OMQueueLine {
     }
 
     @Override
+    public String getCapacity() {
+        return capacity;
+    }
+
+    @Override
     public void setCapacity(String capacity) {
         this.capacity = capacity;
+    }
+
+    @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
     }
 
     @Override

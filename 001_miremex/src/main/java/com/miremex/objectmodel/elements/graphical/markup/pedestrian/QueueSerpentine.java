@@ -22,13 +22,28 @@ public class QueueSerpentine extends AbstractMarkup implements OMQueueSerpentine
     }
 
     @Override
+    public boolean isReversed() {
+        return reversed;
+    }
+
+    @Override
     public void setReversed(boolean reversed) {
         this.reversed = reversed;
     }
 
     @Override
+    public boolean isLimitedCapacity() {
+        return limitedCapacity;
+    }
+
+    @Override
     public void setLimitedCapacity(boolean limitedCapacity) {
         this.limitedCapacity = limitedCapacity;
+    }
+
+    @Override
+    public String getCapacity() {
+        return capacity;
     }
 
     @Override

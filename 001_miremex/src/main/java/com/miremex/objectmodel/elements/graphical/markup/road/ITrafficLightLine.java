@@ -1,4 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
 public interface ITrafficLightLine {
+
+    long getId();
 }

@@ -26,6 +26,11 @@ public class LaneConnector extends AbstractModelElement implements OMLaneConnect
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
     }

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
 public interface OMAbstractRoadMarkup extends OMAbstractMarkup {
 
+    Double getOffset();
+
     void setOffset(Double offset);
+
+    boolean isOnForwardSide();
 
     void setOnForwardSide(Boolean onForwardSide);
 }

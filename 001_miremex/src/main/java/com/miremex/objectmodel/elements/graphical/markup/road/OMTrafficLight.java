@@ -2,15 +2,19 @@ package com.miremex.objectmodel.elements.graphical.markup.road;
 
 import com.miremex.objectmodel.elements.CodeValue;
 import com.miremex.objectmodel.elements.IStringCodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
 
 import java.util.List;
 
-public interface OMTrafficLight extends OMAbstractModelElement {
+public interface OMTrafficLight extends OMAbstractGraphicalElement {
+
+    OMRoadJunction getJunction();
 
     void setJunction(OMRoadJunction junction);
 
     List<ITrafficLightLine> getLines();
+
+    TrafficLightType getType();
 
     void setType(TrafficLightType type);
 
@@ -19,6 +23,8 @@ public interface OMTrafficLight extends OMAbstractModelElement {
     List<List<TrafficLightState>> getStates();
 
     List<TrafficLightState> getDefaultStates();
+
+    CodeValue getOnPhaseChangeAction();
 
     void setOnPhaseChangeAction(CodeValue onPhaseChangeAction);
 }

@@ -1,13 +1,13 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.CodeValue;
 import com.miremex.objectmodel.elements.IStringCodeValue;
+import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrafficLight extends AbstractModelElement implements OMTrafficLight {
+public class TrafficLight extends AbstractGraphicalElement implements OMTrafficLight {
 
     private OMRoadJunction junction;
     private final List<ITrafficLightLine> lines = new ArrayList<>();
@@ -18,6 +18,11 @@ public class TrafficLight extends AbstractModelElement implements OMTrafficLight
     private CodeValue onPhaseChangeAction;
 
     @Override
+    public OMRoadJunction getJunction() {
+        return junction;
+    }
+
+    @Override
     public void setJunction(OMRoadJunction junction) {
         this.junction = junction;
     }
@@ -25,6 +30,11 @@ public class TrafficLight extends AbstractModelElement implements OMTrafficLight
     @Override
     public List<ITrafficLightLine> getLines() {
         return lines;
+    }
+
+    @Override
+    public TrafficLightType getType() {
+        return type;
     }
 
     @Override
@@ -45,6 +55,11 @@ public class TrafficLight extends AbstractModelElement implements OMTrafficLight
     @Override
     public List<TrafficLightState> getDefaultStates() {
         return defaultStates;
+    }
+
+    @Override
+    public CodeValue getOnPhaseChangeAction() {
+        return onPhaseChangeAction;
     }
 
     @Override

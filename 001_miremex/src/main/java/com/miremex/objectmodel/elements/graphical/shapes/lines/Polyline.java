@@ -1,13 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
-import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
-import com.miremex.objectmodel.elements.graphical.OMLabel;
-import com.miremex.objectmodel.elements.graphical.shapes.AbstractLineStyledShape;
+import com.miremex.objectmodel.elements.graphical.shapes.AbstractShape;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public class Polyline extends AbstractLineStyledShape implements OMPolyline {
+public class Polyline extends AbstractShape implements OMPolyline {
 
     private String scaleXCode;
     private String scaleYCode;
@@ -22,28 +19,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     private String pointsCode;
     private OMPointList<?> pointList;
     private boolean closed;
-    private boolean embeddedIcon;
-    private ICodeValue replicationCode;
-    private String onClickCode;
-    private String xCode;
-    private String yCode;
-    private String visibleCode;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
     private int beginArrowSize;
     private int beginArrowStyle;
     private int endArrowSize;
     private int endArrowStyle;
     private String rotationCode;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
+    private MaterialEnum lineMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
 
     @Override
     public void setScaleXCode(String scaleXCode) {
@@ -111,43 +98,23 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
-    public void setEmbeddedIcon(boolean embeddedIcon) {
-        this.embeddedIcon = embeddedIcon;
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
     @Override
-    public void setReplicationCode(ICodeValue replicationCode) {
-        this.replicationCode = replicationCode;
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
     }
 
     @Override
-    public void setOnClickCode(String onClickCode) {
-        this.onClickCode = onClickCode;
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     @Override
-    public String getXCode() {
-        return xCode;
-    }
-
-    @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
-    }
-
-    @Override
-    public String getYCode() {
-        return yCode;
-    }
-
-    @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
-    }
-
-    @Override
-    public void setVisibleCode(String visibleCode) {
-        this.visibleCode = visibleCode;
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
     }
 
     @Override
@@ -176,97 +143,17 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
-    public double getX() {
-        return x;
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
     }
 
     @Override
-    public void setX(double x) {
-        this.x = x;
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
     }
 
     @Override
-    public double getY() {
-        return y;
-    }
-
-    @Override
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
-    }
-
-    @Override
-    public boolean isPublicFlag() {
-        return publicFlag;
-    }
-
-    @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
-    }
-
-    @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
-    }
-
-    @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }

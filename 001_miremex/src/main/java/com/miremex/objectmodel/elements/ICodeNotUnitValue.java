@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements;
+
+public interface ICodeNotUnitValue extends ICodeValue {
+}

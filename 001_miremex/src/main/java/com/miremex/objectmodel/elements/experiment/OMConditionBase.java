@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.experiment;
+
+public interface OMConditionBase {
+
+    boolean isEnabled();
+
+    String getExpression();
+}

@@ -1,0 +1,4 @@
+package com.miremex.objectmodel.elements.graphical;
+
+public interface OMBidirectionalLinkToAgents extends OMAgentLink {
+}

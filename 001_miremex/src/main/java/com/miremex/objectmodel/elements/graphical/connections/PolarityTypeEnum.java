@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.graphical.connections;
+
+public enum PolarityTypeEnum {
+
+}

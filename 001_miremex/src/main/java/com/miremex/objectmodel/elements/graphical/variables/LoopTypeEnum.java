@@ -1,0 +1,5 @@
+package com.miremex.objectmodel.elements.graphical.variables;
+
+public enum LoopTypeEnum {
+
+}

@@ -1,0 +1,8 @@
+package com.miremex.objectmodel.elements.library;
+
+public interface OMRestriction {
+
+    String getRegex();
+
+    int getMaxCount();
+}
