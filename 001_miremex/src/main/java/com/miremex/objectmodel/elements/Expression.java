@@ -5,6 +5,11 @@ public abstract class Expression extends AbstractModelElement implements OMExpre
     private String expression;
 
     @Override
+    public String getExpression() {
+        return expression;
+    }
+
+    @Override
     public void setExpression(String expression) {
         this.expression = expression;
     }

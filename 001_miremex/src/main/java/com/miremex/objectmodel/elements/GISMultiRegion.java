@@ -12,13 +12,28 @@ public class GISMultiRegion extends AbstractModelElement implements OMGISMultiRe
     private List<OMGISRegion> regions = new ArrayList<>();
 
     @Override
+    public Long getOsmId() {
+        return osmId;
+    }
+
+    @Override
     public void setOsmId(Long osmId) {
         this.osmId = osmId;
     }
 
     @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public List<OMGISRegion> getRegions() {
+        return regions;
     }
 
     @Override

@@ -2,11 +2,19 @@ package com.miremex.objectmodel.elements;
 
 public class RobotLink {
 
-    private final String name;
-    private final Double length;
+    private String name;
+    private Double length;
 
     public RobotLink(String name, Double length) {
         this.name = name;
         this.length = length;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Double getLength() {
+        return length;
     }
 }

@@ -18,8 +18,18 @@ public class EmbeddedObjectPresentation extends AbstractShape implements OMEmbed
     private EoPresentationScaleTypeEnum scaleType;
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -73,8 +83,18 @@ public class EmbeddedObjectPresentation extends AbstractShape implements OMEmbed
     }
 
     @Override
+    public Long getRealSizeScaleValue() {
+        return realSizeScaleValue;
+    }
+
+    @Override
     public void setRealSizeScaleValue(Long realSizeScaleValue) {
         this.realSizeScaleValue = realSizeScaleValue;
+    }
+
+    @Override
+    public Long getFixedSizeScaleValue() {
+        return fixedSizeScaleValue;
     }
 
     @Override
@@ -83,13 +103,28 @@ public class EmbeddedObjectPresentation extends AbstractShape implements OMEmbed
     }
 
     @Override
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    @Override
     public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
     @Override
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    @Override
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
+    }
+
+    @Override
+    public EoPresentationScaleTypeEnum getScaleType() {
+        return scaleType;
     }
 
     @Override

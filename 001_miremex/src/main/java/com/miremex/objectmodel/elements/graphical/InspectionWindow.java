@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical;
 
 import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
 public class InspectionWindow extends AbstractModelElement implements OMInspectionWindow {
 
@@ -12,10 +13,19 @@ public class InspectionWindow extends AbstractModelElement implements OMInspecti
     private double width;
     private double height;
     private boolean visibleOnUpperLevel;
+    private OMAbstractModelElement connectedElement;
+    private boolean showArrow;
+    private Integer fillColor;
+    private Integer textColor;
 
     @Override
     public void setCoordinatesConfigured(boolean coordinatesConfigured) {
         this.coordinatesConfigured = coordinatesConfigured;
+    }
+
+    @Override
+    public boolean isShowOnStartup() {
+        return showOnStartup;
     }
 
     @Override
@@ -24,8 +34,18 @@ public class InspectionWindow extends AbstractModelElement implements OMInspecti
     }
 
     @Override
+    public double getX() {
+        return x;
+    }
+
+    @Override
     public void setX(double x) {
         this.x = x;
+    }
+
+    @Override
+    public double getY() {
+        return y;
     }
 
     @Override
@@ -34,13 +54,28 @@ public class InspectionWindow extends AbstractModelElement implements OMInspecti
     }
 
     @Override
+    public String getInspectionWindowCode() {
+        return inspectionWindowCode;
+    }
+
+    @Override
     public void setInspectionWindowCode(String inspectionWindowCode) {
         this.inspectionWindowCode = inspectionWindowCode;
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -51,5 +86,25 @@ public class InspectionWindow extends AbstractModelElement implements OMInspecti
     @Override
     public void setVisibleOnUpperLevel(boolean visibleOnUpperLevel) {
         this.visibleOnUpperLevel = visibleOnUpperLevel;
+    }
+
+    @Override
+    public OMAbstractModelElement getConnectedElement() {
+        return connectedElement;
+    }
+
+    @Override
+    public boolean isShowArrow() {
+        return showArrow;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public Integer getTextColor() {
+        return textColor;
     }
 }

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.graphical.shapes.OMAbstractShape;
 
 public interface OMEmbeddedObjectPresentation extends OMAbstractShape {
 
+    float getRotation();
+
     void setRotation(float rotation);
+
+    String getRotationCode();
 
     void setRotationCode(String rotationCode);
 
@@ -26,13 +30,23 @@ public interface OMEmbeddedObjectPresentation extends OMAbstractShape {
 
     void setDrawingMode(EoPresentationDrawingModeEnum drawingMode);
 
+    Long getRealSizeScaleValue();
+
     void setRealSizeScaleValue(Long realSizeScaleValue);
+
+    Long getFixedSizeScaleValue();
 
     void setFixedSizeScaleValue(Long fixedSizeScaleValue);
 
+    Double getLatitude();
+
     void setLatitude(Double latitude);
 
+    Double getLongitude();
+
     void setLongitude(Double longitude);
+
+    EoPresentationScaleTypeEnum getScaleType();
 
     void setScaleType(EoPresentationScaleTypeEnum scaleType);
 }

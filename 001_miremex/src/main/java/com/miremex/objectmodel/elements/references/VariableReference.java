@@ -2,9 +2,13 @@ package com.miremex.objectmodel.elements.references;
 
 public class VariableReference {
 
-    private final String linkStr;
+    private String linkStr;
 
     public VariableReference(String linkStr) {
         this.linkStr = linkStr;
+    }
+
+    public String getLinkStr() {
+        return linkStr;
     }
 }

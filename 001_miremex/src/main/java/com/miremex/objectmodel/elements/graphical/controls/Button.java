@@ -12,8 +12,18 @@ public class Button extends Control implements OMButton {
     private String fontCode;
 
     @Override
+    public String getLabelText() {
+        return labelText;
+    }
+
+    @Override
     public void setLabelText(String labelText) {
         this.labelText = labelText;
+    }
+
+    @Override
+    public String getLabelCode() {
+        return labelCode;
     }
 
     @Override
@@ -22,8 +32,18 @@ public class Button extends Control implements OMButton {
     }
 
     @Override
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    @Override
     public void setTextColor(Integer textColor) {
         this.textColor = textColor;
+    }
+
+    @Override
+    public String getTextColorCode() {
+        return textColorCode;
     }
 
     @Override
@@ -32,8 +52,18 @@ public class Button extends Control implements OMButton {
     }
 
     @Override
+    public Font getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(Font font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override

@@ -16,8 +16,18 @@ public class CheckBox extends Control implements OMCheckBox {
     private String fontCode;
 
     @Override
+    public String getLabelText() {
+        return labelText;
+    }
+
+    @Override
     public void setLabelText(String labelText) {
         this.labelText = labelText;
+    }
+
+    @Override
+    public String getDefaultValueCode() {
+        return defaultValueCode;
     }
 
     @Override
@@ -26,8 +36,18 @@ public class CheckBox extends Control implements OMCheckBox {
     }
 
     @Override
+    public String getLabelCode() {
+        return labelCode;
+    }
+
+    @Override
     public void setLabelCode(String labelCode) {
         this.labelCode = labelCode;
+    }
+
+    @Override
+    public boolean isLinkTo() {
+        return linkTo;
     }
 
     @Override
@@ -36,8 +56,18 @@ public class CheckBox extends Control implements OMCheckBox {
     }
 
     @Override
+    public VariableReference getLink() {
+        return link;
+    }
+
+    @Override
     public void setLink(VariableReference link) {
         this.link = link;
+    }
+
+    @Override
+    public Integer getTextColor() {
+        return textColor;
     }
 
     @Override
@@ -46,13 +76,28 @@ public class CheckBox extends Control implements OMCheckBox {
     }
 
     @Override
+    public String getTextColorCode() {
+        return textColorCode;
+    }
+
+    @Override
     public void setTextColorCode(String textColorCode) {
         this.textColorCode = textColorCode;
     }
 
     @Override
+    public Font getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(Font font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override

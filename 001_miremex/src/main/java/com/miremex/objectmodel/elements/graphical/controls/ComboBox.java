@@ -16,8 +16,18 @@ public class ComboBox extends Control implements OMComboBox {
     private String fontCode;
 
     @Override
+    public String getDefaultValueCode() {
+        return defaultValueCode;
+    }
+
+    @Override
     public void setDefaultValueCode(String defaultValueCode) {
         this.defaultValueCode = defaultValueCode;
+    }
+
+    @Override
+    public boolean isEditable() {
+        return editable;
     }
 
     @Override
@@ -26,8 +36,18 @@ public class ComboBox extends Control implements OMComboBox {
     }
 
     @Override
+    public String[] getValues() {
+        return values;
+    }
+
+    @Override
     public void setValues(String[] values) {
         this.values = values;
+    }
+
+    @Override
+    public boolean isLinkTo() {
+        return linkTo;
     }
 
     @Override
@@ -36,8 +56,18 @@ public class ComboBox extends Control implements OMComboBox {
     }
 
     @Override
+    public VariableReference getLink() {
+        return link;
+    }
+
+    @Override
     public void setLink(VariableReference link) {
         this.link = link;
+    }
+
+    @Override
+    public Integer getTextColor() {
+        return textColor;
     }
 
     @Override
@@ -46,13 +76,28 @@ public class ComboBox extends Control implements OMComboBox {
     }
 
     @Override
+    public String getTextColorCode() {
+        return textColorCode;
+    }
+
+    @Override
     public void setTextColorCode(String textColorCode) {
         this.textColorCode = textColorCode;
     }
 
     @Override
+    public Font getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(Font font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.controls;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
-public abstract class Control extends AbstractGraphicalElement implements OMControl {
+public abstract class Control extends AbstractAnimationLayerElement implements OMControl {
 
     private boolean embeddedIcon;
     private double width;
@@ -21,8 +21,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     private String fillColorCode;
 
     @Override
+    public boolean isEmbeddedIcon() {
+        return embeddedIcon;
+    }
+
+    @Override
     public void setEmbeddedIcon(boolean embeddedIcon) {
         this.embeddedIcon = embeddedIcon;
+    }
+
+    @Override
+    public double getWidth() {
+        return width;
     }
 
     @Override
@@ -31,8 +41,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     }
 
     @Override
+    public double getHeight() {
+        return height;
+    }
+
+    @Override
     public void setHeight(double height) {
         this.height = height;
+    }
+
+    @Override
+    public String getXCode() {
+        return xCode;
     }
 
     @Override
@@ -41,8 +61,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     }
 
     @Override
+    public String getYCode() {
+        return yCode;
+    }
+
+    @Override
     public void setYCode(String yCode) {
         this.yCode = yCode;
+    }
+
+    @Override
+    public String getWidthCode() {
+        return widthCode;
     }
 
     @Override
@@ -51,8 +81,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     }
 
     @Override
+    public String getHeightCode() {
+        return heightCode;
+    }
+
+    @Override
     public void setHeightCode(String heightCode) {
         this.heightCode = heightCode;
+    }
+
+    @Override
+    public String getVisibleCode() {
+        return visibleCode;
     }
 
     @Override
@@ -61,8 +101,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     }
 
     @Override
+    public ICodeValue getReplicationCode() {
+        return replicationCode;
+    }
+
+    @Override
     public void setReplicationCode(ICodeValue replicationCode) {
         this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
     }
 
     @Override
@@ -71,8 +121,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     }
 
     @Override
+    public String getEnableExpression() {
+        return enableExpression;
+    }
+
+    @Override
     public void setEnableExpression(String enableExpression) {
         this.enableExpression = enableExpression;
+    }
+
+    @Override
+    public String getActionCode() {
+        return actionCode;
     }
 
     @Override
@@ -81,8 +141,18 @@ public abstract class Control extends AbstractGraphicalElement implements OMCont
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override

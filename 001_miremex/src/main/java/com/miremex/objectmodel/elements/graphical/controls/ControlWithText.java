@@ -10,8 +10,18 @@ public abstract class ControlWithText implements OMControlWithText {
     private String fontCode;
 
     @Override
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    @Override
     public void setTextColor(Integer textColor) {
         this.textColor = textColor;
+    }
+
+    @Override
+    public String getTextColorCode() {
+        return textColorCode;
     }
 
     @Override
@@ -20,8 +30,18 @@ public abstract class ControlWithText implements OMControlWithText {
     }
 
     @Override
+    public Font getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(Font font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override

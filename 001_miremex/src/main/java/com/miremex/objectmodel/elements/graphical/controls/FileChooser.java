@@ -14,8 +14,18 @@ public class FileChooser extends Control implements OMFileChooser {
     private String fontCode;
 
     @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public String getFileName() {
+        return fileName;
     }
 
     @Override
@@ -24,8 +34,18 @@ public class FileChooser extends Control implements OMFileChooser {
     }
 
     @Override
+    public String getFilters() {
+        return filters;
+    }
+
+    @Override
     public void setFilters(String filters) {
         this.filters = filters;
+    }
+
+    @Override
+    public FileChooserTypeEnum getType() {
+        return type;
     }
 
     @Override
@@ -34,8 +54,18 @@ public class FileChooser extends Control implements OMFileChooser {
     }
 
     @Override
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    @Override
     public void setTextColor(Integer textColor) {
         this.textColor = textColor;
+    }
+
+    @Override
+    public String getTextColorCode() {
+        return textColorCode;
     }
 
     @Override
@@ -44,8 +74,18 @@ public class FileChooser extends Control implements OMFileChooser {
     }
 
     @Override
+    public Font getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(Font font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.miremex.objectmodel.elements.references.VariableReference;
 public class ListBox extends Control implements OMListBox {
 
     private String defaultValueCode;
-    private Boolean multipleSelection;
+    private boolean multipleSelection;
     private String[] values;
     private boolean linkTo;
     private VariableReference link;
@@ -16,8 +16,18 @@ public class ListBox extends Control implements OMListBox {
     private String fontCode;
 
     @Override
+    public String getDefaultValueCode() {
+        return defaultValueCode;
+    }
+
+    @Override
     public void setDefaultValueCode(String defaultValueCode) {
         this.defaultValueCode = defaultValueCode;
+    }
+
+    @Override
+    public boolean isMultipleSelection() {
+        return multipleSelection;
     }
 
     @Override
@@ -26,8 +36,18 @@ public class ListBox extends Control implements OMListBox {
     }
 
     @Override
+    public String[] getValues() {
+        return values;
+    }
+
+    @Override
     public void setValues(String[] values) {
         this.values = values;
+    }
+
+    @Override
+    public boolean isLinkTo() {
+        return linkTo;
     }
 
     @Override
@@ -36,8 +56,18 @@ public class ListBox extends Control implements OMListBox {
     }
 
     @Override
+    public VariableReference getLink() {
+        return link;
+    }
+
+    @Override
     public void setLink(VariableReference link) {
         this.link = link;
+    }
+
+    @Override
+    public Integer getTextColor() {
+        return textColor;
     }
 
     @Override
@@ -46,13 +76,28 @@ public class ListBox extends Control implements OMListBox {
     }
 
     @Override
+    public String getTextColorCode() {
+        return textColorCode;
+    }
+
+    @Override
     public void setTextColorCode(String textColorCode) {
         this.textColorCode = textColorCode;
     }
 
     @Override
+    public Font getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(Font font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override

@@ -2,7 +2,11 @@ package com.miremex.objectmodel.elements.graphical.controls;
 
 public interface OMButton extends OMControlWithText, OMControl {
 
+    String getLabelText();
+
     void setLabelText(String labelText);
+
+    String getLabelCode();
 
     void setLabelCode(String labelCode);
 }

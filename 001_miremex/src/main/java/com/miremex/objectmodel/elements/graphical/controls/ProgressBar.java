@@ -3,7 +3,7 @@ package com.miremex.objectmodel.elements.graphical.controls;
 public class ProgressBar extends Control implements OMProgressBar {
 
     private OrientationEnum orientation;
-    private Boolean showProgressString;
+    private boolean showProgressString;
     private String progressStringCode;
     private String valueCode;
     private String minValue;
@@ -11,8 +11,18 @@ public class ProgressBar extends Control implements OMProgressBar {
     private String determinateCode;
 
     @Override
+    public OrientationEnum getOrientation() {
+        return orientation;
+    }
+
+    @Override
     public void setOrientation(OrientationEnum orientation) {
         this.orientation = orientation;
+    }
+
+    @Override
+    public boolean isShowProgressString() {
+        return showProgressString;
     }
 
     @Override
@@ -21,8 +31,18 @@ public class ProgressBar extends Control implements OMProgressBar {
     }
 
     @Override
+    public String getProgressStringCode() {
+        return progressStringCode;
+    }
+
+    @Override
     public void setProgressStringCode(String progressStringCode) {
         this.progressStringCode = progressStringCode;
+    }
+
+    @Override
+    public String getValueCode() {
+        return valueCode;
     }
 
     @Override
@@ -31,13 +51,28 @@ public class ProgressBar extends Control implements OMProgressBar {
     }
 
     @Override
+    public String getMinValue() {
+        return minValue;
+    }
+
+    @Override
     public void setMinValue(String minValue) {
         this.minValue = minValue;
     }
 
     @Override
+    public String getMaxValue() {
+        return maxValue;
+    }
+
+    @Override
     public void setMaxValue(String maxValue) {
         this.maxValue = maxValue;
+    }
+
+    @Override
+    public String getDeterminateCode() {
+        return determinateCode;
     }
 
     @Override

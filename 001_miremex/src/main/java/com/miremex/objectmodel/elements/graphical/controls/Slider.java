@@ -13,8 +13,18 @@ public class Slider extends Control implements OMSlider {
     private VariableReference link;
 
     @Override
+    public String getDefaultValueCode() {
+        return defaultValueCode;
+    }
+
+    @Override
     public void setDefaultValueCode(String defaultValueCode) {
         this.defaultValueCode = defaultValueCode;
+    }
+
+    @Override
+    public OrientationEnum getOrientation() {
+        return orientation;
     }
 
     @Override
@@ -23,8 +33,18 @@ public class Slider extends Control implements OMSlider {
     }
 
     @Override
+    public String getMinValue() {
+        return minValue;
+    }
+
+    @Override
     public void setMinValue(String minValue) {
         this.minValue = minValue;
+    }
+
+    @Override
+    public String getMaxValue() {
+        return maxValue;
     }
 
     @Override
@@ -33,13 +53,28 @@ public class Slider extends Control implements OMSlider {
     }
 
     @Override
+    public String getStep() {
+        return step;
+    }
+
+    @Override
     public void setStep(String step) {
         this.step = step;
     }
 
     @Override
+    public boolean isLinkTo() {
+        return linkTo;
+    }
+
+    @Override
     public void setLinkTo(boolean linkTo) {
         this.linkTo = linkTo;
+    }
+
+    @Override
+    public VariableReference getLink() {
+        return link;
     }
 
     @Override

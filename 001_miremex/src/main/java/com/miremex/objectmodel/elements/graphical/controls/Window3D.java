@@ -11,8 +11,18 @@ public class Window3D extends Control implements OMWindow3D {
     private OMCamera3D camera;
 
     @Override
+    public boolean isMakeDefaultViewArea() {
+        return makeDefaultViewArea;
+    }
+
+    @Override
     public void setMakeDefaultViewArea(boolean makeDefaultViewArea) {
         this.makeDefaultViewArea = makeDefaultViewArea;
+    }
+
+    @Override
+    public boolean isFollowCamera() {
+        return followCamera;
     }
 
     @Override
@@ -21,13 +31,28 @@ public class Window3D extends Control implements OMWindow3D {
     }
 
     @Override
+    public NavigationTypeEnum getNavigationType() {
+        return navigationType;
+    }
+
+    @Override
     public void setNavigationType(NavigationTypeEnum navigationType) {
         this.navigationType = navigationType;
     }
 
     @Override
+    public double getFarClippingDistance() {
+        return farClippingDistance;
+    }
+
+    @Override
     public void setFarClippingDistance(double farClippingDistance) {
         this.farClippingDistance = farClippingDistance;
+    }
+
+    @Override
+    public OMCamera3D getCamera() {
+        return camera;
     }
 
     @Override

@@ -6,8 +6,18 @@ public abstract class AbstractLevelLineElement extends AbstractMarkup implements
     private String lineColorCode;
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

@@ -14,7 +14,17 @@ public abstract class AbstractMarkup extends AbstractAnimationLayerElement imple
     }
 
     @Override
+    public double getZ() {
+        return z;
+    }
+
+    @Override
     public void setZ(double z) {
+        this.z = z;
+    }
+
+    @Override
+    public void setZ(Double z) {
         this.z = z;
     }
 

@@ -1,15 +1,22 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public abstract class AbstractNetwork extends AbstractModelElement implements OMAbstractNetwork {
+public abstract class AbstractNetwork extends AbstractMarkup implements OMAbstractNetwork {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
+    }
 
     @Override
     public void addModelElement(OMAbstractModelElement modelElement) {

@@ -5,6 +5,11 @@ public abstract class AbstractShapedWall extends AbstractWall implements OMAbstr
     private float rotation;
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
     }

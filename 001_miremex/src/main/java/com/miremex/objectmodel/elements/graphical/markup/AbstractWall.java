@@ -11,8 +11,18 @@ public abstract class AbstractWall extends AbstractLevelLineElement implements O
     private MaterialEnum lineMaterial;
 
     @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(double lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
@@ -21,13 +31,28 @@ public abstract class AbstractWall extends AbstractLevelLineElement implements O
     }
 
     @Override
+    public double getZHeight() {
+        return zHeight;
+    }
+
+    @Override
     public void setZHeight(double zHeight) {
         this.zHeight = zHeight;
     }
 
     @Override
+    public WallFillingTypeEnum getFillingType() {
+        return fillingType;
+    }
+
+    @Override
     public void setFillingType(WallFillingTypeEnum fillingType) {
         this.fillingType = fillingType;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override

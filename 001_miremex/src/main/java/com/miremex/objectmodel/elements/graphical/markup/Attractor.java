@@ -5,6 +5,11 @@ public class Attractor extends AbstractMarkup implements OMAttractor {
     private Float rotation;
 
     @Override
+    public Float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(Float rotation) {
         this.rotation = rotation;
     }

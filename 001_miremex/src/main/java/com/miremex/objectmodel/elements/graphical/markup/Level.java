@@ -13,6 +13,11 @@ public class Level extends AbstractMarkup implements OMLevel {
     private LevelVisibilityEnum visibility;
 
     @Override
+    public LevelVisibilityEnum getVisibility() {
+        return visibility;
+    }
+
+    @Override
     public void setVisibility(LevelVisibilityEnum visibility) {
         this.visibility = visibility;
     }

@@ -1,12 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
-
-public class LevelGate extends AbstractModelElement implements OMLevelGate {
+public class LevelGate extends AbstractMarkup implements OMLevelGate {
 
     private double dx;
     private double dy;
     private String pairedGateCode;
+
+    @Override
+    public double getDX() {
+        return dx;
+    }
 
     @Override
     public void setDX(double dx) {
@@ -14,8 +17,18 @@ public class LevelGate extends AbstractModelElement implements OMLevelGate {
     }
 
     @Override
+    public double getDY() {
+        return dy;
+    }
+
+    @Override
     public void setDY(double dy) {
         this.dy = dy;
+    }
+
+    @Override
+    public String getPairedGateCode() {
+        return pairedGateCode;
     }
 
     @Override

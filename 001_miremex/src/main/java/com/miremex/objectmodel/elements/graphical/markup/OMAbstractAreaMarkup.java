@@ -1,31 +1,36 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+import com.miremex.objectmodel.elements.graphical.IFillable;
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
+import com.miremex.objectmodel.elements.graphical.shapes.IFillMaterialEnabled;
+import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
-public interface OMAbstractAreaMarkup extends OMAbstractMarkup {
+import java.util.List;
 
-    void setLineColor(Integer lineColor);
+public interface OMAbstractAreaMarkup extends OMAbstractMarkup, ILineColorable, ILineMaterialEnabled, IFillable, IFillMaterialEnabled {
 
-    void setLineMaterial(MaterialEnum lineMaterial);
-
-    void setLineColorCode(String lineColorCode);
+    double getLineWidth();
 
     void setLineWidth(double lineWidth);
 
+    String getLineWidthCode();
+
     void setLineWidthCode(String lineWidthCode);
 
-    void setFillColor(Integer fillColor);
-
-    void setFillMaterial(MaterialEnum fillMaterial);
-
-    void setFillColorCode(String fillColorCode);
+    EnumLineStyle getLineStyle();
 
     void setLineStyle(EnumLineStyle lineStyle);
 
+    String getLineStyleCode();
+
     void setLineStyleCode(String lineStyleCode);
+
+    AttractorsLayoutEnum getAttractorsLayout();
 
     void setAttractorsLayout(AttractorsLayoutEnum attractorsLayout);
 
     void addAttractor(OMAttractor attractor);
+
+    List<OMAttractor> getAttractors();
 }

@@ -5,5 +5,9 @@ import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElemen
 
 public interface OMAbstractMarkup extends IElementWithInspectionWindow, OMAbstractAnimationLayerElement {
 
+    double getZ();
+
     void setZ(double z);
+
+    void setZ(Double z);
 }

@@ -1,7 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 import com.miremex.objectmodel.elements.IContainer;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-public interface OMAbstractNetwork extends OMAbstractModelElement, IContainer {
+import java.util.Collection;
+
+public interface OMAbstractNetwork extends IContainer, OMAbstractMarkup {
+
+    Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements();
 }

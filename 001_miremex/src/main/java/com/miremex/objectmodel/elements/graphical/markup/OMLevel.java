@@ -8,6 +8,8 @@ import java.util.List;
 
 public interface OMLevel extends OMAbstractMarkup, IContainer, IOrderableContainer {
 
+    LevelVisibilityEnum getVisibility();
+
     void setVisibility(LevelVisibilityEnum visibility);
 
     List<OMAbstractModelElement> getChildren();

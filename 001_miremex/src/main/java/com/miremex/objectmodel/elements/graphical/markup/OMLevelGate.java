@@ -1,12 +1,16 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+public interface OMLevelGate extends OMAbstractMarkup {
 
-public interface OMLevelGate extends OMAbstractModelElement {
+    double getDX();
 
     void setDX(double dx);
 
+    double getDY();
+
     void setDY(double dy);
+
+    String getPairedGateCode();
 
     void setPairedGateCode(String pairedGateCode);
 }

@@ -1,6 +1,4 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
 public interface OMNetwork extends OMAbstractNetwork {
-
-    void setZ(Double z);
 }

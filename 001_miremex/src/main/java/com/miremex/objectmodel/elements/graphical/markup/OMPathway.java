@@ -1,8 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPoint2D;
 import com.miremex.objectmodel.elements.graphical.IPolylineModel;
 
-public interface OMPathway extends OMAbstractModelElement, IPolylineModel<OMPoint2D> {
+public interface OMPathway extends IPolylineModel<OMPoint2D>, OMAbstractMarkup {
 }

@@ -1,9 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
-public interface OMTargetLine extends OMAbstractModelElement {
+public interface OMTargetLine extends OMAbstractMarkup {
+
+    OMPointList<?> getPointList();
 
     void setPointList(OMPointList<?> pointList);
 }

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public interface OMWall extends OMAbstractWall {
 
+    OMPointList<?> getPointList();
+
     void setPointList(OMPointList<?> pointList);
+
+    boolean isClosed();
 
     void setClosed(boolean closed);
 }

@@ -7,13 +7,28 @@ public class OvalWall extends AbstractShapedWall implements OMOvalWall {
     private boolean circle;
 
     @Override
+    public double getRadiusX() {
+        return radiusX;
+    }
+
+    @Override
     public void setRadiusX(double radiusX) {
         this.radiusX = radiusX;
     }
 
     @Override
+    public double getRadiusY() {
+        return radiusY;
+    }
+
+    @Override
     public void setRadiusY(double radiusY) {
         this.radiusY = radiusY;
+    }
+
+    @Override
+    public boolean isCircle() {
+        return circle;
     }
 
     @Override

@@ -3,13 +3,12 @@ package com.miremex.objectmodel.elements.graphical.markup;
 import com.miremex.objectmodel.elements.ICodeUnitValue;
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 public class Path extends AbstractMarkup implements OMPath {
 
-    private Integer lineColor;
     private MaterialEnum lineMaterial;
-    private String lineColorCode;
     private double lineWidth;
     private String lineWidthCode;
     private OMPointList<?> pointList;
@@ -22,10 +21,14 @@ public class Path extends AbstractMarkup implements OMPath {
     private boolean limitNumberOfTransporters;
     private int limitNumberOfTransportersValue;
     private String limitNumberOfTransportersCodeValue;
+    private IConnectable source;
+    private IConnectable target;
+    private Integer lineColor;
+    private String lineColorCode;
 
     @Override
-    public void setLineColor(Integer lineColor) {
-        this.lineColor = lineColor;
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
@@ -34,8 +37,8 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
-    public void setLineColorCode(String lineColorCode) {
-        this.lineColorCode = lineColorCode;
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
@@ -44,8 +47,18 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
+    }
+
+    @Override
     public void setLineWidthCode(String lineWidthCode) {
         this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
     }
 
     @Override
@@ -54,8 +67,18 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
+    public PathTypeEnum getPathType() {
+        return pathType;
+    }
+
+    @Override
     public void setPathType(PathTypeEnum pathType) {
         this.pathType = pathType;
+    }
+
+    @Override
+    public IUnitValue getWidth() {
+        return width;
     }
 
     @Override
@@ -64,8 +87,18 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
+    public boolean isBidirectional() {
+        return bidirectional;
+    }
+
+    @Override
     public void setBidirectional(boolean bidirectional) {
         this.bidirectional = bidirectional;
+    }
+
+    @Override
+    public String getBidirectionalCodeValue() {
+        return bidirectionalCodeValue;
     }
 
     @Override
@@ -74,8 +107,18 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
+    public boolean isSpeedLimit() {
+        return speedLimit;
+    }
+
+    @Override
     public void setSpeedLimit(boolean speedLimit) {
         this.speedLimit = speedLimit;
+    }
+
+    @Override
+    public ICodeUnitValue getSpeedLimitValue() {
+        return speedLimitValue;
     }
 
     @Override
@@ -84,8 +127,18 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
+    public boolean isLimitNumberOfTransporters() {
+        return limitNumberOfTransporters;
+    }
+
+    @Override
     public void setLimitNumberOfTransporters(boolean limitNumberOfTransporters) {
         this.limitNumberOfTransporters = limitNumberOfTransporters;
+    }
+
+    @Override
+    public int getLimitNumberOfTransportersValue() {
+        return limitNumberOfTransportersValue;
     }
 
     @Override
@@ -94,7 +147,52 @@ public class Path extends AbstractMarkup implements OMPath {
     }
 
     @Override
+    public String getLimitNumberOfTransportersCodeValue() {
+        return limitNumberOfTransportersCodeValue;
+    }
+
+    @Override
     public void setLimitNumberOfTransportersCodeValue(String limitNumberOfTransportersCodeValue) {
         this.limitNumberOfTransportersCodeValue = limitNumberOfTransportersCodeValue;
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
+    public void setSource(IConnectable source) {
+        this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(IConnectable target) {
+        this.target = target;
+    }
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
+    }
+
+    @Override
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }

@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
-public class Pathway extends AbstractModelElement implements OMPathway {
+public class Pathway extends AbstractMarkup implements OMPathway {
 
     private OMPointList<?> pointList;
 

@@ -12,8 +12,18 @@ public class PointNode extends AbstractMarkup implements OMPointNode {
     private String colorCode;
 
     @Override
+    public IUnitValue getSpeedLimitValue() {
+        return speedLimitValue;
+    }
+
+    @Override
     public void setSpeedLimitValue(IUnitValue speedLimitValue) {
         this.speedLimitValue = speedLimitValue;
+    }
+
+    @Override
+    public boolean isFakeNode() {
+        return fakeNode;
     }
 
     @Override
@@ -22,8 +32,18 @@ public class PointNode extends AbstractMarkup implements OMPointNode {
     }
 
     @Override
+    public double getRadius() {
+        return radius;
+    }
+
+    @Override
     public void setRadius(double radius) {
         this.radius = radius;
+    }
+
+    @Override
+    public boolean isSpeedLimit() {
+        return speedLimit;
     }
 
     @Override
@@ -32,8 +52,18 @@ public class PointNode extends AbstractMarkup implements OMPointNode {
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public String getColorCode() {
+        return colorCode;
     }
 
     @Override

@@ -6,8 +6,18 @@ public class RectangleWall extends AbstractShapedWall implements OMRectangleWall
     private double height;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override

@@ -10,8 +10,18 @@ public class Slope extends AbstractMarkup implements OMSlope {
     private SlopeTypeEnum type;
 
     @Override
+    public double getDX() {
+        return dx;
+    }
+
+    @Override
     public void setDX(double dx) {
         this.dx = dx;
+    }
+
+    @Override
+    public double getDY() {
+        return dy;
     }
 
     @Override
@@ -20,8 +30,18 @@ public class Slope extends AbstractMarkup implements OMSlope {
     }
 
     @Override
+    public double getDZ() {
+        return dz;
+    }
+
+    @Override
     public void setDZ(double dz) {
         this.dz = dz;
+    }
+
+    @Override
+    public double getAngleX() {
+        return angleX;
     }
 
     @Override
@@ -30,8 +50,18 @@ public class Slope extends AbstractMarkup implements OMSlope {
     }
 
     @Override
+    public Double getAngleZ() {
+        return angleZ;
+    }
+
+    @Override
     public void setAngleZ(Double angleZ) {
         this.angleZ = angleZ;
+    }
+
+    @Override
+    public SlopeTypeEnum getType() {
+        return type;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public class Storage extends AbstractModelElement implements OMStorage {
+public class Storage extends AbstractMarkup implements OMStorage {
 
     private double width;
     private double height;
@@ -30,8 +29,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     private MaterialEnum fillMaterial;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -40,8 +49,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public double getRightHeight() {
+        return rightHeight;
+    }
+
+    @Override
     public void setRightHeight(double rightHeight) {
         this.rightHeight = rightHeight;
+    }
+
+    @Override
+    public double getAisleHeight() {
+        return aisleHeight;
     }
 
     @Override
@@ -50,8 +69,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public double getRightAisleHeight() {
+        return rightAisleHeight;
+    }
+
+    @Override
     public void setRightAisleHeight(double rightAisleHeight) {
         this.rightAisleHeight = rightAisleHeight;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -60,8 +89,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public StorageCellsDefinitionTypeEnum getCellsDefinitionType() {
+        return cellsDefinitionType;
+    }
+
+    @Override
     public void setCellsDefinitionType(StorageCellsDefinitionTypeEnum cellsDefinitionType) {
         this.cellsDefinitionType = cellsDefinitionType;
+    }
+
+    @Override
+    public int getNumberOfCells() {
+        return numberOfCells;
     }
 
     @Override
@@ -70,8 +109,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public double getCellWidth() {
+        return cellWidth;
+    }
+
+    @Override
     public void setCellWidth(double cellWidth) {
         this.cellWidth = cellWidth;
+    }
+
+    @Override
+    public int getNumberOfDeepPositions() {
+        return numberOfDeepPositions;
     }
 
     @Override
@@ -80,8 +129,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public StorageTypeEnum getType() {
+        return type;
+    }
+
+    @Override
     public void setType(StorageTypeEnum type) {
         this.type = type;
+    }
+
+    @Override
+    public StorageDirectionEnum getDirection() {
+        return direction;
     }
 
     @Override
@@ -90,8 +149,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public int getNumberOfLevels() {
+        return numberOfLevels;
+    }
+
+    @Override
     public void setNumberOfLevels(int numberOfLevels) {
         this.numberOfLevels = numberOfLevels;
+    }
+
+    @Override
+    public double getLevelHeight() {
+        return levelHeight;
     }
 
     @Override
@@ -100,8 +169,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public boolean isAisleBelow() {
+        return aisleBelow;
+    }
+
+    @Override
     public void setAisleBelow(boolean aisleBelow) {
         this.aisleBelow = aisleBelow;
+    }
+
+    @Override
+    public boolean isDrawLegs() {
+        return drawLegs;
     }
 
     @Override
@@ -110,8 +189,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public int getCellsBetweenLegs() {
+        return cellsBetweenLegs;
+    }
+
+    @Override
     public void setCellsBetweenLegs(int cellsBetweenLegs) {
         this.cellsBetweenLegs = cellsBetweenLegs;
+    }
+
+    @Override
+    public boolean isObstacle() {
+        return obstacle;
     }
 
     @Override
@@ -120,8 +209,18 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
@@ -130,13 +229,33 @@ public class Storage extends AbstractModelElement implements OMStorage {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
     }
 
     @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
     public void setFillColorCode(String fillColorCode) {
         this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override

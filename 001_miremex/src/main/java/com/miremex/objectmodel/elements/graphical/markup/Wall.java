@@ -8,8 +8,18 @@ public class Wall extends AbstractWall implements OMWall {
     private boolean closed;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public boolean isClosed() {
+        return closed;
     }
 
     @Override

@@ -13,8 +13,18 @@ public abstract class AbstractLineStyledShape implements OMAbstractLineStyledSha
     private String lineColorCode;
 
     @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(double lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
@@ -23,8 +33,18 @@ public abstract class AbstractLineStyledShape implements OMAbstractLineStyledSha
     }
 
     @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
+    }
+
+    @Override
     public void setLineStyle(EnumLineStyle lineStyle) {
         this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
@@ -33,13 +53,28 @@ public abstract class AbstractLineStyledShape implements OMAbstractLineStyledSha
     }
 
     @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
     public void setLineMaterial(MaterialEnum lineMaterial) {
         this.lineMaterial = lineMaterial;
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

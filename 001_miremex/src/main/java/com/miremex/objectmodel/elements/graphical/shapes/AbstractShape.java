@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
-public abstract class AbstractShape extends AbstractGraphicalElement implements OMAbstractShape {
+public abstract class AbstractShape extends AbstractAnimationLayerElement implements OMAbstractShape {
 
     private boolean embeddedIcon;
     private ICodeValue replicationCode;
@@ -13,13 +13,28 @@ public abstract class AbstractShape extends AbstractGraphicalElement implements 
     private String visibleCode;
 
     @Override
+    public boolean isEmbeddedIcon() {
+        return embeddedIcon;
+    }
+
+    @Override
     public void setEmbeddedIcon(boolean embeddedIcon) {
         this.embeddedIcon = embeddedIcon;
     }
 
     @Override
+    public ICodeValue getReplicationCode() {
+        return replicationCode;
+    }
+
+    @Override
     public void setReplicationCode(ICodeValue replicationCode) {
         this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public String getOnClickCode() {
+        return onClickCode;
     }
 
     @Override
@@ -45,6 +60,11 @@ public abstract class AbstractShape extends AbstractGraphicalElement implements 
     @Override
     public void setYCode(String yCode) {
         this.yCode = yCode;
+    }
+
+    @Override
+    public String getVisibleCode() {
+        return visibleCode;
     }
 
     @Override

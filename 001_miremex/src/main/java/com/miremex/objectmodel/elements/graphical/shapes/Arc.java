@@ -15,9 +15,7 @@ public class Arc extends AbstractShape implements OMArc {
     private String radiusXCode;
     private double radiusY;
     private String radiusYCode;
-    private Integer fillColor;
     private MaterialEnum fillMaterial;
-    private String fillColorCode;
     private Double startAngle;
     private String startAngleCode;
     private double angle;
@@ -28,13 +26,25 @@ public class Arc extends AbstractShape implements OMArc {
     private String lineWidthCode;
     private EnumLineStyle lineStyle;
     private String lineStyleCode;
+    private Integer fillColor;
+    private String fillColorCode;
     private MaterialEnum lineMaterial;
     private Integer lineColor;
     private String lineColorCode;
 
     @Override
+    public boolean isCircle() {
+        return circle;
+    }
+
+    @Override
     public void setCircle(boolean circle) {
         this.circle = circle;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -43,8 +53,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -58,8 +78,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -68,8 +98,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public double getRadiusX() {
+        return radiusX;
+    }
+
+    @Override
     public void setRadiusX(double radiusX) {
         this.radiusX = radiusX;
+    }
+
+    @Override
+    public String getRadiusXCode() {
+        return radiusXCode;
     }
 
     @Override
@@ -78,8 +118,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public double getRadiusY() {
+        return radiusY;
+    }
+
+    @Override
     public void setRadiusY(double radiusY) {
         this.radiusY = radiusY;
+    }
+
+    @Override
+    public String getRadiusYCode() {
+        return radiusYCode;
     }
 
     @Override
@@ -88,8 +138,8 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
@@ -98,8 +148,8 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
+    public Double getStartAngle() {
+        return startAngle;
     }
 
     @Override
@@ -108,8 +158,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public String getStartAngleCode() {
+        return startAngleCode;
+    }
+
+    @Override
     public void setStartAngleCode(String startAngleCode) {
         this.startAngleCode = startAngleCode;
+    }
+
+    @Override
+    public double getAngle() {
+        return angle;
     }
 
     @Override
@@ -118,8 +178,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public String getAngleCode() {
+        return angleCode;
+    }
+
+    @Override
     public void setAngleCode(String angleCode) {
         this.angleCode = angleCode;
+    }
+
+    @Override
+    public double getDZ() {
+        return dz;
     }
 
     @Override
@@ -128,8 +198,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public String getDZCode() {
+        return dzCode;
+    }
+
+    @Override
     public void setDZCode(String dzCode) {
         this.dzCode = dzCode;
+    }
+
+    @Override
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
@@ -138,8 +218,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
+    }
+
+    @Override
     public void setLineWidthCode(String lineWidthCode) {
         this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
     }
 
     @Override
@@ -148,8 +238,43 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
+    }
+
+    @Override
     public void setLineStyleCode(String lineStyleCode) {
         this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
@@ -158,8 +283,18 @@ public class Arc extends AbstractShape implements OMArc {
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

@@ -20,8 +20,18 @@ public class CADDrawing extends AbstractShape implements OMCADDrawing {
     private List<OMCADLayer> layers = new ArrayList<>();
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public String getWidthCode() {
+        return widthCode;
     }
 
     @Override
@@ -30,8 +40,18 @@ public class CADDrawing extends AbstractShape implements OMCADDrawing {
     }
 
     @Override
+    public double getHeight() {
+        return height;
+    }
+
+    @Override
     public void setHeight(double height) {
         this.height = height;
+    }
+
+    @Override
+    public String getHeightCode() {
+        return heightCode;
     }
 
     @Override
@@ -40,8 +60,18 @@ public class CADDrawing extends AbstractShape implements OMCADDrawing {
     }
 
     @Override
+    public String getScaleXCode() {
+        return scaleXCode;
+    }
+
+    @Override
     public void setScaleXCode(String scaleXCode) {
         this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public String getScaleYCode() {
+        return scaleYCode;
     }
 
     @Override
@@ -50,8 +80,18 @@ public class CADDrawing extends AbstractShape implements OMCADDrawing {
     }
 
     @Override
+    public OMResourceReference getResourceReference() {
+        return resourceReference;
+    }
+
+    @Override
     public void setResourceReference(OMResourceReference resourceReference) {
         this.resourceReference = resourceReference;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
@@ -60,13 +100,28 @@ public class CADDrawing extends AbstractShape implements OMCADDrawing {
     }
 
     @Override
+    public boolean isInvertDefaultColors() {
+        return invertDefaultColors;
+    }
+
+    @Override
     public void setInvertDefaultColors(boolean invertDefaultColors) {
         this.invertDefaultColors = invertDefaultColors;
     }
 
     @Override
+    public boolean isUseAntialiasing() {
+        return useAntialiasing;
+    }
+
+    @Override
     public void setUseAntialiasing(boolean useAntialiasing) {
         this.useAntialiasing = useAntialiasing;
+    }
+
+    @Override
+    public List<OMCADLayer> getLayers() {
+        return layers;
     }
 
     @Override

@@ -1,21 +1,27 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
-
-public class Camera3D extends AbstractGraphicalElement implements OMCamera3D {
+public class Camera3D extends AbstractShape implements OMCamera3D {
 
     private double z;
     private float rotationX;
     private Float rotationZ;
-    private String xCode;
-    private String yCode;
     private String zCode;
     private String rotationXCode;
     private String rotationZCode;
 
     @Override
+    public double getZ() {
+        return z;
+    }
+
+    @Override
     public void setZ(double z) {
         this.z = z;
+    }
+
+    @Override
+    public float getRotationX() {
+        return rotationX;
     }
 
     @Override
@@ -24,18 +30,18 @@ public class Camera3D extends AbstractGraphicalElement implements OMCamera3D {
     }
 
     @Override
+    public Float getRotationZ() {
+        return rotationZ;
+    }
+
+    @Override
     public void setRotationZ(Float rotationZ) {
         this.rotationZ = rotationZ;
     }
 
     @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
-    }
-
-    @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
+    public String getZCode() {
+        return zCode;
     }
 
     @Override
@@ -44,8 +50,18 @@ public class Camera3D extends AbstractGraphicalElement implements OMCamera3D {
     }
 
     @Override
+    public String getRotationXCode() {
+        return rotationXCode;
+    }
+
+    @Override
     public void setRotationXCode(String rotationXCode) {
         this.rotationXCode = rotationXCode;
+    }
+
+    @Override
+    public String getRotationZCode() {
+        return rotationZCode;
     }
 
     @Override

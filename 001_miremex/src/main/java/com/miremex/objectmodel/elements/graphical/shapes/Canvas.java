@@ -7,13 +7,28 @@ public class Canvas extends AbstractShape implements OMCanvas {
     private float rotation;
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
     }
 
     @Override
+    public double getHeight() {
+        return height;
+    }
+
+    @Override
     public void setHeight(double height) {
         this.height = height;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.OMGISMultiRegion;
 import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.OMRouteProviderProperties;
 import com.miremex.objectmodel.elements.graphical.RouteProviderProperties;
@@ -22,15 +23,24 @@ public class GISMap extends AbstractShape implements OMGISMap {
     private final OMRouteProviderProperties routeProviderProperties = new RouteProviderProperties();
     private final OMSearchParameters searchParameters = new SearchParameters();
     private boolean showTiles;
-    private Boolean customTileURL;
+    private boolean customTileURL;
     private String tileURL;
     private boolean mapScaleBasedGeneralization;
     private int absolutePrecisionGeneralization;
-    private final List<OMGISShapeFile> shapeFiles = new ArrayList<>();
+
+    @Override
+    public double getWidth() {
+        return width;
+    }
 
     @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -39,8 +49,18 @@ public class GISMap extends AbstractShape implements OMGISMap {
     }
 
     @Override
+    public double getLatitude() {
+        return latitude;
+    }
+
+    @Override
     public void setLatitude(double latitude) {
         this.latitude = latitude;
+    }
+
+    @Override
+    public double getLongitude() {
+        return longitude;
     }
 
     @Override
@@ -49,13 +69,28 @@ public class GISMap extends AbstractShape implements OMGISMap {
     }
 
     @Override
+    public long getScale() {
+        return scale;
+    }
+
+    @Override
     public void setScale(long scale) {
         this.scale = scale;
     }
 
     @Override
+    public Integer getBorderColor() {
+        return borderColor;
+    }
+
+    @Override
     public void setBorderColor(Integer borderColor) {
         this.borderColor = borderColor;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
@@ -74,8 +109,18 @@ public class GISMap extends AbstractShape implements OMGISMap {
     }
 
     @Override
+    public boolean isShowTiles() {
+        return showTiles;
+    }
+
+    @Override
     public void setShowTiles(boolean showTiles) {
         this.showTiles = showTiles;
+    }
+
+    @Override
+    public boolean isCustomTileURL() {
+        return customTileURL;
     }
 
     @Override
@@ -84,13 +129,28 @@ public class GISMap extends AbstractShape implements OMGISMap {
     }
 
     @Override
+    public String getTileURL() {
+        return tileURL;
+    }
+
+    @Override
     public void setTileURL(String tileURL) {
         this.tileURL = tileURL;
     }
 
     @Override
+    public boolean isMapScaleBasedGeneralization() {
+        return mapScaleBasedGeneralization;
+    }
+
+    @Override
     public void setMapScaleBasedGeneralization(boolean mapScaleBasedGeneralization) {
         this.mapScaleBasedGeneralization = mapScaleBasedGeneralization;
+    }
+
+    @Override
+    public int getAbsolutePrecisionGeneralization() {
+        return absolutePrecisionGeneralization;
     }
 
     @Override
@@ -100,7 +160,17 @@ public class GISMap extends AbstractShape implements OMGISMap {
 
     @Override
     public void addShapeFile(OMGISShapeFile shapeFile) {
-        shapeFiles.add(shapeFile);
+        getShapeFiles().add(shapeFile);
+    }
+
+    @Override
+    public List<OMGISShapeFile> getShapeFiles() {
+        return getModelElements(OMGISShapeFile.class);
+    }
+
+    @Override
+    public List<OMGISMultiRegion> getMultiRegions() {
+        return getModelElements(OMGISMultiRegion.class);
     }
 
     @Override

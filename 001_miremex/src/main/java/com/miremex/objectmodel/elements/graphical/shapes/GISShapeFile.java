@@ -14,8 +14,18 @@ public class GISShapeFile extends AbstractModelElement implements OMGISShapeFile
     private double[] bounds;
 
     @Override
+    public OMResourceReference getShapeResourceRef() {
+        return shapeResourceRef;
+    }
+
+    @Override
     public void setShapeResourceRef(OMResourceReference shapeResourceRef) {
         this.shapeResourceRef = shapeResourceRef;
+    }
+
+    @Override
+    public OMResourceReference getDbfResourceRef() {
+        return dbfResourceRef;
     }
 
     @Override
@@ -24,8 +34,18 @@ public class GISShapeFile extends AbstractModelElement implements OMGISShapeFile
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
@@ -34,13 +54,28 @@ public class GISShapeFile extends AbstractModelElement implements OMGISShapeFile
     }
 
     @Override
+    public int getNameColumnIndex() {
+        return nameColumnIndex;
+    }
+
+    @Override
     public void setNameColumnIndex(int nameColumnIndex) {
         this.nameColumnIndex = nameColumnIndex;
     }
 
     @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    @Override
+    public double[] getBounds() {
+        return bounds;
     }
 
     @Override

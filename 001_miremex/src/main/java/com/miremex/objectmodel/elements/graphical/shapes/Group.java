@@ -20,8 +20,18 @@ public class Group extends AbstractShape implements OMGroup {
     private String onDrawCode;
 
     @Override
+    public String getScaleXCode() {
+        return scaleXCode;
+    }
+
+    @Override
     public void setScaleXCode(String scaleXCode) {
         this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public String getScaleYCode() {
+        return scaleYCode;
     }
 
     @Override
@@ -30,8 +40,18 @@ public class Group extends AbstractShape implements OMGroup {
     }
 
     @Override
+    public String getScaleZCode() {
+        return scaleZCode;
+    }
+
+    @Override
     public void setScaleZCode(String scaleZCode) {
         this.scaleZCode = scaleZCode;
+    }
+
+    @Override
+    public String getRotationXCode() {
+        return rotationXCode;
     }
 
     @Override
@@ -40,8 +60,18 @@ public class Group extends AbstractShape implements OMGroup {
     }
 
     @Override
+    public String getRotationYCode() {
+        return rotationYCode;
+    }
+
+    @Override
     public void setRotationYCode(String rotationYCode) {
         this.rotationYCode = rotationYCode;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -50,8 +80,18 @@ public class Group extends AbstractShape implements OMGroup {
     }
 
     @Override
+    public String getRotationCode() {
+        return rotationCode;
+    }
+
+    @Override
     public void setRotationCode(String rotationCode) {
         this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public String getOnDrawCode() {
+        return onDrawCode;
     }
 
     @Override

@@ -2,5 +2,7 @@ package com.miremex.objectmodel.elements.graphical.shapes;
 
 public interface IFillMaterialEnabled {
 
+    MaterialEnum getFillMaterial();
+
     void setFillMaterial(MaterialEnum fillMaterial);
 }

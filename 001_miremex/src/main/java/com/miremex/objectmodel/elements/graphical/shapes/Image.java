@@ -7,7 +7,7 @@ import java.util.List;
 
 public class Image extends AbstractShape implements OMImage {
 
-    private Boolean originalSize;
+    private boolean originalSize;
     private double width;
     private String widthCode;
     private double height;
@@ -20,8 +20,18 @@ public class Image extends AbstractShape implements OMImage {
     private List<OMResourceReference> imageResourceRefs = new ArrayList<>();
 
     @Override
+    public boolean isOriginalSize() {
+        return originalSize;
+    }
+
+    @Override
     public void setOriginalSize(Boolean originalSize) {
         this.originalSize = originalSize;
+    }
+
+    @Override
+    public double getWidth() {
+        return width;
     }
 
     @Override
@@ -30,8 +40,18 @@ public class Image extends AbstractShape implements OMImage {
     }
 
     @Override
+    public String getWidthCode() {
+        return widthCode;
+    }
+
+    @Override
     public void setWidthCode(String widthCode) {
         this.widthCode = widthCode;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -40,8 +60,18 @@ public class Image extends AbstractShape implements OMImage {
     }
 
     @Override
+    public String getHeightCode() {
+        return heightCode;
+    }
+
+    @Override
     public void setHeightCode(String heightCode) {
         this.heightCode = heightCode;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -50,8 +80,18 @@ public class Image extends AbstractShape implements OMImage {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -60,13 +100,28 @@ public class Image extends AbstractShape implements OMImage {
     }
 
     @Override
+    public String getRotationCode() {
+        return rotationCode;
+    }
+
+    @Override
     public void setRotationCode(String rotationCode) {
         this.rotationCode = rotationCode;
     }
 
     @Override
+    public String getImageIndexExpression() {
+        return imageIndexExpression;
+    }
+
+    @Override
     public void setImageIndexExpression(String imageIndexExpression) {
         this.imageIndexExpression = imageIndexExpression;
+    }
+
+    @Override
+    public List<OMResourceReference> getImageResourceRefs() {
+        return imageResourceRefs;
     }
 
     @Override

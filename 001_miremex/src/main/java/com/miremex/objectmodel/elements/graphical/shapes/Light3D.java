@@ -1,8 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
-
-public class Light3D extends AbstractGraphicalElement implements OMLight3D {
+public class Light3D extends AbstractShape implements OMLight3D {
 
     private LightPredefinedTypeEnum predefinedType;
     private double z;
@@ -17,16 +15,24 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     private float dropOffRate;
     private float angleX;
     private Float angleZ;
-    private String xCode;
-    private String yCode;
     private String zCode;
     private String angleXCode;
     private String angleZCode;
     private String enabledCode;
 
     @Override
+    public LightPredefinedTypeEnum getPredefinedType() {
+        return predefinedType;
+    }
+
+    @Override
     public void setPredefinedType(LightPredefinedTypeEnum predefinedType) {
         this.predefinedType = predefinedType;
+    }
+
+    @Override
+    public double getZ() {
+        return z;
     }
 
     @Override
@@ -35,8 +41,18 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public LightTypeEnum getLightType() {
+        return lightType;
+    }
+
+    @Override
     public void setLightType(LightTypeEnum lightType) {
         this.lightType = lightType;
+    }
+
+    @Override
+    public Integer getAmbientColor() {
+        return ambientColor;
     }
 
     @Override
@@ -45,8 +61,18 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public Integer getDiffuseColor() {
+        return diffuseColor;
+    }
+
+    @Override
     public void setDiffuseColor(Integer diffuseColor) {
         this.diffuseColor = diffuseColor;
+    }
+
+    @Override
+    public Integer getSpecularColor() {
+        return specularColor;
     }
 
     @Override
@@ -55,8 +81,18 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public float getConstantValue() {
+        return constantValue;
+    }
+
+    @Override
     public void setConstantValue(float constantValue) {
         this.constantValue = constantValue;
+    }
+
+    @Override
+    public float getLinearValue() {
+        return linearValue;
     }
 
     @Override
@@ -65,8 +101,18 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public float getQuadraticValue() {
+        return quadraticValue;
+    }
+
+    @Override
     public void setQuadraticValue(float quadraticValue) {
         this.quadraticValue = quadraticValue;
+    }
+
+    @Override
+    public float getCutOffAngle() {
+        return cutOffAngle;
     }
 
     @Override
@@ -75,8 +121,18 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public float getDropOffRate() {
+        return dropOffRate;
+    }
+
+    @Override
     public void setDropOffRate(float dropOffRate) {
         this.dropOffRate = dropOffRate;
+    }
+
+    @Override
+    public float getAngleX() {
+        return angleX;
     }
 
     @Override
@@ -85,18 +141,18 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public Float getAngleZ() {
+        return angleZ;
+    }
+
+    @Override
     public void setAngleZ(Float angleZ) {
         this.angleZ = angleZ;
     }
 
     @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
-    }
-
-    @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
+    public String getZCode() {
+        return zCode;
     }
 
     @Override
@@ -105,13 +161,28 @@ public class Light3D extends AbstractGraphicalElement implements OMLight3D {
     }
 
     @Override
+    public String getAngleXCode() {
+        return angleXCode;
+    }
+
+    @Override
     public void setAngleXCode(String angleXCode) {
         this.angleXCode = angleXCode;
     }
 
     @Override
+    public String getAngleZCode() {
+        return angleZCode;
+    }
+
+    @Override
     public void setAngleZCode(String angleZCode) {
         this.angleZCode = angleZCode;
+    }
+
+    @Override
+    public String getEnabledCode() {
+        return enabledCode;
     }
 
     @Override

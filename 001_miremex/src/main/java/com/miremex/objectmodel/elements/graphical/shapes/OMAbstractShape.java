@@ -1,13 +1,19 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-public interface OMAbstractShape extends OMAbstractGraphicalElement {
+public interface OMAbstractShape extends OMAbstractAnimationLayerElement {
+
+    boolean isEmbeddedIcon();
 
     void setEmbeddedIcon(boolean embeddedIcon);
 
+    ICodeValue getReplicationCode();
+
     void setReplicationCode(ICodeValue replicationCode);
+
+    String getOnClickCode();
 
     void setOnClickCode(String onClickCode);
 
@@ -18,6 +24,8 @@ public interface OMAbstractShape extends OMAbstractGraphicalElement {
     String getYCode();
 
     void setYCode(String yCode);
+
+    String getVisibleCode();
 
     void setVisibleCode(String visibleCode);
 }

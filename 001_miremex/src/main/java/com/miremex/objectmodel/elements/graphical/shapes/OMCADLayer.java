@@ -1,4 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
 public interface OMCADLayer {
+
+    boolean isVisible();
+
+    String getName();
+
+    Integer getColor();
 }

@@ -1,22 +1,28 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+public interface OMCamera3D extends OMAbstractShape {
 
-public interface OMCamera3D extends OMAbstractGraphicalElement {
+    double getZ();
 
     void setZ(double z);
 
+    float getRotationX();
+
     void setRotationX(float rotationX);
+
+    Float getRotationZ();
 
     void setRotationZ(Float rotationZ);
 
-    void setXCode(String xCode);
-
-    void setYCode(String yCode);
+    String getZCode();
 
     void setZCode(String zCode);
 
+    String getRotationXCode();
+
     void setRotationXCode(String rotationXCode);
+
+    String getRotationZCode();
 
     void setRotationZCode(String rotationZCode);
 }

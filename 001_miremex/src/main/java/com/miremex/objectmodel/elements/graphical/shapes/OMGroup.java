@@ -5,19 +5,35 @@ import com.miremex.objectmodel.elements.IOrderableContainer;
 
 public interface OMGroup extends OMAbstractShape, IContainer, IOrderableContainer {
 
+    String getScaleXCode();
+
     void setScaleXCode(String scaleXCode);
+
+    String getScaleYCode();
 
     void setScaleYCode(String scaleYCode);
 
+    String getScaleZCode();
+
     void setScaleZCode(String scaleZCode);
+
+    String getRotationXCode();
 
     void setRotationXCode(String rotationXCode);
 
+    String getRotationYCode();
+
     void setRotationYCode(String rotationYCode);
+
+    float getRotation();
 
     void setRotation(float rotation);
 
+    String getRotationCode();
+
     void setRotationCode(String rotationCode);
+
+    String getOnDrawCode();
 
     void setOnDrawCode(String onDrawCode);
 }

@@ -1,44 +1,72 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+public interface OMLight3D extends OMAbstractShape {
 
-public interface OMLight3D extends OMAbstractGraphicalElement {
+    LightPredefinedTypeEnum getPredefinedType();
 
     void setPredefinedType(LightPredefinedTypeEnum predefinedType);
 
+    double getZ();
+
     void setZ(double z);
+
+    LightTypeEnum getLightType();
 
     void setLightType(LightTypeEnum lightType);
 
+    Integer getAmbientColor();
+
     void setAmbientColor(Integer ambientColor);
+
+    Integer getDiffuseColor();
 
     void setDiffuseColor(Integer diffuseColor);
 
+    Integer getSpecularColor();
+
     void setSpecularColor(Integer specularColor);
+
+    float getConstantValue();
 
     void setConstantValue(float constantValue);
 
+    float getLinearValue();
+
     void setLinearValue(float linearValue);
+
+    float getQuadraticValue();
 
     void setQuadraticValue(float quadraticValue);
 
+    float getCutOffAngle();
+
     void setCutOffAngle(float cutOffAngle);
+
+    float getDropOffRate();
 
     void setDropOffRate(float dropOffRate);
 
+    float getAngleX();
+
     void setAngleX(float angleX);
+
+    Float getAngleZ();
 
     void setAngleZ(Float angleZ);
 
-    void setXCode(String xCode);
-
-    void setYCode(String yCode);
+    String getZCode();
 
     void setZCode(String zCode);
 
+    String getAngleXCode();
+
     void setAngleXCode(String angleXCode);
 
+    String getAngleZCode();
+
     void setAngleZCode(String angleZCode);
+
+    String getEnabledCode();
 
     void setEnabledCode(String enabledCode);
 }

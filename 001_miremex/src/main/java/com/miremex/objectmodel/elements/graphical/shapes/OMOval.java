@@ -1,32 +1,52 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-public interface OMOval extends OMAbstractShape, OMAbstractLineStyledShape {
+import com.miremex.objectmodel.elements.graphical.IFillable;
+
+public interface OMOval extends OMAbstractShape, OMAbstractLineStyledShape, IFillable {
+
+    boolean isCircle();
 
     void setCircle(boolean circle);
 
+    String getScaleXCode();
+
     void setScaleXCode(String scaleXCode);
 
+    String getScaleYCode();
+
     void setScaleYCode(String scaleYCode);
+
+    String getScaleZCode();
 
     void setScaleZCode(String scaleZCode);
 
     void setZHeightCode(String zHeightCode);
 
+    float getRotation();
+
     void setRotation(float rotation);
+
+    String getRotationCode();
 
     void setRotationCode(String rotationCode);
 
-    void setFillColor(Integer fillColor);
-
-    void setFillColorCode(String fillColorCode);
+    MaterialEnum getFillMaterial();
 
     void setFillMaterial(MaterialEnum fillMaterial);
 
+    double getRadiusX();
+
     void setRadiusX(double radiusX);
+
+    String getRadiusXCode();
 
     void setRadiusXCode(String radiusXCode);
 
+    double getRadiusY();
+
     void setRadiusY(double radiusY);
+
+    String getRadiusYCode();
 
     void setRadiusYCode(String radiusYCode);
 }

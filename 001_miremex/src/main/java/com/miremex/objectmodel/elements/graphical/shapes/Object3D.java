@@ -13,16 +13,31 @@ public class Object3D extends AbstractShape implements OMObject3D {
     private boolean applyShading;
     private float rotation;
     private String rotationCode;
-    private Boolean autoScale;
+    private boolean autoScale;
     private float scale;
     private String scaleCode;
     private InternalLightingEnum internalLighting;
-    private Boolean ignoreSceneLights;
-    private Boolean ignoreGeneratedObject;
+    private boolean ignoreSceneLights;
+    private boolean ignoreGeneratedObject;
+    private double z;
+    private String selectedAnimationPose;
+    private final List<String> animationPoses = new ArrayList<>();
+    private String zCode;
+    private String selectedAnimationPoseCode;
+
+    @Override
+    public OMResourceReference getResourceReference() {
+        return resourceReference;
+    }
 
     @Override
     public void setResourceReference(OMResourceReference resourceReference) {
         this.resourceReference = resourceReference;
+    }
+
+    @Override
+    public List<Object3DColorMapping> getColorTable() {
+        return colorTable;
     }
 
     @Override
@@ -31,8 +46,18 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
+    public AxisOrderEnum getAxisOrder() {
+        return axisOrder;
+    }
+
+    @Override
     public void setAxisOrder(AxisOrderEnum axisOrder) {
         this.axisOrder = axisOrder;
+    }
+
+    @Override
+    public boolean isApplyShading() {
+        return applyShading;
     }
 
     @Override
@@ -41,8 +66,18 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -51,8 +86,18 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
+    public boolean isAutoScale() {
+        return autoScale;
+    }
+
+    @Override
     public void setAutoScale(Boolean autoScale) {
         this.autoScale = autoScale;
+    }
+
+    @Override
+    public float getScale() {
+        return scale;
     }
 
     @Override
@@ -61,8 +106,18 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
+    public String getScaleCode() {
+        return scaleCode;
+    }
+
+    @Override
     public void setScaleCode(String scaleCode) {
         this.scaleCode = scaleCode;
+    }
+
+    @Override
+    public InternalLightingEnum getInternalLighting() {
+        return internalLighting;
     }
 
     @Override
@@ -71,12 +126,47 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
+    public boolean isIgnoreSceneLights() {
+        return ignoreSceneLights;
+    }
+
+    @Override
     public void setIgnoreSceneLights(Boolean ignoreSceneLights) {
         this.ignoreSceneLights = ignoreSceneLights;
     }
 
     @Override
+    public boolean isIgnoreGeneratedObject() {
+        return ignoreGeneratedObject;
+    }
+
+    @Override
     public void setIgnoreGeneratedObject(Boolean ignoreGeneratedObject) {
         this.ignoreGeneratedObject = ignoreGeneratedObject;
+    }
+
+    @Override
+    public double getZ() {
+        return z;
+    }
+
+    @Override
+    public String getSelectedAnimationPose() {
+        return selectedAnimationPose;
+    }
+
+    @Override
+    public List<String> getAnimationPoses() {
+        return animationPoses;
+    }
+
+    @Override
+    public String getZCode() {
+        return zCode;
+    }
+
+    @Override
+    public String getSelectedAnimationPoseCode() {
+        return selectedAnimationPoseCode;
     }
 }

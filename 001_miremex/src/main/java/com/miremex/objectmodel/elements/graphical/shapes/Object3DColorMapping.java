@@ -2,13 +2,25 @@ package com.miremex.objectmodel.elements.graphical.shapes;
 
 public class Object3DColorMapping {
 
-    private final String name;
-    private final Integer origColor;
-    private final Integer replColor;
+    private String name;
+    private Integer originalColor;
+    private Integer color;
 
-    public Object3DColorMapping(String name, Integer origColor, Integer replColor) {
+    public Object3DColorMapping(String name, Integer originalColor, Integer color) {
         this.name = name;
-        this.origColor = origColor;
-        this.replColor = replColor;
+        this.originalColor = originalColor;
+        this.color = color;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getOriginalColor() {
+        return originalColor;
+    }
+
+    public Integer getColor() {
+        return color;
     }
 }

@@ -11,8 +11,6 @@ public class Oval extends AbstractShape implements OMOval {
     private String zHeightCode;
     private float rotation;
     private String rotationCode;
-    private Integer fillColor;
-    private String fillColorCode;
     private MaterialEnum fillMaterial;
     private double radiusX;
     private String radiusXCode;
@@ -22,13 +20,25 @@ public class Oval extends AbstractShape implements OMOval {
     private String lineWidthCode;
     private EnumLineStyle lineStyle;
     private String lineStyleCode;
+    private Integer fillColor;
+    private String fillColorCode;
     private MaterialEnum lineMaterial;
     private Integer lineColor;
     private String lineColorCode;
 
     @Override
+    public boolean isCircle() {
+        return circle;
+    }
+
+    @Override
     public void setCircle(boolean circle) {
         this.circle = circle;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -37,8 +47,18 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -52,8 +72,18 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -62,13 +92,8 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
@@ -77,8 +102,18 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public double getRadiusX() {
+        return radiusX;
+    }
+
+    @Override
     public void setRadiusX(double radiusX) {
         this.radiusX = radiusX;
+    }
+
+    @Override
+    public String getRadiusXCode() {
+        return radiusXCode;
     }
 
     @Override
@@ -87,8 +122,18 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public double getRadiusY() {
+        return radiusY;
+    }
+
+    @Override
     public void setRadiusY(double radiusY) {
         this.radiusY = radiusY;
+    }
+
+    @Override
+    public String getRadiusYCode() {
+        return radiusYCode;
     }
 
     @Override
@@ -97,8 +142,18 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(double lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
@@ -107,8 +162,18 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
+    }
+
+    @Override
     public void setLineStyle(EnumLineStyle lineStyle) {
         this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
@@ -117,13 +182,53 @@ public class Oval extends AbstractShape implements OMOval {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
     public void setLineMaterial(MaterialEnum lineMaterial) {
         this.lineMaterial = lineMaterial;
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
 public class Rectangle extends AbstractShape implements OMRectangle {
 
-    private Integer fillColor;
     private double width;
     private double height;
     private String widthCode;
@@ -19,6 +18,7 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     private String lineWidthCode;
     private EnumLineStyle lineStyle;
     private String lineStyleCode;
+    private Integer fillColor;
     private String fillColorCode;
     private MaterialEnum fillMaterial;
     private MaterialEnum lineMaterial;
@@ -26,13 +26,8 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     private String lineColorCode;
 
     @Override
-    public void setFillColor(int fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
+    public double getWidth() {
+        return width;
     }
 
     @Override
@@ -41,8 +36,18 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public double getHeight() {
+        return height;
+    }
+
+    @Override
     public void setHeight(double height) {
         this.height = height;
+    }
+
+    @Override
+    public String getWidthCode() {
+        return widthCode;
     }
 
     @Override
@@ -51,8 +56,18 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public String getHeightCode() {
+        return heightCode;
+    }
+
+    @Override
     public void setHeightCode(String heightCode) {
         this.heightCode = heightCode;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -61,8 +76,18 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -76,8 +101,18 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -86,8 +121,18 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(double lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
@@ -96,8 +141,18 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
+    }
+
+    @Override
     public void setLineStyle(EnumLineStyle lineStyle) {
         this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
@@ -106,8 +161,33 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
     public void setFillColorCode(String fillColorCode) {
         this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
@@ -116,13 +196,28 @@ public class Rectangle extends AbstractShape implements OMRectangle {
     }
 
     @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
     public void setLineMaterial(MaterialEnum lineMaterial) {
         this.lineMaterial = lineMaterial;
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

@@ -6,8 +6,18 @@ public class RoundRectangle extends Rectangle implements OMRoundRectangle {
     private String radiusCode;
 
     @Override
+    public double getArcRadius() {
+        return arcRadius;
+    }
+
+    @Override
     public void setArcRadius(double arcRadius) {
         this.arcRadius = arcRadius;
+    }
+
+    @Override
+    public String getRadiusCode() {
+        return radiusCode;
     }
 
     @Override

@@ -9,8 +9,18 @@ public class SearchParameters implements OMSearchParameters {
     private Double areaRightLongitude;
 
     @Override
+    public boolean isLockSearchBounds() {
+        return lockSearchBounds;
+    }
+
+    @Override
     public void setLockSearchBounds(boolean lockSearchBounds) {
         this.lockSearchBounds = lockSearchBounds;
+    }
+
+    @Override
+    public Double getAreaTopLatitude() {
+        return areaTopLatitude;
     }
 
     @Override
@@ -19,13 +29,28 @@ public class SearchParameters implements OMSearchParameters {
     }
 
     @Override
+    public Double getAreaLeftLongitude() {
+        return areaLeftLongitude;
+    }
+
+    @Override
     public void setAreaLeftLongitude(Double areaLeftLongitude) {
         this.areaLeftLongitude = areaLeftLongitude;
     }
 
     @Override
+    public Double getAreaBottomLatitude() {
+        return areaBottomLatitude;
+    }
+
+    @Override
     public void setAreaBottomLatitude(Double areaBottomLatitude) {
         this.areaBottomLatitude = areaBottomLatitude;
+    }
+
+    @Override
+    public Double getAreaRightLongitude() {
+        return areaRightLongitude;
     }
 
     @Override

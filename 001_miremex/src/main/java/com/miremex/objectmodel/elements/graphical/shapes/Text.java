@@ -18,8 +18,18 @@ public class Text extends AbstractShape implements OMText {
     private String colorCode;
 
     @Override
+    public String getScaleXCode() {
+        return scaleXCode;
+    }
+
+    @Override
     public void setScaleXCode(String scaleXCode) {
         this.scaleXCode = scaleXCode;
+    }
+
+    @Override
+    public String getScaleYCode() {
+        return scaleYCode;
     }
 
     @Override
@@ -28,8 +38,18 @@ public class Text extends AbstractShape implements OMText {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -38,8 +58,18 @@ public class Text extends AbstractShape implements OMText {
     }
 
     @Override
+    public String getText() {
+        return text;
+    }
+
+    @Override
     public void setText(String text) {
         this.text = text;
+    }
+
+    @Override
+    public String getTextCode() {
+        return textCode;
     }
 
     @Override
@@ -48,8 +78,18 @@ public class Text extends AbstractShape implements OMText {
     }
 
     @Override
+    public OMFont getFont() {
+        return font;
+    }
+
+    @Override
     public void setFont(OMFont font) {
         this.font = font;
+    }
+
+    @Override
+    public String getFontCode() {
+        return fontCode;
     }
 
     @Override
@@ -58,8 +98,18 @@ public class Text extends AbstractShape implements OMText {
     }
 
     @Override
+    public AlignmentEnum getAlignment() {
+        return alignment;
+    }
+
+    @Override
     public void setAlignment(AlignmentEnum alignment) {
         this.alignment = alignment;
+    }
+
+    @Override
+    public String getAlignmentCode() {
+        return alignmentCode;
     }
 
     @Override
@@ -68,8 +118,18 @@ public class Text extends AbstractShape implements OMText {
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public String getColorCode() {
+        return colorCode;
     }
 
     @Override

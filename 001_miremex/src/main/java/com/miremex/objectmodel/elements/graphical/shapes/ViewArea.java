@@ -9,13 +9,28 @@ public class ViewArea extends AbstractGraphicalElement implements OMViewArea {
     private double height;
 
     @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
     public void setTitle(String title) {
         this.title = title;
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override

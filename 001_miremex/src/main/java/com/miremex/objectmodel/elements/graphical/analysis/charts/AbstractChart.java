@@ -1,7 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.ChartArea;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Labels;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Legend;
@@ -11,7 +11,7 @@ import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLegend
 import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 
-public abstract class AbstractChart extends AbstractGraphicalElement implements OMAbstractChart {
+public abstract class AbstractChart extends AbstractAnimationLayerElement implements OMAbstractChart {
 
     private boolean embeddedIcon;
     private double width;
@@ -38,8 +38,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public boolean isEmbeddedIcon() {
+        return embeddedIcon;
+    }
+
+    @Override
     public void setEmbeddedIcon(boolean embeddedIcon) {
         this.embeddedIcon = embeddedIcon;
+    }
+
+    @Override
+    public double getWidth() {
+        return width;
     }
 
     @Override
@@ -48,8 +58,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public double getHeight() {
+        return height;
+    }
+
+    @Override
     public void setHeight(double height) {
         this.height = height;
+    }
+
+    @Override
+    public String getHeightCode() {
+        return heightCode;
     }
 
     @Override
@@ -58,8 +78,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public String getWidthCode() {
+        return widthCode;
+    }
+
+    @Override
     public void setWidthCode(String widthCode) {
         this.widthCode = widthCode;
+    }
+
+    @Override
+    public Integer getBackgroundColor() {
+        return backgroundColor;
     }
 
     @Override
@@ -68,8 +98,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public Integer getBorderColor() {
+        return borderColor;
+    }
+
+    @Override
     public void setBorderColor(Integer borderColor) {
         this.borderColor = borderColor;
+    }
+
+    @Override
+    public String getXCode() {
+        return xCode;
     }
 
     @Override
@@ -78,8 +118,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public String getYCode() {
+        return yCode;
+    }
+
+    @Override
     public void setYCode(String yCode) {
         this.yCode = yCode;
+    }
+
+    @Override
+    public String getOnSelectionChangeCode() {
+        return onSelectionChangeCode;
     }
 
     @Override
@@ -103,13 +153,28 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public String getVisibleCode() {
+        return visibleCode;
+    }
+
+    @Override
     public void setVisibleCode(String visibleCode) {
         this.visibleCode = visibleCode;
     }
 
     @Override
+    public ICodeValue getReplicationCode() {
+        return replicationCode;
+    }
+
+    @Override
     public void setReplicationCode(ICodeValue replicationCode) {
         this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public boolean isShowLegend() {
+        return showLegend;
     }
 
     @Override

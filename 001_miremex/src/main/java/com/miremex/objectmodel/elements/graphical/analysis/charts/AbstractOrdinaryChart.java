@@ -11,6 +11,11 @@ public abstract class AbstractOrdinaryChart extends AbstractChart implements OMA
 
     @Override
     public void addDataItem(OMDataItem dataItem) {
-        dataItems.add(dataItem);
+        getDataItems().add(dataItem);
+    }
+
+    @Override
+    public List<OMDataItem> getDataItems() {
+        return dataItems;
     }
 }

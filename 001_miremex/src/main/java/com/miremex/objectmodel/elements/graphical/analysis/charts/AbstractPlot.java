@@ -17,8 +17,18 @@ public abstract class AbstractPlot extends AbstractChart implements OMAbstractPl
     private final List<OMPlotExpression> datasetExpressions = new ArrayList<>();
 
     @Override
+    public String getVerScaleFromExpression() {
+        return verScaleFromExpression;
+    }
+
+    @Override
     public void setVerScaleFromExpression(String verScaleFromExpression) {
         this.verScaleFromExpression = verScaleFromExpression;
+    }
+
+    @Override
+    public String getVerScaleToExpression() {
+        return verScaleToExpression;
     }
 
     @Override
@@ -27,13 +37,28 @@ public abstract class AbstractPlot extends AbstractChart implements OMAbstractPl
     }
 
     @Override
+    public ScaleTypeEnum getVerScaleType() {
+        return verScaleType;
+    }
+
+    @Override
     public void setVerScaleType(ScaleTypeEnum verScaleType) {
         this.verScaleType = verScaleType;
     }
 
     @Override
+    public boolean isDrawLine() {
+        return drawLine;
+    }
+
+    @Override
     public void setDrawLine(boolean drawLine) {
         this.drawLine = drawLine;
+    }
+
+    @Override
+    public InterpolationEnum getInterpolation() {
+        return interpolation;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
+import com.miremex.objectmodel.elements.graphical.TimeoutUnitEnum;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.expression.OMDataSequenceExpression;
 
 import java.util.ArrayList;
@@ -9,6 +10,14 @@ public abstract class AbstractTimeChart extends AbstractChart implements OMAbstr
 
     private String timeWindowExpression;
     private final List<OMDataSequenceExpression> datasetExpressions = new ArrayList<>();
+    private TimeWindowsMovementTypeEnum timeWindowsMovementType;
+    private TimeoutUnitEnum timeWindowUnits;
+    private LabelFormatEnum labelFormat;
+
+    @Override
+    public String getTimeWindowExpression() {
+        return timeWindowExpression;
+    }
 
     @Override
     public void setTimeWindowExpression(String timeWindowExpression) {
@@ -17,6 +26,41 @@ public abstract class AbstractTimeChart extends AbstractChart implements OMAbstr
 
     @Override
     public void addDatasetExpression(OMDataSequenceExpression datasetExpression) {
-        datasetExpressions.add(datasetExpression);
+        getDatasetExpressions().add(datasetExpression);
+    }
+
+    @Override
+    public List<OMDataSequenceExpression> getDatasetExpressions() {
+        return datasetExpressions;
+    }
+
+    @Override
+    public TimeWindowsMovementTypeEnum getTimeWindowsMovementType() {
+        return timeWindowsMovementType;
+    }
+
+    @Override
+    public void setTimeWindowsMovementType(TimeWindowsMovementTypeEnum timeWindowsMovementType) {
+        this.timeWindowsMovementType = timeWindowsMovementType;
+    }
+
+    @Override
+    public TimeoutUnitEnum getTimeWindowUnits() {
+        return timeWindowUnits;
+    }
+
+    @Override
+    public void setTimeWindowUnits(TimeoutUnitEnum timeWindowUnits) {
+        this.timeWindowUnits = timeWindowUnits;
+    }
+
+    @Override
+    public LabelFormatEnum getLabelFormat() {
+        return labelFormat;
+    }
+
+    @Override
+    public void setLabelFormat(LabelFormatEnum labelFormat) {
+        this.labelFormat = labelFormat;
     }
 }

@@ -6,13 +6,23 @@ import com.miremex.objectmodel.elements.graphical.analysis.charts.scale.ScaleTyp
 
 public interface OMAbstractPlot extends OMAbstractChart {
 
+    String getVerScaleFromExpression();
+
     void setVerScaleFromExpression(String verScaleFromExpression);
+
+    String getVerScaleToExpression();
 
     void setVerScaleToExpression(String verScaleToExpression);
 
+    ScaleTypeEnum getVerScaleType();
+
     void setVerScaleType(ScaleTypeEnum verScaleType);
 
+    boolean isDrawLine();
+
     void setDrawLine(boolean drawLine);
+
+    InterpolationEnum getInterpolation();
 
     void setInterpolation(InterpolationEnum interpolation);
 

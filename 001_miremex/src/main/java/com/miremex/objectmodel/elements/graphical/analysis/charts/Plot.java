@@ -1,6 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
+import com.miremex.objectmodel.elements.graphical.analysis.charts.expression.OMPlotExpression;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.scale.ScaleTypeEnum;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Plot extends AbstractPlot implements OMPlot {
 
@@ -8,10 +12,21 @@ public class Plot extends AbstractPlot implements OMPlot {
     private String horScaleFromExpression;
     private String horScaleToExpression;
     private long samplesToKeep;
+    private final List<OMPlotExpression> datasetExpressions = new ArrayList<>();
+
+    @Override
+    public ScaleTypeEnum getHorScaleType() {
+        return horScaleType;
+    }
 
     @Override
     public void setHorScaleType(ScaleTypeEnum horScaleType) {
         this.horScaleType = horScaleType;
+    }
+
+    @Override
+    public String getHorScaleFromExpression() {
+        return horScaleFromExpression;
     }
 
     @Override
@@ -20,12 +35,27 @@ public class Plot extends AbstractPlot implements OMPlot {
     }
 
     @Override
+    public String getHorScaleToExpression() {
+        return horScaleToExpression;
+    }
+
+    @Override
     public void setHorScaleToExpression(String horScaleToExpression) {
         this.horScaleToExpression = horScaleToExpression;
     }
 
     @Override
+    public long getSamplesToKeep() {
+        return samplesToKeep;
+    }
+
+    @Override
     public void setSamplesToKeep(long samplesToKeep) {
         this.samplesToKeep = samplesToKeep;
+    }
+
+    @Override
+    public List<OMPlotExpression> getDatasetExpressions() {
+        return datasetExpressions;
     }
 }

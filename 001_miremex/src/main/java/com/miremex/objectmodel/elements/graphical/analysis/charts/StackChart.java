@@ -1,22 +1,34 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Bars;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMBars;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.scale.ScaleTypeEnum;
 
-public class StackChart extends AbstractOrdinaryChart {
+public class StackChart extends AbstractOrdinaryChart implements OMStackChart {
 
     private String scaleToExpression;
     private ScaleTypeEnum scaleType;
-    private OMBars bars;
+    private final OMBars bars = new Bars();
+
+    @Override
+    public String getScaleToExpression() {
+        return scaleToExpression;
+    }
 
     public void setScaleToExpression(String scaleToExpression) {
         this.scaleToExpression = scaleToExpression;
+    }
+
+    @Override
+    public ScaleTypeEnum getScaleType() {
+        return scaleType;
     }
 
     public void setScaleType(ScaleTypeEnum scaleType) {
         this.scaleType = scaleType;
     }
 
+    @Override
     public OMBars getBars() {
         return bars;
     }

@@ -2,18 +2,48 @@ package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
 import com.miremex.objectmodel.elements.IContainer;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.expression.OMColorMapping;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Bars;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMBars;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class TimeColorChart extends AbstractTimeChart implements IContainer {
+public class TimeColorChart extends AbstractTimeChart implements OMTimeColorChart, IContainer {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
-    private OMBars bars;
-    private Integer defaultColor;
     private long samplesToKeep;
+    private final OMBars bars = new Bars();
+    private Integer defaultColor;
+
+    @Override
+    public long getSamplesToKeep() {
+        return samplesToKeep;
+    }
+
+    public void setSamplesToKeep(long samplesToKeep) {
+        this.samplesToKeep = samplesToKeep;
+    }
+
+    @Override
+    public OMBars getBars() {
+        return bars;
+    }
+
+    @Override
+    public Integer getDefaultColor() {
+        return defaultColor;
+    }
+
+    public void setDefaultColor(Integer defaultColor) {
+        this.defaultColor = defaultColor;
+    }
+
+    @Override
+    public List<OMColorMapping> getColorMappings() {
+        return getModelElements(OMColorMapping.class);
+    }
 
     @Override
     public void addModelElement(OMAbstractModelElement modelElement) {
@@ -24,18 +54,6 @@ public class TimeColorChart extends AbstractTimeChart implements IContainer {
     @Override
     public void removeModelElement(OMAbstractModelElement modelElement) {
         modelElements.remove(modelElement);
-    }
-
-    public OMBars getBars() {
-        return bars;
-    }
-
-    public void setDefaultColor(Integer defaultColor) {
-        this.defaultColor = defaultColor;
-    }
-
-    public void setSamplesToKeep(long samplesToKeep) {
-        this.samplesToKeep = samplesToKeep;
     }
 
     /**

@@ -1,12 +1,22 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
-public class TimePlot extends AbstractTimeChart {
+public class TimePlot extends AbstractTimeChart implements OMTimePlot {
 
     private long samplesToKeep;
     private boolean fillAreaUnderLine;
 
+    @Override
+    public long getSamplesToKeep() {
+        return samplesToKeep;
+    }
+
     public void setSamplesToKeep(long samplesToKeep) {
         this.samplesToKeep = samplesToKeep;
+    }
+
+    @Override
+    public boolean isFillAreaUnderLine() {
+        return fillAreaUnderLine;
     }
 
     public void setFillAreaUnderLine(boolean fillAreaUnderLine) {

@@ -2,21 +2,36 @@ package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
 import com.miremex.objectmodel.elements.graphical.analysis.charts.scale.ScaleTypeEnum;
 
-public class TimeStackChart extends AbstractTimeChart {
+public class TimeStackChart extends AbstractTimeChart implements OMTimeStackChart {
 
+    private long samplesToKeep;
     private String verScaleToExpression;
     private ScaleTypeEnum verScaleType;
-    private long samplesToKeep;
+
+    @Override
+    public long getSamplesToKeep() {
+        return samplesToKeep;
+    }
+
+    public void setSamplesToKeep(long samplesToKeep) {
+        this.samplesToKeep = samplesToKeep;
+    }
+
+    @Override
+    public String getVerScaleToExpression() {
+        return verScaleToExpression;
+    }
 
     public void setVerScaleToExpression(String verScaleToExpression) {
         this.verScaleToExpression = verScaleToExpression;
     }
 
-    public void setVerScaleType(ScaleTypeEnum verScaleType) {
-        this.verScaleType = verScaleType;
+    @Override
+    public ScaleTypeEnum getVerScaleType() {
+        return verScaleType;
     }
 
-    public void setSamplesToKeep(long samplesToKeep) {
-        this.samplesToKeep = samplesToKeep;
+    public void setVerScaleType(ScaleTypeEnum verScaleType) {
+        this.verScaleType = verScaleType;
     }
 }

@@ -10,13 +10,28 @@ public abstract class AbstractFluidMarkup extends AbstractMarkup implements OMAb
     private MaterialEnum lineMaterial;
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
     }
 
     @Override
+    public String getLineColorCode() {
+        return lineColorCode;
+    }
+
+    @Override
     public void setLineColorCode(String lineColorCode) {
         this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override

@@ -10,8 +10,18 @@ public class BulkConveyorBelt extends AbstractFluidMarkup implements OMBulkConve
     private double standsLevel;
 
     @Override
+    public Double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(Double width) {
         this.width = width;
+    }
+
+    @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
     }
 
     @Override
@@ -20,8 +30,18 @@ public class BulkConveyorBelt extends AbstractFluidMarkup implements OMBulkConve
     }
 
     @Override
+    public boolean isDrawStands() {
+        return drawStands;
+    }
+
+    @Override
     public void setDrawStands(boolean drawStands) {
         this.drawStands = drawStands;
+    }
+
+    @Override
+    public double getStandsLevel() {
+        return standsLevel;
     }
 
     @Override

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public interface OMPipe extends OMAbstractFluidMarkup {
 
+    Double getDiameter();
+
     void setDiameter(Double diameter);
+
+    OMPointList<?> getPointList();
 
     void setPointList(OMPointList<?> pointList);
 }

@@ -8,8 +8,18 @@ public class Pipe extends AbstractFluidMarkup implements OMPipe {
     private OMPointList<?> pointList;
 
     @Override
+    public Double getDiameter() {
+        return diameter;
+    }
+
+    @Override
     public void setDiameter(Double diameter) {
         this.diameter = diameter;
+    }
+
+    @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
     }
 
     @Override

@@ -6,8 +6,18 @@ public class StorageTank extends AbstractFluidMarkup implements OMStorageTank {
     private Double height;
 
     @Override
+    public Double getDiameter() {
+        return diameter;
+    }
+
+    @Override
     public void setDiameter(Double diameter) {
         this.diameter = diameter;
+    }
+
+    @Override
+    public Double getHeight() {
+        return height;
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup.gis;
 
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
-public abstract class AbstractGISMarkup implements OMAbstractGISMarkup {
+public abstract class AbstractGISMarkup extends AbstractMarkup implements OMAbstractGISMarkup {
 
     private String visibleCode;
     private double lineWidth;
@@ -12,14 +13,24 @@ public abstract class AbstractGISMarkup implements OMAbstractGISMarkup {
     private String lineStyleCode;
     private Long osmId;
     private String title;
-    private Boolean readOnly;
+    private boolean readOnly;
     private Integer lineColor;
     private String lineColorCode;
     private MaterialEnum lineMaterial;
 
     @Override
+    public String getVisibleCode() {
+        return visibleCode;
+    }
+
+    @Override
     public void setVisibleCode(String visibleCode) {
         this.visibleCode = visibleCode;
+    }
+
+    @Override
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
@@ -28,8 +39,18 @@ public abstract class AbstractGISMarkup implements OMAbstractGISMarkup {
     }
 
     @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
+    }
+
+    @Override
     public void setLineWidthCode(String lineWidthCode) {
         this.lineWidthCode = lineWidthCode;
+    }
+
+    @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
     }
 
     @Override
@@ -38,8 +59,18 @@ public abstract class AbstractGISMarkup implements OMAbstractGISMarkup {
     }
 
     @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
+    }
+
+    @Override
     public void setLineStyleCode(String lineStyleCode) {
         this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public Long getOsmId() {
+        return osmId;
     }
 
     @Override
@@ -48,8 +79,18 @@ public abstract class AbstractGISMarkup implements OMAbstractGISMarkup {
     }
 
     @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
     @Override
@@ -58,13 +99,28 @@ public abstract class AbstractGISMarkup implements OMAbstractGISMarkup {
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
     }
 
     @Override
+    public String getLineColorCode() {
+        return lineColorCode;
+    }
+
+    @Override
     public void setLineColorCode(String lineColorCode) {
         this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override

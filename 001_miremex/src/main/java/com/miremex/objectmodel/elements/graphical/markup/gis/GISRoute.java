@@ -1,68 +1,16 @@
 package com.miremex.objectmodel.elements.graphical.markup.gis;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-
 public class GISRoute extends AbstractPointableGIS implements OMGISRoute {
 
     private boolean bidirectional;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
+
+    @Override
+    public boolean isBidirectional() {
+        return bidirectional;
+    }
 
     @Override
     public void setBidirectional(boolean bidirectional) {
         this.bidirectional = bidirectional;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

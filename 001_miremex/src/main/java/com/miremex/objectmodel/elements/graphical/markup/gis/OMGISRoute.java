@@ -1,8 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup.gis;
 
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
+public interface OMGISRoute extends OMAbstractPointableGIS {
 
-public interface OMGISRoute extends OMAbstractModelElement, OMAbstractPointableGIS {
+    boolean isBidirectional();
 
     void setBidirectional(boolean bidirectional);
 }

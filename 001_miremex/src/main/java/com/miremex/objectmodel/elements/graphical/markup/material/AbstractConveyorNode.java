@@ -6,11 +6,16 @@ import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 public abstract class AbstractConveyorNode extends AbstractMarkup implements OMAbstractConveyorNode {
 
     private Integer lineColor;
-    private MaterialEnum lineMaterial;
     private String lineColorCode;
+    private MaterialEnum lineMaterial;
     private Integer fillColor;
-    private MaterialEnum fillMaterial;
     private String fillColorCode;
+    private MaterialEnum fillMaterial;
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
 
     @Override
     public void setLineColor(Integer lineColor) {
@@ -18,8 +23,8 @@ public abstract class AbstractConveyorNode extends AbstractMarkup implements OMA
     }
 
     @Override
-    public void setLineMaterial(MaterialEnum lineMaterial) {
-        this.lineMaterial = lineMaterial;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
@@ -28,17 +33,47 @@ public abstract class AbstractConveyorNode extends AbstractMarkup implements OMA
     }
 
     @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
     }
 
     @Override
-    public void setFillMaterial(MaterialEnum fillMaterial) {
-        this.fillMaterial = fillMaterial;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override
     public void setFillColorCode(String fillColorCode) {
         this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
     }
 }

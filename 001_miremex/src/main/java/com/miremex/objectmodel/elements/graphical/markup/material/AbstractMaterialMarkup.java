@@ -7,6 +7,11 @@ public abstract class AbstractMaterialMarkup extends AbstractMarkup implements O
     private Double offset;
 
     @Override
+    public Double getOffset() {
+        return offset;
+    }
+
+    @Override
     public void setOffset(Double offset) {
         this.offset = offset;
     }

@@ -3,9 +3,12 @@ package com.miremex.objectmodel.elements.graphical.markup.material;
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -20,10 +23,23 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
     private boolean drawStands;
     private double standsLevel;
     private boolean obstacle;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+    private IConnectable source;
+    private IConnectable target;
+
+    @Override
+    public IUnitValue getWidth() {
+        return width;
+    }
 
     @Override
     public void setWidth(IUnitValue width) {
         this.width = width;
+    }
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
@@ -32,8 +48,18 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
     }
 
     @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
     public void setLineMaterial(MaterialEnum lineMaterial) {
         this.lineMaterial = lineMaterial;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
@@ -42,8 +68,18 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public boolean isDrawStands() {
+        return drawStands;
     }
 
     @Override
@@ -52,13 +88,28 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
     }
 
     @Override
+    public double getStandsLevel() {
+        return standsLevel;
+    }
+
+    @Override
     public void setStandsLevel(double standsLevel) {
         this.standsLevel = standsLevel;
     }
 
     @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
+
+    @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override
@@ -70,6 +121,26 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
     @Override
     public void removeModelElement(OMAbstractModelElement modelElement) {
         modelElements.remove(modelElement);
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
+    public void setSource(IConnectable source) {
+        this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(IConnectable target) {
+        this.target = target;
     }
 
     /**

@@ -1,20 +1,33 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class ConveyorNetwork extends AbstractGraphicalElement implements OMConveyorNetwork {
+public class ConveyorNetwork extends AbstractAnimationLayerElement implements OMConveyorNetwork {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private Double z;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public Double getZ() {
+        return z;
+    }
 
     @Override
     public void setZ(Double z) {
         this.z = z;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

@@ -6,16 +6,36 @@ import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMConveyorSimpleStation {
 
     private IUnitValue length;
-    private Integer lineColor;
-    private MaterialEnum lineMaterial;
-    private String lineColorCode;
-    private Integer fillColor;
     private MaterialEnum fillMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
+    private MaterialEnum lineMaterial;
+    private Integer fillColor;
     private String fillColorCode;
+
+    @Override
+    public IUnitValue getLength() {
+        return length;
+    }
 
     @Override
     public void setLength(IUnitValue length) {
         this.length = length;
+    }
+
+    @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
+    }
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
@@ -24,8 +44,8 @@ public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMC
     }
 
     @Override
-    public void setLineMaterial(MaterialEnum lineMaterial) {
-        this.lineMaterial = lineMaterial;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
@@ -34,13 +54,33 @@ public class ConveyorSimpleStation extends AbstractMaterialMarkup implements OMC
     }
 
     @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
     }
 
     @Override
-    public void setFillMaterial(MaterialEnum fillMaterial) {
-        this.fillMaterial = fillMaterial;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override

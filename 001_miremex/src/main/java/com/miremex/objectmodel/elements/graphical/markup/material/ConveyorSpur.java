@@ -6,17 +6,27 @@ import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
 
     private Double offset;
-    private Boolean onRightSide;
-    private Integer fillColor;
+    private boolean onRightSide;
     private MaterialEnum fillMaterial;
-    private String fillColorCode;
     private Integer lineColor;
-    private MaterialEnum lineMaterial;
     private String lineColorCode;
+    private MaterialEnum lineMaterial;
+    private Integer fillColor;
+    private String fillColorCode;
+
+    @Override
+    public Double getOffset() {
+        return offset;
+    }
 
     @Override
     public void setOffset(Double offset) {
         this.offset = offset;
+    }
+
+    @Override
+    public boolean isOnRightSide() {
+        return onRightSide;
     }
 
     @Override
@@ -25,8 +35,8 @@ public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
@@ -35,8 +45,8 @@ public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
     }
 
     @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
@@ -45,12 +55,47 @@ public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
     }
 
     @Override
-    public void setLineMaterial(MaterialEnum lineMaterial) {
-        this.lineMaterial = lineMaterial;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
     public void setLineColorCode(String lineColorCode) {
         this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
     }
 }

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
-public class Crane extends AbstractGraphicalElement implements OMCrane {
+public class Crane extends AbstractAnimationLayerElement implements OMCrane {
 
     private IUnitValue jibLength;
     private IUnitValue craneHeight;
@@ -23,8 +23,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     private String usdTrolleyPath;
 
     @Override
+    public IUnitValue getJibLength() {
+        return jibLength;
+    }
+
+    @Override
     public void setJibLength(IUnitValue jibLength) {
         this.jibLength = jibLength;
+    }
+
+    @Override
+    public IUnitValue getCraneHeight() {
+        return craneHeight;
     }
 
     @Override
@@ -33,8 +43,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public IUnitValue getTrolleyLocation() {
+        return trolleyLocation;
+    }
+
+    @Override
     public void setTrolleyLocation(IUnitValue trolleyLocation) {
         this.trolleyLocation = trolleyLocation;
+    }
+
+    @Override
+    public Integer getCabinColor() {
+        return cabinColor;
     }
 
     @Override
@@ -43,8 +63,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public String getCabinColorCode() {
+        return cabinColorCode;
+    }
+
+    @Override
     public void setCabinColorCode(String cabinColorCode) {
         this.cabinColorCode = cabinColorCode;
+    }
+
+    @Override
+    public Integer getColor() {
+        return color;
     }
 
     @Override
@@ -53,8 +83,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public String getColorCode() {
+        return colorCode;
+    }
+
+    @Override
     public void setColorCode(String colorCode) {
         this.colorCode = colorCode;
+    }
+
+    @Override
+    public boolean isBlockedZoneEnabled() {
+        return blockedZoneEnabled;
     }
 
     @Override
@@ -63,8 +103,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public double getBlockedZoneAngle() {
+        return blockedZoneAngle;
+    }
+
+    @Override
     public void setBlockedZoneAngle(double blockedZoneAngle) {
         this.blockedZoneAngle = blockedZoneAngle;
+    }
+
+    @Override
+    public double getBlockedZoneStartAngle() {
+        return blockedZoneStartAngle;
     }
 
     @Override
@@ -73,8 +123,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public double getJibAngle() {
+        return jibAngle;
+    }
+
+    @Override
     public void setJibAngle(double jibAngle) {
         this.jibAngle = jibAngle;
+    }
+
+    @Override
+    public JibCraneType getType() {
+        return type;
     }
 
     @Override
@@ -83,8 +143,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
+
+    @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
+    }
+
+    @Override
+    public String getUsdHookPath() {
+        return usdHookPath;
     }
 
     @Override
@@ -93,8 +163,18 @@ public class Crane extends AbstractGraphicalElement implements OMCrane {
     }
 
     @Override
+    public String getUsdJibPath() {
+        return usdJibPath;
+    }
+
+    @Override
     public void setUsdJibPath(String usdJibPath) {
         this.usdJibPath = usdJibPath;
+    }
+
+    @Override
+    public String getUsdTrolleyPath() {
+        return usdTrolleyPath;
     }
 
     @Override

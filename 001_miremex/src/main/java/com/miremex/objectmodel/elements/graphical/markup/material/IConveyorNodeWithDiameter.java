@@ -4,5 +4,7 @@ import com.miremex.objectmodel.elements.UnitValue;
 
 public interface IConveyorNodeWithDiameter {
 
+    UnitValue getDiameter();
+
     void setDiameter(UnitValue diameter);
 }

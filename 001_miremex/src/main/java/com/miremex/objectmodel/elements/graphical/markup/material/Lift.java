@@ -18,8 +18,18 @@ public class Lift extends AbstractMaterialMarkup implements OMLift {
     private MaterialEnum fillMaterial;
 
     @Override
+    public IUnitValue getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(IUnitValue width) {
         this.width = width;
+    }
+
+    @Override
+    public IUnitValue getDepth() {
+        return depth;
     }
 
     @Override
@@ -28,8 +38,18 @@ public class Lift extends AbstractMaterialMarkup implements OMLift {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public LiftPlatformDrawingTypeEnum getPlatformType() {
+        return platformType;
     }
 
     @Override
@@ -38,8 +58,18 @@ public class Lift extends AbstractMaterialMarkup implements OMLift {
     }
 
     @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
+
+    @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
+    }
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
@@ -48,8 +78,18 @@ public class Lift extends AbstractMaterialMarkup implements OMLift {
     }
 
     @Override
+    public String getLineColorCode() {
+        return lineColorCode;
+    }
+
+    @Override
     public void setLineColorCode(String lineColorCode) {
         this.lineColorCode = lineColorCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
@@ -58,13 +98,33 @@ public class Lift extends AbstractMaterialMarkup implements OMLift {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
     }
 
     @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
     public void setFillColorCode(String fillColorCode) {
         this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override

@@ -1,19 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
+import com.miremex.objectmodel.elements.graphical.IFillable;
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
-import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+import com.miremex.objectmodel.elements.graphical.shapes.IFillMaterialEnabled;
+import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 
-public interface OMAbstractConveyorNode extends OMAbstractMarkup {
-
-    void setLineColor(Integer lineColor);
-
-    void setLineMaterial(MaterialEnum lineMaterial);
-
-    void setLineColorCode(String lineColorCode);
-
-    void setFillColor(Integer fillColor);
-
-    void setFillMaterial(MaterialEnum fillMaterial);
-
-    void setFillColorCode(String fillColorCode);
+public interface OMAbstractConveyorNode extends OMAbstractMarkup, ILineColorable, ILineMaterialEnabled, IFillable, IFillMaterialEnabled {
 }

@@ -4,5 +4,7 @@ import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
 public interface OMAbstractMaterialMarkup extends OMAbstractMarkup {
 
+    Double getOffset();
+
     void setOffset(Double offset);
 }

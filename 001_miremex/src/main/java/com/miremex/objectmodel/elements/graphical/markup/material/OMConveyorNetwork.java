@@ -1,9 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IContainer;
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-public interface OMConveyorNetwork extends OMAbstractGraphicalElement, IContainer {
+import java.util.Collection;
+
+public interface OMConveyorNetwork extends IContainer, OMAbstractAnimationLayerElement {
+
+    Double getZ();
 
     void setZ(Double z);
+
+    Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements();
 }

@@ -1,21 +1,18 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.graphical.IFillable;
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
+import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMConveyorSimpleStation extends OMAbstractMaterialMarkup {
+public interface OMConveyorSimpleStation extends OMAbstractMaterialMarkup, ILineColorable, ILineMaterialEnabled, IFillable {
+
+    IUnitValue getLength();
 
     void setLength(IUnitValue length);
 
-    void setLineColor(Integer lineColor);
-
-    void setLineMaterial(MaterialEnum lineMaterial);
-
-    void setLineColorCode(String lineColorCode);
-
-    void setFillColor(Integer fillColor);
+    MaterialEnum getFillMaterial();
 
     void setFillMaterial(MaterialEnum fillMaterial);
-
-    void setFillColorCode(String fillColorCode);
 }

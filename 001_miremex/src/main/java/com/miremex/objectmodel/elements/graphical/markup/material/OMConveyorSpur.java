@@ -1,23 +1,22 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
+import com.miremex.objectmodel.elements.graphical.IFillable;
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
 import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMConveyorSpur extends OMAbstractMarkup {
+public interface OMConveyorSpur extends OMAbstractMarkup, ILineColorable, ILineMaterialEnabled, IFillable {
+
+    Double getOffset();
 
     void setOffset(Double offset);
 
+    boolean isOnRightSide();
+
     void setOnRightSide(Boolean onRightSide);
 
-    void setFillColor(Integer fillColor);
+    MaterialEnum getFillMaterial();
 
     void setFillMaterial(MaterialEnum fillMaterial);
-
-    void setFillColorCode(String fillColorCode);
-
-    void setLineColor(Integer lineColor);
-
-    void setLineMaterial(MaterialEnum lineMaterial);
-
-    void setLineColorCode(String lineColorCode);
 }

@@ -8,13 +8,23 @@ import com.miremex.objectmodel.elements.graphical.shapes.ILineMaterialEnabled;
 
 public interface OMLift extends OMAbstractMaterialMarkup, ILineColorable, ILineMaterialEnabled, IFillable, IFillMaterialEnabled {
 
+    IUnitValue getWidth();
+
     void setWidth(IUnitValue width);
+
+    IUnitValue getDepth();
 
     void setDepth(IUnitValue depth);
 
+    float getRotation();
+
     void setRotation(float rotation);
 
+    LiftPlatformDrawingTypeEnum getPlatformType();
+
     void setPlatformType(LiftPlatformDrawingTypeEnum platformType);
+
+    boolean isObstacle();
 
     void setObstacle(boolean obstacle);
 }

@@ -1,6 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-public interface OMStackerCrane extends OMAbstractGraphicalElement {
+public interface OMStackerCrane extends OMAbstractAnimationLayerElement {
+
+    boolean isObstacle();
 }

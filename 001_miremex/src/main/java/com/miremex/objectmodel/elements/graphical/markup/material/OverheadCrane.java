@@ -2,13 +2,15 @@ package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class OverheadCrane extends AbstractGraphicalElement implements OMOverheadCrane {
+public class OverheadCrane extends AbstractAnimationLayerElement implements OMOverheadCrane {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private IUnitValue runwayLength;
@@ -27,10 +29,21 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     private String usdHookPath;
     private String usdBridgePath;
     private String usdTrolleyPath;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public IUnitValue getRunwayLength() {
+        return runwayLength;
+    }
 
     @Override
     public void setRunwayLength(IUnitValue runwayLength) {
         this.runwayLength = runwayLength;
+    }
+
+    @Override
+    public IUnitValue getCraneWidth() {
+        return craneWidth;
     }
 
     @Override
@@ -39,8 +52,18 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public IUnitValue getCraneHeight() {
+        return craneHeight;
+    }
+
+    @Override
     public void setCraneHeight(IUnitValue craneHeight) {
         this.craneHeight = craneHeight;
+    }
+
+    @Override
+    public IUnitValue getBridgeWidth() {
+        return bridgeWidth;
     }
 
     @Override
@@ -49,8 +72,18 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public IUnitValue getBridgeSafetyGap() {
+        return bridgeSafetyGap;
+    }
+
+    @Override
     public void setBridgeSafetyGap(IUnitValue bridgeSafetyGap) {
         this.bridgeSafetyGap = bridgeSafetyGap;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -59,8 +92,18 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public OverheadCraneType getType() {
+        return type;
+    }
+
+    @Override
     public void setType(OverheadCraneType type) {
         this.type = type;
+    }
+
+    @Override
+    public OverheadCraneGirderType getGirderType() {
+        return girderType;
     }
 
     @Override
@@ -69,8 +112,18 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
+
+    @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
+    }
+
+    @Override
+    public Integer getTrolleyColor() {
+        return trolleyColor;
     }
 
     @Override
@@ -79,8 +132,18 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public String getTrolleyColorCode() {
+        return trolleyColorCode;
+    }
+
+    @Override
     public void setTrolleyColorCode(String trolleyColorCode) {
         this.trolleyColorCode = trolleyColorCode;
+    }
+
+    @Override
+    public Integer getColor() {
+        return color;
     }
 
     @Override
@@ -89,8 +152,18 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public String getColorCode() {
+        return colorCode;
+    }
+
+    @Override
     public void setColorCode(String colorCode) {
         this.colorCode = colorCode;
+    }
+
+    @Override
+    public String getUsdHookPath() {
+        return usdHookPath;
     }
 
     @Override
@@ -99,13 +172,28 @@ public class OverheadCrane extends AbstractGraphicalElement implements OMOverhea
     }
 
     @Override
+    public String getUsdBridgePath() {
+        return usdBridgePath;
+    }
+
+    @Override
     public void setUsdBridgePath(String usdBridgePath) {
         this.usdBridgePath = usdBridgePath;
     }
 
     @Override
+    public String getUsdTrolleyPath() {
+        return usdTrolleyPath;
+    }
+
+    @Override
     public void setUsdTrolleyPath(String usdTrolleyPath) {
         this.usdTrolleyPath = usdTrolleyPath;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
-public class OverheadCraneBridge extends AbstractGraphicalElement implements OMOverheadCraneBridge {
+public class OverheadCraneBridge extends AbstractAnimationLayerElement implements OMOverheadCraneBridge {
 
     private Integer color;
     private String colorCode;
@@ -11,8 +11,18 @@ public class OverheadCraneBridge extends AbstractGraphicalElement implements OMO
     private IUnitValue trolleyLocation;
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public String getColorCode() {
+        return colorCode;
     }
 
     @Override
@@ -21,8 +31,18 @@ public class OverheadCraneBridge extends AbstractGraphicalElement implements OMO
     }
 
     @Override
+    public IUnitValue getParkingPosition() {
+        return parkingPosition;
+    }
+
+    @Override
     public void setParkingPosition(IUnitValue parkingPosition) {
         this.parkingPosition = parkingPosition;
+    }
+
+    @Override
+    public IUnitValue getTrolleyLocation() {
+        return trolleyLocation;
     }
 
     @Override

@@ -34,10 +34,21 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     private boolean simplifiedAgentAnimation;
     private double tiltAngle;
     private boolean flipped;
+    private String serviceType;
+
+    @Override
+    public IUnitValue getHeight() {
+        return height;
+    }
 
     @Override
     public void setHeight(IUnitValue height) {
         this.height = height;
+    }
+
+    @Override
+    public IUnitValue getWidth() {
+        return width;
     }
 
     @Override
@@ -46,8 +57,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public IUnitValue getAccessZone() {
+        return accessZone;
+    }
+
+    @Override
     public void setAccessZone(IUnitValue accessZone) {
         this.accessZone = accessZone;
+    }
+
+    @Override
+    public IUnitValue getCellWidth() {
+        return cellWidth;
     }
 
     @Override
@@ -56,8 +77,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public IUnitValue getAisleWidth() {
+        return aisleWidth;
+    }
+
+    @Override
     public void setAisleWidth(IUnitValue aisleWidth) {
         this.aisleWidth = aisleWidth;
+    }
+
+    @Override
+    public IUnitValue getSlotDepth() {
+        return slotDepth;
     }
 
     @Override
@@ -66,8 +97,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public RackTypeEnum getRackType() {
+        return rackType;
+    }
+
+    @Override
     public void setRackType(RackTypeEnum rackType) {
         this.rackType = rackType;
+    }
+
+    @Override
+    public RackSkuFlowTypeEnum getSkuFlowType() {
+        return skuFlowType;
     }
 
     @Override
@@ -76,8 +117,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public RackConfigurationTypeEnum getRackConfigurationType() {
+        return rackConfigurationType;
+    }
+
+    @Override
     public void setRackConfigurationType(RackConfigurationTypeEnum rackConfigurationType) {
         this.rackConfigurationType = rackConfigurationType;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -86,8 +137,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public int getNumberOfCellsPerSlot() {
+        return numberOfCellsPerSlot;
+    }
+
+    @Override
     public void setNumberOfCellsPerSlot(int numberOfCellsPerSlot) {
         this.numberOfCellsPerSlot = numberOfCellsPerSlot;
+    }
+
+    @Override
+    public int getNumberOfShelves() {
+        return numberOfShelves;
     }
 
     @Override
@@ -96,8 +157,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public IUnitValue getShelfHeight() {
+        return shelfHeight;
+    }
+
+    @Override
     public void setShelfHeight(IUnitValue shelfHeight) {
         this.shelfHeight = shelfHeight;
+    }
+
+    @Override
+    public StorageBaysDefinitionTypeEnum getBayDefinitionType() {
+        return bayDefinitionType;
     }
 
     @Override
@@ -106,8 +177,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public int getNumberOfBays() {
+        return numberOfBays;
+    }
+
+    @Override
     public void setNumberOfBays(int numberOfBays) {
         this.numberOfBays = numberOfBays;
+    }
+
+    @Override
+    public StorageUnitsDefinitionTypeEnum getUnitsDefinitionType() {
+        return unitsDefinitionType;
     }
 
     @Override
@@ -116,8 +197,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public int getNumberOfUnits() {
+        return numberOfUnits;
+    }
+
+    @Override
     public void setNumberOfUnits(int numberOfUnits) {
         this.numberOfUnits = numberOfUnits;
+    }
+
+    @Override
+    public boolean isObstacle() {
+        return obstacle;
     }
 
     @Override
@@ -126,8 +217,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
     public void setFillColor(Integer fillColor) {
         this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override
@@ -136,8 +237,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
@@ -146,8 +257,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public boolean isPlaceSingleRacksAtSides() {
+        return placeSingleRacksAtSides;
+    }
+
+    @Override
     public void setPlaceSingleRacksAtSides(boolean placeSingleRacksAtSides) {
         this.placeSingleRacksAtSides = placeSingleRacksAtSides;
+    }
+
+    @Override
+    public boolean isOddRackAtTheLeft() {
+        return oddRackAtTheLeft;
     }
 
     @Override
@@ -156,8 +277,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public boolean isDrawLegs() {
+        return drawLegs;
+    }
+
+    @Override
     public void setDrawLegs(boolean drawLegs) {
         this.drawLegs = drawLegs;
+    }
+
+    @Override
+    public int getBaysBetweenLegs() {
+        return baysBetweenLegs;
     }
 
     @Override
@@ -166,8 +297,18 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public boolean isSimplifiedAgentAnimation() {
+        return simplifiedAgentAnimation;
+    }
+
+    @Override
     public void setSimplifiedAgentAnimation(boolean simplifiedAgentAnimation) {
         this.simplifiedAgentAnimation = simplifiedAgentAnimation;
+    }
+
+    @Override
+    public double getTiltAngle() {
+        return tiltAngle;
     }
 
     @Override
@@ -176,7 +317,17 @@ public class RackStorage extends AbstractMarkup implements OMRackStorage {
     }
 
     @Override
+    public boolean isFlipped() {
+        return flipped;
+    }
+
+    @Override
     public void setFlipped(boolean flipped) {
         this.flipped = flipped;
+    }
+
+    @Override
+    public String getServiceType() {
+        return serviceType;
     }
 }

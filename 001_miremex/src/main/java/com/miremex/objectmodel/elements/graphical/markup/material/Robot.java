@@ -2,12 +2,12 @@ package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.RobotLink;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Robot extends AbstractGraphicalElement implements OMRobot {
+public class Robot extends AbstractAnimationLayerElement implements OMRobot {
 
     private boolean obstacle;
     private List<RobotLink> linksLength = new ArrayList<>();
@@ -24,8 +24,18 @@ public class Robot extends AbstractGraphicalElement implements OMRobot {
     private double blockedZoneStartAngle;
 
     @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
+
+    @Override
     public void setObstacle(boolean obstacle) {
         this.obstacle = obstacle;
+    }
+
+    @Override
+    public List<RobotLink> getLinksLength() {
+        return linksLength;
     }
 
     @Override
@@ -34,8 +44,18 @@ public class Robot extends AbstractGraphicalElement implements OMRobot {
     }
 
     @Override
+    public IUnitValue getMaximumArmReach() {
+        return maximumArmReach;
+    }
+
+    @Override
     public void setMaximumArmReach(IUnitValue maximumArmReach) {
         this.maximumArmReach = maximumArmReach;
+    }
+
+    @Override
+    public double getInitialEndEffectorX() {
+        return initialEndEffectorX;
     }
 
     @Override
@@ -44,8 +64,18 @@ public class Robot extends AbstractGraphicalElement implements OMRobot {
     }
 
     @Override
+    public double getInitialEndEffectorY() {
+        return initialEndEffectorY;
+    }
+
+    @Override
     public void setInitialEndEffectorY(double initialEndEffectorY) {
         this.initialEndEffectorY = initialEndEffectorY;
+    }
+
+    @Override
+    public double getInitialEndEffectorZ() {
+        return initialEndEffectorZ;
     }
 
     @Override
@@ -54,8 +84,18 @@ public class Robot extends AbstractGraphicalElement implements OMRobot {
     }
 
     @Override
+    public Integer getLinksColor() {
+        return linksColor;
+    }
+
+    @Override
     public void setLinksColor(Integer linksColor) {
         this.linksColor = linksColor;
+    }
+
+    @Override
+    public String getLinksColorCode() {
+        return linksColorCode;
     }
 
     @Override
@@ -64,8 +104,18 @@ public class Robot extends AbstractGraphicalElement implements OMRobot {
     }
 
     @Override
+    public Integer getEndEffectorColor() {
+        return endEffectorColor;
+    }
+
+    @Override
     public void setEndEffectorColor(Integer endEffectorColor) {
         this.endEffectorColor = endEffectorColor;
+    }
+
+    @Override
+    public String getEndEffectorColorCode() {
+        return endEffectorColorCode;
     }
 
     @Override
@@ -74,13 +124,28 @@ public class Robot extends AbstractGraphicalElement implements OMRobot {
     }
 
     @Override
+    public boolean isBlockedZoneEnabled() {
+        return blockedZoneEnabled;
+    }
+
+    @Override
     public void setBlockedZoneEnabled(boolean blockedZoneEnabled) {
         this.blockedZoneEnabled = blockedZoneEnabled;
     }
 
     @Override
+    public double getBlockedZoneAngle() {
+        return blockedZoneAngle;
+    }
+
+    @Override
     public void setBlockedZoneAngle(double blockedZoneAngle) {
         this.blockedZoneAngle = blockedZoneAngle;
+    }
+
+    @Override
+    public double getBlockedZoneStartAngle() {
+        return blockedZoneStartAngle;
     }
 
     @Override

@@ -1,6 +1,13 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
-public class StackerCrane extends AbstractGraphicalElement implements OMStackerCrane {
+public class StackerCrane extends AbstractAnimationLayerElement implements OMStackerCrane {
+
+    private boolean obstacle;
+
+    @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
 }

@@ -2,13 +2,15 @@ package com.miremex.objectmodel.elements.graphical.markup.material;
 
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class StackerCraneSystem extends AbstractGraphicalElement implements OMStackerCraneSystem {
+public class StackerCraneSystem extends AbstractAnimationLayerElement implements OMStackerCraneSystem {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private Integer trolleyColor;
@@ -22,10 +24,22 @@ public class StackerCraneSystem extends AbstractGraphicalElement implements OMSt
     private StackerCraneIOSystemTypeEnum inputOutputSystemType;
     private StackerCraneIOSystemLocationEnum inputSystemLocation;
     private StackerCraneIOSystemLocationEnum outputSystemLocation;
+    private boolean obstacle;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public Integer getTrolleyColor() {
+        return trolleyColor;
+    }
 
     @Override
     public void setTrolleyColor(Integer trolleyColor) {
         this.trolleyColor = trolleyColor;
+    }
+
+    @Override
+    public Integer getFrameColor() {
+        return frameColor;
     }
 
     @Override
@@ -34,8 +48,18 @@ public class StackerCraneSystem extends AbstractGraphicalElement implements OMSt
     }
 
     @Override
+    public Integer getRailColor() {
+        return railColor;
+    }
+
+    @Override
     public void setRailColor(Integer railColor) {
         this.railColor = railColor;
+    }
+
+    @Override
+    public IUnitValue getRailOffset() {
+        return railOffset;
     }
 
     @Override
@@ -44,8 +68,18 @@ public class StackerCraneSystem extends AbstractGraphicalElement implements OMSt
     }
 
     @Override
+    public IUnitValue getBaseLength() {
+        return baseLength;
+    }
+
+    @Override
     public void setBaseLength(IUnitValue baseLength) {
         this.baseLength = baseLength;
+    }
+
+    @Override
+    public IUnitValue getCraneOffset() {
+        return craneOffset;
     }
 
     @Override
@@ -54,8 +88,18 @@ public class StackerCraneSystem extends AbstractGraphicalElement implements OMSt
     }
 
     @Override
+    public IUnitValue getInitialLiftHeight() {
+        return initialLiftHeight;
+    }
+
+    @Override
     public void setInitialLiftHeight(IUnitValue initialLiftHeight) {
         this.initialLiftHeight = initialLiftHeight;
+    }
+
+    @Override
+    public StackerCraneMastTypeEnum getCraneType() {
+        return craneType;
     }
 
     @Override
@@ -64,8 +108,18 @@ public class StackerCraneSystem extends AbstractGraphicalElement implements OMSt
     }
 
     @Override
+    public StackerCraneIOSystemTypeEnum getInputOutputSystemType() {
+        return inputOutputSystemType;
+    }
+
+    @Override
     public void setInputOutputSystemType(StackerCraneIOSystemTypeEnum inputOutputSystemType) {
         this.inputOutputSystemType = inputOutputSystemType;
+    }
+
+    @Override
+    public StackerCraneIOSystemLocationEnum getInputSystemLocation() {
+        return inputSystemLocation;
     }
 
     @Override
@@ -74,8 +128,23 @@ public class StackerCraneSystem extends AbstractGraphicalElement implements OMSt
     }
 
     @Override
+    public StackerCraneIOSystemLocationEnum getOutputSystemLocation() {
+        return outputSystemLocation;
+    }
+
+    @Override
     public void setOutputSystemLocation(StackerCraneIOSystemLocationEnum outputSystemLocation) {
         this.outputSystemLocation = outputSystemLocation;
+    }
+
+    @Override
+    public boolean isObstacle() {
+        return obstacle;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

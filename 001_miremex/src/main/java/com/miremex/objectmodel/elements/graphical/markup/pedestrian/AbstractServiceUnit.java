@@ -10,8 +10,18 @@ public abstract class AbstractServiceUnit extends AbstractMarkup implements OMAb
     private String queuePriorityChoice;
 
     @Override
+    public boolean isOverrideQueueChoicePolicy() {
+        return overrideQueueChoicePolicy;
+    }
+
+    @Override
     public void setOverrideQueueChoicePolicy(boolean overrideQueueChoicePolicy) {
         this.overrideQueueChoicePolicy = overrideQueueChoicePolicy;
+    }
+
+    @Override
+    public ServiceQueueChoicePolicyEnum getQueueChoicePolicy() {
+        return queueChoicePolicy;
     }
 
     @Override
@@ -20,8 +30,18 @@ public abstract class AbstractServiceUnit extends AbstractMarkup implements OMAb
     }
 
     @Override
+    public String getManualQueueChoice() {
+        return manualQueueChoice;
+    }
+
+    @Override
     public void setManualQueueChoice(String manualQueueChoice) {
         this.manualQueueChoice = manualQueueChoice;
+    }
+
+    @Override
+    public String getQueuePriorityChoice() {
+        return queuePriorityChoice;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
-public class DensityMap extends AbstractModelElement implements OMDensityMap {
+public class DensityMap extends AbstractMarkup implements OMDensityMap {
 
     private double width;
     private double height;
@@ -16,10 +16,21 @@ public class DensityMap extends AbstractModelElement implements OMDensityMap {
     private DensityMapDisplayedValue displayedValue;
     private DensityMapPeriod period;
     private IUnitValue slidingWindowTime;
+    private String basedOn;
+
+    @Override
+    public double getWidth() {
+        return width;
+    }
 
     @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -28,8 +39,18 @@ public class DensityMap extends AbstractModelElement implements OMDensityMap {
     }
 
     @Override
+    public boolean isEnableAttenuation() {
+        return enableAttenuation;
+    }
+
+    @Override
     public void setEnableAttenuation(boolean enableAttenuation) {
         this.enableAttenuation = enableAttenuation;
+    }
+
+    @Override
+    public double getTransparency() {
+        return transparency;
     }
 
     @Override
@@ -38,8 +59,18 @@ public class DensityMap extends AbstractModelElement implements OMDensityMap {
     }
 
     @Override
+    public double getCriticalDensity() {
+        return criticalDensity;
+    }
+
+    @Override
     public void setCriticalDensity(double criticalDensity) {
         this.criticalDensity = criticalDensity;
+    }
+
+    @Override
+    public DensityMapTypeEnum getType() {
+        return type;
     }
 
     @Override
@@ -48,8 +79,18 @@ public class DensityMap extends AbstractModelElement implements OMDensityMap {
     }
 
     @Override
+    public DencityMapColorSchemeEnum getColorScheme() {
+        return colorScheme;
+    }
+
+    @Override
     public void setColorScheme(DencityMapColorSchemeEnum colorScheme) {
         this.colorScheme = colorScheme;
+    }
+
+    @Override
+    public String getCustomColor() {
+        return customColor;
     }
 
     @Override
@@ -58,8 +99,18 @@ public class DensityMap extends AbstractModelElement implements OMDensityMap {
     }
 
     @Override
+    public DensityMapDisplayedValue getDisplayedValue() {
+        return displayedValue;
+    }
+
+    @Override
     public void setDisplayedValue(DensityMapDisplayedValue displayedValue) {
         this.displayedValue = displayedValue;
+    }
+
+    @Override
+    public DensityMapPeriod getPeriod() {
+        return period;
     }
 
     @Override
@@ -68,7 +119,17 @@ public class DensityMap extends AbstractModelElement implements OMDensityMap {
     }
 
     @Override
+    public IUnitValue getSlidingWindowTime() {
+        return slidingWindowTime;
+    }
+
+    @Override
     public void setSlidingWindowTime(IUnitValue slidingWindowTime) {
         this.slidingWindowTime = slidingWindowTime;
+    }
+
+    @Override
+    public String getBasedOn() {
+        return basedOn;
     }
 }

@@ -21,8 +21,18 @@ public class Elevator extends AbstractMarkup implements OMElevator {
     private MaterialEnum platformMaterial;
 
     @Override
+    public UnitValue getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(UnitValue width) {
         this.width = width;
+    }
+
+    @Override
+    public UnitValue getDepth() {
+        return depth;
     }
 
     @Override
@@ -31,8 +41,18 @@ public class Elevator extends AbstractMarkup implements OMElevator {
     }
 
     @Override
+    public UnitValue getCabinHeight() {
+        return cabinHeight;
+    }
+
+    @Override
     public void setCabinHeight(UnitValue cabinHeight) {
         this.cabinHeight = cabinHeight;
+    }
+
+    @Override
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
@@ -41,8 +61,18 @@ public class Elevator extends AbstractMarkup implements OMElevator {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public boolean isDrawShaft() {
+        return drawShaft;
     }
 
     @Override
@@ -51,8 +81,18 @@ public class Elevator extends AbstractMarkup implements OMElevator {
     }
 
     @Override
+    public ElevatorDoorsConfiguration getDoorsConfiguration() {
+        return doorsConfiguration;
+    }
+
+    @Override
     public void setDoorsConfiguration(ElevatorDoorsConfiguration doorsConfiguration) {
         this.doorsConfiguration = doorsConfiguration;
+    }
+
+    @Override
+    public Integer getWallColor() {
+        return wallColor;
     }
 
     @Override
@@ -61,8 +101,18 @@ public class Elevator extends AbstractMarkup implements OMElevator {
     }
 
     @Override
+    public String getWallColorCode() {
+        return wallColorCode;
+    }
+
+    @Override
     public void setWallColorCode(String wallColorCode) {
         this.wallColorCode = wallColorCode;
+    }
+
+    @Override
+    public MaterialEnum getWallMaterial() {
+        return wallMaterial;
     }
 
     @Override
@@ -71,13 +121,28 @@ public class Elevator extends AbstractMarkup implements OMElevator {
     }
 
     @Override
+    public Integer getPlatformColor() {
+        return platformColor;
+    }
+
+    @Override
     public void setPlatformColor(Integer platformColor) {
         this.platformColor = platformColor;
     }
 
     @Override
+    public String getPlatformColorCode() {
+        return platformColorCode;
+    }
+
+    @Override
     public void setPlatformColorCode(String platformColorCode) {
         this.platformColorCode = platformColorCode;
+    }
+
+    @Override
+    public MaterialEnum getPlatformMaterial() {
+        return platformMaterial;
     }
 
     @Override

@@ -1,10 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 
-public class Escalator extends AbstractGraphicalElement implements OMEscalator {
+public class Escalator extends AbstractAnimationLayerElement implements OMEscalator {
 
     private EscalatorMovementDirection movementDirection;
+
+    @Override
+    public EscalatorMovementDirection getMovementDirection() {
+        return movementDirection;
+    }
 
     @Override
     public void setMovementDirection(EscalatorMovementDirection movementDirection) {

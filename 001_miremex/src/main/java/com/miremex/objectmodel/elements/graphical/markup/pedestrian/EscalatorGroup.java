@@ -3,14 +3,16 @@ package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 import com.miremex.objectmodel.elements.ICodeUnitValue;
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.markup.OMLevel;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class EscalatorGroup extends AbstractGraphicalElement implements OMEscalatorGroup {
+public class EscalatorGroup extends AbstractAnimationLayerElement implements OMEscalatorGroup {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private OMLevel upperLevel;
@@ -33,10 +35,21 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     private float rotation;
     private Integer balustradeColor;
     private boolean solidBalustrade;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public OMLevel getUpperLevel() {
+        return upperLevel;
+    }
 
     @Override
     public void setUpperLevel(OMLevel upperLevel) {
         this.upperLevel = upperLevel;
+    }
+
+    @Override
+    public ICodeUnitValue getSpeed() {
+        return speed;
     }
 
     @Override
@@ -45,8 +58,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public IUnitValue getStepDepth() {
+        return stepDepth;
+    }
+
+    @Override
     public void setStepDepth(IUnitValue stepDepth) {
         this.stepDepth = stepDepth;
+    }
+
+    @Override
+    public EscalatorSlopeTypeEnum getSlopeType() {
+        return slopeType;
     }
 
     @Override
@@ -55,8 +78,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public double getAngle() {
+        return angle;
+    }
+
+    @Override
     public void setAngle(double angle) {
         this.angle = angle;
+    }
+
+    @Override
+    public double getRise() {
+        return rise;
     }
 
     @Override
@@ -65,8 +98,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getLength() {
+        return length;
     }
 
     @Override
@@ -75,8 +118,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public EscalatorPedestrianBehavior getPedestrianBehaviorUp() {
+        return pedestrianBehaviorUp;
+    }
+
+    @Override
     public void setPedestrianBehaviorUp(EscalatorPedestrianBehavior pedestrianBehaviorUp) {
         this.pedestrianBehaviorUp = pedestrianBehaviorUp;
+    }
+
+    @Override
+    public String getWalkingPercentageUpCode() {
+        return walkingPercentageUpCode;
     }
 
     @Override
@@ -85,8 +138,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public EscalatorPedestrianBehavior getPedestrianBehaviorDown() {
+        return pedestrianBehaviorDown;
+    }
+
+    @Override
     public void setPedestrianBehaviorDown(EscalatorPedestrianBehavior pedestrianBehaviorDown) {
         this.pedestrianBehaviorDown = pedestrianBehaviorDown;
+    }
+
+    @Override
+    public String getWalkingPercentageDownCode() {
+        return walkingPercentageDownCode;
     }
 
     @Override
@@ -95,8 +158,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public double getLowerLandingLength() {
+        return lowerLandingLength;
+    }
+
+    @Override
     public void setLowerLandingLength(double lowerLandingLength) {
         this.lowerLandingLength = lowerLandingLength;
+    }
+
+    @Override
+    public double getUpperLandingLength() {
+        return upperLandingLength;
     }
 
     @Override
@@ -105,8 +178,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public double getLeftBalustradeWidth() {
+        return leftBalustradeWidth;
+    }
+
+    @Override
     public void setLeftBalustradeWidth(double leftBalustradeWidth) {
         this.leftBalustradeWidth = leftBalustradeWidth;
+    }
+
+    @Override
+    public double getRightBalustradeWidth() {
+        return rightBalustradeWidth;
     }
 
     @Override
@@ -115,8 +198,18 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public double getInternalBalustradeWidth() {
+        return internalBalustradeWidth;
+    }
+
+    @Override
     public void setInternalBalustradeWidth(double internalBalustradeWidth) {
         this.internalBalustradeWidth = internalBalustradeWidth;
+    }
+
+    @Override
+    public float getRotation() {
+        return rotation;
     }
 
     @Override
@@ -125,13 +218,28 @@ public class EscalatorGroup extends AbstractGraphicalElement implements OMEscala
     }
 
     @Override
+    public Integer getBalustradeColor() {
+        return balustradeColor;
+    }
+
+    @Override
     public void setBalustradeColor(Integer balustradeColor) {
         this.balustradeColor = balustradeColor;
     }
 
     @Override
+    public boolean isSolidBalustrade() {
+        return solidBalustrade;
+    }
+
+    @Override
     public void setSolidBalustrade(boolean solidBalustrade) {
         this.solidBalustrade = solidBalustrade;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

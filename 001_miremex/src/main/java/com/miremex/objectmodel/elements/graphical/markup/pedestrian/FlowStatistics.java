@@ -1,12 +1,17 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
-public class FlowStatistics extends AbstractModelElement implements OMFlowStatistics {
+public class FlowStatistics extends AbstractMarkup implements OMFlowStatistics {
 
     private double dx;
     private double dy;
     private FlowStatisticsDirectionEnum direction;
+
+    @Override
+    public double getDX() {
+        return dx;
+    }
 
     @Override
     public void setDX(double dx) {
@@ -14,8 +19,18 @@ public class FlowStatistics extends AbstractModelElement implements OMFlowStatis
     }
 
     @Override
+    public double getDY() {
+        return dy;
+    }
+
+    @Override
     public void setDY(double dy) {
         this.dy = dy;
+    }
+
+    @Override
+    public FlowStatisticsDirectionEnum getDirection() {
+        return direction;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-public interface OMEscalator extends OMAbstractGraphicalElement {
+public interface OMEscalator extends OMAbstractAnimationLayerElement {
+
+    EscalatorMovementDirection getMovementDirection();
 
     void setMovementDirection(EscalatorMovementDirection movementDirection);
 }

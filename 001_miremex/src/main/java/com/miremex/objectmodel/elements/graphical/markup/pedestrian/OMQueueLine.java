@@ -6,5 +6,7 @@ import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
 public interface OMQueueLine extends OMAbstractMarkup, OMAbstractQueuePath, IPolylineModel<OMPoint2D> {
 
+    ExceededQueuePolicyEnum getExceededQueuePolicy();
+
     void setExceededQueuePolicy(ExceededQueuePolicyEnum exceededQueuePolicy);
 }

@@ -5,7 +5,11 @@ import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
 public interface OMQueueSerpentine extends OMAbstractMarkup, OMAbstractQueuePath {
 
+    OMPointList<?> getPointList();
+
     void setPointList(OMPointList<?> pointList);
+
+    Integer getBeltBarrierColor();
 
     void setBeltBarrierColor(Integer beltBarrierColor);
 }

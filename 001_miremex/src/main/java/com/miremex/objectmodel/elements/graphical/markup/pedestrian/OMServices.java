@@ -5,5 +5,7 @@ import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
 public interface OMServices extends IContainer, OMAbstractMarkup {
 
+    Integer getServiceColor();
+
     void setServiceColor(Integer serviceColor);
 }

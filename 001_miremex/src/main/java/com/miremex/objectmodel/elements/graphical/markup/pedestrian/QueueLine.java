@@ -12,6 +12,11 @@ public class QueueLine extends AbstractMarkup implements OMQueueLine {
     private OMPointList<?> pointList;
 
     @Override
+    public ExceededQueuePolicyEnum getExceededQueuePolicy() {
+        return exceededQueuePolicy;
+    }
+
+    @Override
     public void setExceededQueuePolicy(ExceededQueuePolicyEnum exceededQueuePolicy) {
         this.exceededQueuePolicy = exceededQueuePolicy;
     }

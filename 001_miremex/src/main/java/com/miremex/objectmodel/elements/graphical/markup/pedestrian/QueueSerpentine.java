@@ -12,8 +12,18 @@ public class QueueSerpentine extends AbstractMarkup implements OMQueueSerpentine
     private String capacity;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public Integer getBeltBarrierColor() {
+        return beltBarrierColor;
     }
 
     @Override

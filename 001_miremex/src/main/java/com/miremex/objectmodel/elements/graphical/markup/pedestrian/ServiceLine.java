@@ -7,13 +7,28 @@ public class ServiceLine extends AbstractServiceUnit implements OMServiceLine {
     private boolean bidirectional;
 
     @Override
+    public double getDX() {
+        return dx;
+    }
+
+    @Override
     public void setDX(double dx) {
         this.dx = dx;
     }
 
     @Override
+    public double getDY() {
+        return dy;
+    }
+
+    @Override
     public void setDY(double dy) {
         this.dy = dy;
+    }
+
+    @Override
+    public boolean isBidirectional() {
+        return bidirectional;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
 public class ServiceWithLine extends Services implements OMServiceWithLine {
 
     private Integer queueColor;
@@ -14,10 +19,21 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     private String manualQueueChoice;
     private String queuePriorityChoice;
     private boolean waitingAreaEnabled;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public Integer getQueueColor() {
+        return queueColor;
+    }
 
     @Override
     public void setQueueColor(Integer queueColor) {
         this.queueColor = queueColor;
+    }
+
+    @Override
+    public Integer getReverseQueueColor() {
+        return reverseQueueColor;
     }
 
     @Override
@@ -26,8 +42,18 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     }
 
     @Override
+    public ServiceWithLineTypeEnum getServiceType() {
+        return serviceType;
+    }
+
+    @Override
     public void setServiceType(ServiceWithLineTypeEnum serviceType) {
         this.serviceType = serviceType;
+    }
+
+    @Override
+    public boolean isBidirectional() {
+        return bidirectional;
     }
 
     @Override
@@ -36,8 +62,18 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     }
 
     @Override
+    public ServiceWithLineQueueTypeEnum getQueueType() {
+        return queueType;
+    }
+
+    @Override
     public void setQueueType(ServiceWithLineQueueTypeEnum queueType) {
         this.queueType = queueType;
+    }
+
+    @Override
+    public ServiceGroupBehaviorModeEnum getGroupBehaviorMode() {
+        return groupBehaviorMode;
     }
 
     @Override
@@ -46,8 +82,18 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     }
 
     @Override
+    public ServiceGroupBehaviorEnum getGroupBehavior() {
+        return groupBehavior;
+    }
+
+    @Override
     public void setGroupBehavior(ServiceGroupBehaviorEnum groupBehavior) {
         this.groupBehavior = groupBehavior;
+    }
+
+    @Override
+    public boolean isWaitForExit() {
+        return waitForExit;
     }
 
     @Override
@@ -56,8 +102,18 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     }
 
     @Override
+    public ServiceQueueChoicePolicyEnum getQueueChoicePolicy() {
+        return queueChoicePolicy;
+    }
+
+    @Override
     public void setQueueChoicePolicy(ServiceQueueChoicePolicyEnum queueChoicePolicy) {
         this.queueChoicePolicy = queueChoicePolicy;
+    }
+
+    @Override
+    public String getManualQueueChoice() {
+        return manualQueueChoice;
     }
 
     @Override
@@ -66,12 +122,27 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     }
 
     @Override
+    public String getQueuePriorityChoice() {
+        return queuePriorityChoice;
+    }
+
+    @Override
     public void setQueuePriorityChoice(String queuePriorityChoice) {
         this.queuePriorityChoice = queuePriorityChoice;
     }
 
     @Override
+    public boolean isWaitingAreaEnabled() {
+        return waitingAreaEnabled;
+    }
+
+    @Override
     public void setWaitingAreaEnabled(boolean waitingAreaEnabled) {
         this.waitingAreaEnabled = waitingAreaEnabled;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 }

@@ -13,6 +13,11 @@ public abstract class Services extends AbstractMarkup implements OMServices {
     private Integer serviceColor;
 
     @Override
+    public Integer getServiceColor() {
+        return serviceColor;
+    }
+
+    @Override
     public void setServiceColor(Integer serviceColor) {
         this.serviceColor = serviceColor;
     }

@@ -1,7 +1,29 @@
 package com.miremex.objectmodel.elements.graphical.markup.railroad;
 
 import com.miremex.objectmodel.elements.IContainer;
-import com.miremex.objectmodel.elements.graphical.OMAbstractGraphicalElement;
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.ILineColorable;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnection;
+import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
+import com.miremex.objectmodel.elements.graphical.markup.PathTypeEnum;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public interface OMRailTrack extends OMAbstractGraphicalElement, IContainer {
+import java.util.Collection;
+
+public interface OMRailTrack extends IContainer, IConnection, OMAbstractMarkup, ILineColorable {
+
+    String getLineWidthCode();
+
+    double getLineWidth();
+
+    MaterialEnum getLineMaterial();
+
+    PathTypeEnum getPathType();
+
+    OMPointList<?> getPointList();
+
+    boolean isBidirectional();
+
+    Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements();
 }

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.graphical.markup.OMAbstractMarkup;
 
 public interface OMRailroadSwitch extends OMAbstractMarkup {
 
+    OMRailTrack getSwitchingTrack();
+
     void setSwitchingTrack(OMRailTrack switchingTrack);
+
+    RailwaySwitchType getType();
 
     void setType(RailwaySwitchType type);
 }

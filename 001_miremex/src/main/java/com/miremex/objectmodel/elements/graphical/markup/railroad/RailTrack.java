@@ -1,15 +1,67 @@
 package com.miremex.objectmodel.elements.graphical.markup.railroad;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
+import com.miremex.objectmodel.elements.graphical.markup.PathTypeEnum;
+import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class RailTrack extends AbstractGraphicalElement implements OMRailTrack {
+public class RailTrack extends AbstractMarkup implements OMRailTrack {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
+    private String lineWidthCode;
+    private double lineWidth;
+    private MaterialEnum lineMaterial;
+    private PathTypeEnum pathType;
+    private OMPointList<?> pointList;
+    private boolean bidirectional;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+    private IConnectable source;
+    private IConnectable target;
+    private Integer lineColor;
+    private String lineColorCode;
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
+    }
+
+    @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
+    }
+
+    @Override
+    public PathTypeEnum getPathType() {
+        return pathType;
+    }
+
+    @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
+    public boolean isBidirectional() {
+        return bidirectional;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
+    }
 
     @Override
     public void addModelElement(OMAbstractModelElement modelElement) {
@@ -20,6 +72,46 @@ public class RailTrack extends AbstractGraphicalElement implements OMRailTrack {
     @Override
     public void removeModelElement(OMAbstractModelElement modelElement) {
         modelElements.remove(modelElement);
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
+    public void setSource(IConnectable source) {
+        this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(IConnectable target) {
+        this.target = target;
+    }
+
+    @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
+    }
+
+    @Override
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 
     /**

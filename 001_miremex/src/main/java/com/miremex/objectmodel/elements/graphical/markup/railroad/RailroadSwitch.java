@@ -8,8 +8,18 @@ public class RailroadSwitch extends AbstractMarkup implements OMRailroadSwitch {
     private RailwaySwitchType type;
 
     @Override
+    public OMRailTrack getSwitchingTrack() {
+        return switchingTrack;
+    }
+
+    @Override
     public void setSwitchingTrack(OMRailTrack switchingTrack) {
         this.switchingTrack = switchingTrack;
+    }
+
+    @Override
+    public RailwaySwitchType getType() {
+        return type;
     }
 
     @Override

@@ -1,20 +1,33 @@
 package com.miremex.objectmodel.elements.graphical.markup.railroad;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class Railyard extends AbstractModelElement implements OMRailyard {
+public class Railyard extends AbstractMarkup implements OMRailyard {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private double scale;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public double getScale() {
+        return scale;
+    }
 
     @Override
     public void setScale(double scale) {
         this.scale = scale;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

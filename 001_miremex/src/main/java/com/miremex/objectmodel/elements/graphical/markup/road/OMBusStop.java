@@ -1,9 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
-public interface OMBusStop extends OMAbstractModelElement {
+public interface OMBusStop extends OMAbstractSideRoadMarkup {
+
+    IUnitValue getLength();
 
     void setLength(IUnitValue length);
 }

@@ -1,13 +1,20 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
 import com.miremex.objectmodel.elements.IUnitValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 
-public interface OMParkingLot extends OMAbstractModelElement {
+public interface OMParkingLot extends OMAbstractSideRoadMarkup {
+
+    ParkingTypeEnum getType();
 
     void setType(ParkingTypeEnum type);
 
+    Integer getParkingSpaceCount();
+
     void setParkingSpaceCount(Integer parkingSpaceCount);
 
+    IUnitValue getParkingSpaceLength();
+
     void setParkingSpaceLength(IUnitValue parkingSpaceLength);
+
+    boolean isParkingSpaceLeaveOnTimeout();
 }

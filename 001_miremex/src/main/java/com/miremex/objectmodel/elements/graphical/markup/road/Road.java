@@ -1,29 +1,45 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class Road extends AbstractModelElement implements OMRoad {
+public class Road extends AbstractMarkup implements OMRoad {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private IUnitValue delimiterWidth;
     private Integer roadDelimiterColor;
     private MaterialEnum roadDelimiterMaterial;
     private Integer forwardLanesCount;
-    private Boolean bidirectional;
+    private boolean bidirectional;
     private Integer backwardLanesCount;
     private OMPointList<?> pointList;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+    private IConnectable source;
+    private IConnectable target;
+
+    @Override
+    public IUnitValue getDelimiterWidth() {
+        return delimiterWidth;
+    }
 
     @Override
     public void setDelimiterWidth(IUnitValue delimiterWidth) {
         this.delimiterWidth = delimiterWidth;
+    }
+
+    @Override
+    public Integer getRoadDelimiterColor() {
+        return roadDelimiterColor;
     }
 
     @Override
@@ -32,8 +48,18 @@ public class Road extends AbstractModelElement implements OMRoad {
     }
 
     @Override
+    public MaterialEnum getRoadDelimiterMaterial() {
+        return roadDelimiterMaterial;
+    }
+
+    @Override
     public void setRoadDelimiterMaterial(MaterialEnum roadDelimiterMaterial) {
         this.roadDelimiterMaterial = roadDelimiterMaterial;
+    }
+
+    @Override
+    public Integer getForwardLanesCount() {
+        return forwardLanesCount;
     }
 
     @Override
@@ -42,8 +68,18 @@ public class Road extends AbstractModelElement implements OMRoad {
     }
 
     @Override
+    public boolean isBidirectional() {
+        return bidirectional;
+    }
+
+    @Override
     public void setBidirectional(Boolean bidirectional) {
         this.bidirectional = bidirectional;
+    }
+
+    @Override
+    public Integer getBackwardLanesCount() {
+        return backwardLanesCount;
     }
 
     @Override
@@ -52,8 +88,18 @@ public class Road extends AbstractModelElement implements OMRoad {
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override
@@ -65,6 +111,26 @@ public class Road extends AbstractModelElement implements OMRoad {
     @Override
     public void removeModelElement(OMAbstractModelElement modelElement) {
         modelElements.remove(modelElement);
+    }
+
+    @Override
+    public IConnectable getSource() {
+        return source;
+    }
+
+    @Override
+    public void setSource(IConnectable source) {
+        this.source = source;
+    }
+
+    @Override
+    public IConnectable getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(IConnectable target) {
+        this.target = target;
     }
 
     /**

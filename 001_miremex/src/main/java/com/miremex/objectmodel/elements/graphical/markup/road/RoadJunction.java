@@ -1,20 +1,33 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class RoadJunction extends AbstractModelElement implements OMRoadJunction {
+public class RoadJunction extends AbstractMarkup implements OMRoadJunction {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private boolean fakeNode;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public boolean isFakeNode() {
+        return fakeNode;
+    }
 
     @Override
     public void setFakeNode(boolean fakeNode) {
         this.fakeNode = fakeNode;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

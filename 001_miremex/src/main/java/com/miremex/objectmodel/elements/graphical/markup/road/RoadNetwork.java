@@ -1,15 +1,17 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.IUnitValue;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
+import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class RoadNetwork extends AbstractModelElement implements OMRoadNetwork {
+public class RoadNetwork extends AbstractMarkup implements OMRoadNetwork {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private RoadDrivingDirectionEnum drivingDirection;
@@ -22,10 +24,21 @@ public class RoadNetwork extends AbstractModelElement implements OMRoadNetwork {
     private Integer directionsDelimitingLineColor;
     private boolean showLaneConnectors;
     private boolean signalStateAnimationVisible;
+    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
+
+    @Override
+    public RoadDrivingDirectionEnum getDrivingDirection() {
+        return drivingDirection;
+    }
 
     @Override
     public void setDrivingDirection(RoadDrivingDirectionEnum drivingDirection) {
         this.drivingDirection = drivingDirection;
+    }
+
+    @Override
+    public IUnitValue getLaneWidth() {
+        return laneWidth;
     }
 
     @Override
@@ -34,8 +47,18 @@ public class RoadNetwork extends AbstractModelElement implements OMRoadNetwork {
     }
 
     @Override
+    public Integer getRoadBackgroundColor() {
+        return roadBackgroundColor;
+    }
+
+    @Override
     public void setRoadBackgroundColor(Integer roadBackgroundColor) {
         this.roadBackgroundColor = roadBackgroundColor;
+    }
+
+    @Override
+    public MaterialEnum getRoadBackgroundMaterial() {
+        return roadBackgroundMaterial;
     }
 
     @Override
@@ -44,8 +67,18 @@ public class RoadNetwork extends AbstractModelElement implements OMRoadNetwork {
     }
 
     @Override
+    public RoadLineStyleEnum getLanesDelimitingLineStyle() {
+        return lanesDelimitingLineStyle;
+    }
+
+    @Override
     public void setLanesDelimitingLineStyle(RoadLineStyleEnum lanesDelimitingLineStyle) {
         this.lanesDelimitingLineStyle = lanesDelimitingLineStyle;
+    }
+
+    @Override
+    public Integer getLanesDelimitingLineColor() {
+        return lanesDelimitingLineColor;
     }
 
     @Override
@@ -54,8 +87,18 @@ public class RoadNetwork extends AbstractModelElement implements OMRoadNetwork {
     }
 
     @Override
+    public RoadLineStyleEnum getDirectionsDelimitingLineStyle() {
+        return directionsDelimitingLineStyle;
+    }
+
+    @Override
     public void setDirectionsDelimitingLineStyle(RoadLineStyleEnum directionsDelimitingLineStyle) {
         this.directionsDelimitingLineStyle = directionsDelimitingLineStyle;
+    }
+
+    @Override
+    public Integer getDirectionsDelimitingLineColor() {
+        return directionsDelimitingLineColor;
     }
 
     @Override
@@ -64,13 +107,28 @@ public class RoadNetwork extends AbstractModelElement implements OMRoadNetwork {
     }
 
     @Override
+    public boolean isShowLaneConnectors() {
+        return showLaneConnectors;
+    }
+
+    @Override
     public void setShowLaneConnectors(boolean showLaneConnectors) {
         this.showLaneConnectors = showLaneConnectors;
     }
 
     @Override
+    public boolean isSignalStateAnimationVisible() {
+        return signalStateAnimationVisible;
+    }
+
+    @Override
     public void setSignalStateAnimationVisible(boolean signalStateAnimationVisible) {
         this.signalStateAnimationVisible = signalStateAnimationVisible;
+    }
+
+    @Override
+    public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
+        return animationLayerElements;
     }
 
     @Override

@@ -1,21 +1,37 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.IUnitValue;
+import com.miremex.objectmodel.elements.graphical.EmbeddedObject;
+import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 
-public class RoadStopline extends AbstractModelElement implements OMRoadStopline {
+public class RoadStopline extends AbstractSideRoadMarkup implements OMRoadStopline {
 
     private OMRoadJunction junction;
     private Integer leftLane;
     private Integer rightLane;
-    private Boolean startSpeedLimitSign;
+    private boolean startSpeedLimitSign;
     private IUnitValue speedLimitValue;
-    private Boolean endOfSpeedLimitSign;
-    private Boolean yieldSign;
+    private boolean endOfSpeedLimitSign;
+    private boolean yieldSign;
+    private final OMEmbeddedObject libraryController = new EmbeddedObject();
+
+    public RoadStopline() {
+        libraryController.setParent(this);
+    }
+
+    @Override
+    public OMRoadJunction getJunction() {
+        return junction;
+    }
 
     @Override
     public void setJunction(OMRoadJunction junction) {
         this.junction = junction;
+    }
+
+    @Override
+    public Integer getLeftLane() {
+        return leftLane;
     }
 
     @Override
@@ -24,8 +40,18 @@ public class RoadStopline extends AbstractModelElement implements OMRoadStopline
     }
 
     @Override
+    public Integer getRightLane() {
+        return rightLane;
+    }
+
+    @Override
     public void setRightLane(Integer rightLane) {
         this.rightLane = rightLane;
+    }
+
+    @Override
+    public boolean isStartSpeedLimitSign() {
+        return startSpeedLimitSign;
     }
 
     @Override
@@ -34,8 +60,18 @@ public class RoadStopline extends AbstractModelElement implements OMRoadStopline
     }
 
     @Override
+    public IUnitValue getSpeedLimitValue() {
+        return speedLimitValue;
+    }
+
+    @Override
     public void setSpeedLimitValue(IUnitValue speedLimitValue) {
         this.speedLimitValue = speedLimitValue;
+    }
+
+    @Override
+    public boolean isEndOfSpeedLimitSign() {
+        return endOfSpeedLimitSign;
     }
 
     @Override
@@ -44,7 +80,17 @@ public class RoadStopline extends AbstractModelElement implements OMRoadStopline
     }
 
     @Override
+    public boolean isYieldSign() {
+        return yieldSign;
+    }
+
+    @Override
     public void setYieldSign(Boolean yieldSign) {
         this.yieldSign = yieldSign;
+    }
+
+    @Override
+    public OMEmbeddedObject getLibraryController() {
+        return libraryController;
     }
 }

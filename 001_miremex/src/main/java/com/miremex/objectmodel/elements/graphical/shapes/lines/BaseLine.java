@@ -9,8 +9,18 @@ public abstract class BaseLine implements OMBaseLine {
     private String rotationCode;
 
     @Override
+    public int getBeginArrowSize() {
+        return beginArrowSize;
+    }
+
+    @Override
     public void setBeginArrowSize(int beginArrowSize) {
         this.beginArrowSize = beginArrowSize;
+    }
+
+    @Override
+    public int getBeginArrowStyle() {
+        return beginArrowStyle;
     }
 
     @Override
@@ -19,13 +29,28 @@ public abstract class BaseLine implements OMBaseLine {
     }
 
     @Override
+    public int getEndArrowSize() {
+        return endArrowSize;
+    }
+
+    @Override
     public void setEndArrowSize(int endArrowSize) {
         this.endArrowSize = endArrowSize;
     }
 
     @Override
+    public int getEndArrowStyle() {
+        return endArrowStyle;
+    }
+
+    @Override
     public void setEndArrowStyle(int endArrowStyle) {
         this.endArrowStyle = endArrowStyle;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override

@@ -29,13 +29,28 @@ public class Line extends AbstractShape implements OMLine {
     private String lineColorCode;
 
     @Override
+    public String getScaleXCode() {
+        return scaleXCode;
+    }
+
+    @Override
     public void setScaleXCode(String scaleXCode) {
         this.scaleXCode = scaleXCode;
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -49,8 +64,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public double getDX() {
+        return dx;
+    }
+
+    @Override
     public void setDX(double dx) {
         this.dx = dx;
+    }
+
+    @Override
+    public String getDXCode() {
+        return dxCode;
     }
 
     @Override
@@ -59,8 +84,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public double getDY() {
+        return dy;
+    }
+
+    @Override
     public void setDY(double dy) {
         this.dy = dy;
+    }
+
+    @Override
+    public String getDYCode() {
+        return dyCode;
     }
 
     @Override
@@ -69,8 +104,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public double getDZ() {
+        return dz;
+    }
+
+    @Override
     public void setDZ(double dz) {
         this.dz = dz;
+    }
+
+    @Override
+    public String getDZCode() {
+        return dzCode;
     }
 
     @Override
@@ -79,8 +124,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(double lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
@@ -89,8 +144,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
+    }
+
+    @Override
     public void setLineStyle(EnumLineStyle lineStyle) {
         this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
@@ -99,8 +164,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public int getBeginArrowSize() {
+        return beginArrowSize;
+    }
+
+    @Override
     public void setBeginArrowSize(int beginArrowSize) {
         this.beginArrowSize = beginArrowSize;
+    }
+
+    @Override
+    public int getBeginArrowStyle() {
+        return beginArrowStyle;
     }
 
     @Override
@@ -109,8 +184,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public int getEndArrowSize() {
+        return endArrowSize;
+    }
+
+    @Override
     public void setEndArrowSize(int endArrowSize) {
         this.endArrowSize = endArrowSize;
+    }
+
+    @Override
+    public int getEndArrowStyle() {
+        return endArrowStyle;
     }
 
     @Override
@@ -119,8 +204,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public String getRotationCode() {
+        return rotationCode;
+    }
+
+    @Override
     public void setRotationCode(String rotationCode) {
         this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
@@ -129,8 +224,18 @@ public class Line extends AbstractShape implements OMLine {
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

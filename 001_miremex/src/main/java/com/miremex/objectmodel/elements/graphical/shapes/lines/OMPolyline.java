@@ -1,35 +1,48 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
 import com.miremex.objectmodel.elements.geometry.OMPointList;
-import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
+import com.miremex.objectmodel.elements.graphical.IFillable;
+import com.miremex.objectmodel.elements.graphical.shapes.IFillMaterialEnabled;
 import com.miremex.objectmodel.elements.graphical.shapes.OMAbstractLineStyledShape;
 import com.miremex.objectmodel.elements.graphical.shapes.OMAbstractShape;
 
-public interface OMPolyline extends OMAbstractShape, OMAbstractLineStyledShape, OMBaseLine {
+public interface OMPolyline extends OMAbstractShape, OMAbstractLineStyledShape, OMBaseLine, IFillable, IFillMaterialEnabled {
+
+    String getScaleXCode();
 
     void setScaleXCode(String scaleXCode);
 
+    String getScaleYCode();
+
     void setScaleYCode(String scaleYCode);
+
+    String getScaleZCode();
 
     void setScaleZCode(String scaleZCode);
 
     void setZHeightCode(String zHeightCode);
 
+    String getDXCode();
+
     void setDXCode(String dxCode);
+
+    String getDYCode();
 
     void setDYCode(String dyCode);
 
+    String getDZCode();
+
     void setDZCode(String dzCode);
 
-    void setFillColor(Integer fillColor);
-
-    void setFillColorCode(String fillColorCode);
-
-    void setFillMaterial(MaterialEnum fillMaterial);
+    String getPointsCode();
 
     void setPointsCode(String pointsCode);
 
+    OMPointList<?> getPointList();
+
     void setPointList(OMPointList<?> pointList);
+
+    boolean isClosed();
 
     void setClosed(boolean closed);
 }

@@ -13,9 +13,6 @@ public class Polyline extends AbstractShape implements OMPolyline {
     private String dxCode;
     private String dyCode;
     private String dzCode;
-    private Integer fillColor;
-    private String fillColorCode;
-    private MaterialEnum fillMaterial;
     private String pointsCode;
     private OMPointList<?> pointList;
     private boolean closed;
@@ -28,9 +25,17 @@ public class Polyline extends AbstractShape implements OMPolyline {
     private int endArrowSize;
     private int endArrowStyle;
     private String rotationCode;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum fillMaterial;
     private MaterialEnum lineMaterial;
     private Integer lineColor;
     private String lineColorCode;
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
+    }
 
     @Override
     public void setScaleXCode(String scaleXCode) {
@@ -38,8 +43,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -53,8 +68,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public String getDXCode() {
+        return dxCode;
+    }
+
+    @Override
     public void setDXCode(String dxCode) {
         this.dxCode = dxCode;
+    }
+
+    @Override
+    public String getDYCode() {
+        return dyCode;
     }
 
     @Override
@@ -63,23 +88,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public String getDZCode() {
+        return dzCode;
+    }
+
+    @Override
     public void setDZCode(String dzCode) {
         this.dzCode = dzCode;
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
-    }
-
-    @Override
-    public void setFillMaterial(MaterialEnum fillMaterial) {
-        this.fillMaterial = fillMaterial;
+    public String getPointsCode() {
+        return pointsCode;
     }
 
     @Override
@@ -88,8 +108,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public boolean isClosed() {
+        return closed;
     }
 
     @Override
@@ -98,8 +128,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public double getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(double lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
@@ -108,8 +148,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
+    }
+
+    @Override
     public void setLineStyle(EnumLineStyle lineStyle) {
         this.lineStyle = lineStyle;
+    }
+
+    @Override
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
@@ -118,8 +168,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public int getBeginArrowSize() {
+        return beginArrowSize;
+    }
+
+    @Override
     public void setBeginArrowSize(int beginArrowSize) {
         this.beginArrowSize = beginArrowSize;
+    }
+
+    @Override
+    public int getBeginArrowStyle() {
+        return beginArrowStyle;
     }
 
     @Override
@@ -128,8 +188,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public int getEndArrowSize() {
+        return endArrowSize;
+    }
+
+    @Override
     public void setEndArrowSize(int endArrowSize) {
         this.endArrowSize = endArrowSize;
+    }
+
+    @Override
+    public int getEndArrowStyle() {
+        return endArrowStyle;
     }
 
     @Override
@@ -138,8 +208,53 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public String getRotationCode() {
+        return rotationCode;
+    }
+
+    @Override
     public void setRotationCode(String rotationCode) {
         this.rotationCode = rotationCode;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
+    }
+
+    @Override
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
+    }
+
+    @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
+    }
+
+    @Override
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
+    }
+
+    @Override
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
@@ -148,8 +263,18 @@ public class Polyline extends AbstractShape implements OMPolyline {
     }
 
     @Override
+    public Integer getLineColor() {
+        return lineColor;
+    }
+
+    @Override
     public void setLineColor(Integer lineColor) {
         this.lineColor = lineColor;
+    }
+
+    @Override
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override

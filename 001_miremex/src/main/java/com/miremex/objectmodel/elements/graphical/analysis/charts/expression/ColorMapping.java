@@ -11,8 +11,18 @@ public class ColorMapping extends AbstractModelElement implements OMColorMapping
     private DoubleCompareTypeEnum compareType;
 
     @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public CodeValue getExpression() {
+        return expression;
     }
 
     @Override
@@ -21,8 +31,18 @@ public class ColorMapping extends AbstractModelElement implements OMColorMapping
     }
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public DoubleCompareTypeEnum getCompareType() {
+        return compareType;
     }
 
     @Override

@@ -8,8 +8,18 @@ public class ColoredExpression extends Expression implements OMColoredExpression
     private String title;
 
     @Override
+    public Integer getColor() {
+        return color;
+    }
+
+    @Override
     public void setColor(Integer color) {
         this.color = color;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
     }
 
     @Override

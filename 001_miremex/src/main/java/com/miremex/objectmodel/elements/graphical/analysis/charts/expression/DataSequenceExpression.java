@@ -6,8 +6,18 @@ public class DataSequenceExpression extends ColoredExpression implements OMDataS
     private String valueExpression;
 
     @Override
+    public boolean isUseValueExpression() {
+        return useValueExpression;
+    }
+
+    @Override
     public void setUseValueExpression(boolean useValueExpression) {
         this.useValueExpression = useValueExpression;
+    }
+
+    @Override
+    public String getValueExpression() {
+        return valueExpression;
     }
 
     @Override

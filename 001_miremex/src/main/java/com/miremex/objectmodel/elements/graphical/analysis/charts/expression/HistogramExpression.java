@@ -13,8 +13,18 @@ public class HistogramExpression extends Expression implements OMHistogramExpres
     private String title;
 
     @Override
+    public Integer getColorPDF() {
+        return colorPDF;
+    }
+
+    @Override
     public void setColorPDF(Integer colorPDF) {
         this.colorPDF = colorPDF;
+    }
+
+    @Override
+    public Integer getColorCDF() {
+        return colorCDF;
     }
 
     @Override
@@ -23,8 +33,18 @@ public class HistogramExpression extends Expression implements OMHistogramExpres
     }
 
     @Override
+    public Integer getColorLowPercent() {
+        return colorLowPercent;
+    }
+
+    @Override
     public void setColorLowPercent(Integer colorLowPercent) {
         this.colorLowPercent = colorLowPercent;
+    }
+
+    @Override
+    public Integer getColorHighPercent() {
+        return colorHighPercent;
     }
 
     @Override
@@ -33,13 +53,28 @@ public class HistogramExpression extends Expression implements OMHistogramExpres
     }
 
     @Override
+    public Integer getColorMean() {
+        return colorMean;
+    }
+
+    @Override
     public void setColorMean(Integer colorMean) {
         this.colorMean = colorMean;
     }
 
     @Override
+    public int getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
     public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
     }
 
     @Override

@@ -4,7 +4,11 @@ import com.miremex.objectmodel.elements.OMExpression;
 
 public interface OMColoredExpression extends OMExpression {
 
+    Integer getColor();
+
     void setColor(Integer color);
+
+    String getTitle();
 
     void setTitle(String title);
 }

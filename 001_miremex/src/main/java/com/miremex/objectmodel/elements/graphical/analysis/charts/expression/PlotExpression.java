@@ -7,13 +7,28 @@ public class PlotExpression extends DataSequenceExpression implements OMPlotExpr
     private double lineWidth;
 
     @Override
+    public String getHorizontalAxisValueExpression() {
+        return horizontalAxisValueExpression;
+    }
+
+    @Override
     public void setHorizontalAxisValueExpression(String horizontalAxisValueExpression) {
         this.horizontalAxisValueExpression = horizontalAxisValueExpression;
     }
 
     @Override
+    public PointStyleEnum getPointStyle() {
+        return pointStyle;
+    }
+
+    @Override
     public void setPointStyle(PointStyleEnum pointStyle) {
         this.pointStyle = pointStyle;
+    }
+
+    @Override
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override

@@ -14,8 +14,18 @@ public class ChartArea implements OMChartArea {
     private Integer gridColor;
 
     @Override
+    public double getXOffset() {
+        return xOffset;
+    }
+
+    @Override
     public void setXOffset(double xOffset) {
         this.xOffset = xOffset;
+    }
+
+    @Override
+    public double getYOffset() {
+        return yOffset;
     }
 
     @Override
@@ -24,8 +34,18 @@ public class ChartArea implements OMChartArea {
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -39,13 +59,28 @@ public class ChartArea implements OMChartArea {
     }
 
     @Override
+    public Integer getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    @Override
     public void setBackgroundColor(Integer backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
     @Override
+    public Integer getBorderColor() {
+        return borderColor;
+    }
+
+    @Override
     public void setBorderColor(Integer borderColor) {
         this.borderColor = borderColor;
+    }
+
+    @Override
+    public Integer getGridColor() {
+        return gridColor;
     }
 
     @Override

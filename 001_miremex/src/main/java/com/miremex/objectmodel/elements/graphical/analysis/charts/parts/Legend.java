@@ -7,13 +7,28 @@ public class Legend implements OMLegend {
     private double size;
 
     @Override
+    public PlaceEnum getPlace() {
+        return place;
+    }
+
+    @Override
     public void setPlace(PlaceEnum place) {
         this.place = place;
     }
 
     @Override
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    @Override
     public void setTextColor(Integer textColor) {
         this.textColor = textColor;
+    }
+
+    @Override
+    public double getSize() {
+        return size;
     }
 
     @Override

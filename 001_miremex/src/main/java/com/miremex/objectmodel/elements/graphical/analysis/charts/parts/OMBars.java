@@ -2,7 +2,11 @@ package com.miremex.objectmodel.elements.graphical.analysis.charts.parts;
 
 public interface OMBars {
 
+    DirectionEnum getDirection();
+
     void setDirection(DirectionEnum direction);
+
+    double getRelativeWidth();
 
     void setRelativeWidth(double relativeWidth);
 }

@@ -1,0 +1,15 @@
+package com.miremex.objectmodel.elements.graphical.analysis.charts;
+
+import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMBars;
+import com.miremex.objectmodel.elements.graphical.analysis.charts.scale.ScaleTypeEnum;
+
+public interface OMBarChart extends OMAbstractOrdinaryChart {
+
+    String getScaleFromExpression();
+
+    String getScaleToExpression();
+
+    ScaleTypeEnum getScaleType();
+
+    OMBars getBars();
+}
