@@ -1755,7 +1755,8 @@ class ModelElementLoader implements ILoadingResult {
 	private OMScale loadScale(Element parent) {
 		OMScale osc = new Scale();
 
-		readGraphicalElement(osc, parent);
+		// The ruler is saved with its Id but no position, so only the model element part is read.
+		readModelElement(osc, parent);
 
 		String s = parent.getChildText("Length");
 		if (s != null)

@@ -2814,7 +2814,7 @@ public class PresentationGenerator {
 
 				stringBuffer.append(TEXT_2);
 				stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
-				stringBuffer.append("<RouteSourceResourceReference>" );
+				stringBuffer.append(TEXT_183);
 				writeReference(props.getRouteSourceResourceRef(), tabsNumber + 1);
 				stringBuffer.append(TEXT_2);
 				stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
@@ -2822,7 +2822,7 @@ public class PresentationGenerator {
 
 				stringBuffer.append(TEXT_2);
 				stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
-				stringBuffer.append("<RouteGraphResourceReference>" );
+				stringBuffer.append(TEXT_185);
 				writeReference(props.getRouteGraphResourceRef(), tabsNumber + 1);
 				stringBuffer.append(TEXT_2);
 				stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));

@@ -180,6 +180,7 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.javatuples.Pair;
 
@@ -3805,8 +3806,8 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 			}
 
 			/**
-			 * DrawLine is written only when true and LineColor only when set. The other line
-			 * properties are always written, and their getters must not return null.
+			 * DrawLine is written only when true, and LineColor, LineStyle, LineZOrder, LineArrow
+			 * and LineArrowPosition only when set. LineWidth is always written.
 			 */
 			void writeAgentLinkAnimationProperties(final OMAgentLinkAnimationProperties properties, final int indent) {
 				if (properties.isDrawLine()) {
@@ -3815,11 +3816,13 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 					out.append("<DrawLine>true</DrawLine>");
 				}
 
-				out.append(ProjectFileGenerator.this.TEXT_2);
-				out.append(StringUtilities.getTabIndent(indent));
-				out.append("<LineStyle>");
-				out.append(properties.getLineStyle().toString());
-				out.append("</LineStyle>");
+				if (properties.getLineStyle() != null) {
+					out.append(ProjectFileGenerator.this.TEXT_2);
+					out.append(StringUtilities.getTabIndent(indent));
+					out.append("<LineStyle>");
+					out.append(properties.getLineStyle().toString());
+					out.append("</LineStyle>");
+				}
 
 				out.append(ProjectFileGenerator.this.TEXT_2);
 				out.append(StringUtilities.getTabIndent(indent));
@@ -3835,23 +3838,29 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 					out.append("</LineColor>");
 				}
 
-				out.append(ProjectFileGenerator.this.TEXT_2);
-				out.append(StringUtilities.getTabIndent(indent));
-				out.append("<LineZOrder>");
-				out.append(properties.getLineZOrder().toString());
-				out.append("</LineZOrder>");
+				if (properties.getLineZOrder() != null) {
+					out.append(ProjectFileGenerator.this.TEXT_2);
+					out.append(StringUtilities.getTabIndent(indent));
+					out.append("<LineZOrder>");
+					out.append(properties.getLineZOrder().toString());
+					out.append("</LineZOrder>");
+				}
 
-				out.append(ProjectFileGenerator.this.TEXT_2);
-				out.append(StringUtilities.getTabIndent(indent));
-				out.append("<LineArrow>");
-				out.append(properties.getLineArrow().toString());
-				out.append("</LineArrow>");
+				if (properties.getLineArrow() != null) {
+					out.append(ProjectFileGenerator.this.TEXT_2);
+					out.append(StringUtilities.getTabIndent(indent));
+					out.append("<LineArrow>");
+					out.append(properties.getLineArrow().toString());
+					out.append("</LineArrow>");
+				}
 
-				out.append(ProjectFileGenerator.this.TEXT_2);
-				out.append(StringUtilities.getTabIndent(indent));
-				out.append("<LineArrowPosition>");
-				out.append(properties.getLineArrowPosition().toString());
-				out.append("</LineArrowPosition>");
+				if (properties.getLineArrowPosition() != null) {
+					out.append(ProjectFileGenerator.this.TEXT_2);
+					out.append(StringUtilities.getTabIndent(indent));
+					out.append("<LineArrowPosition>");
+					out.append(properties.getLineArrowPosition().toString());
+					out.append("</LineArrowPosition>");
+				}
 
 			}
 
@@ -6899,6 +6908,19 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 		}
 		out.append(ProjectFileGenerator.this.TEXT_1098);
 
-		return out.toString();
+		// A setting the model holds no value for is appended as the text "null", which the reader
+		// would take for the name of a constant. Such a tag or attribute is dropped, so that the
+		// setting reads back as unset.
+		return UNSET_ATTRIBUTE.matcher(UNSET_ELEMENT.matcher(out).replaceAll("")).replaceAll("");
 	}
+
+	/**
+	 * A whole element whose text is null, with the line break and indent before it.
+	 */
+	private static final Pattern UNSET_ELEMENT = Pattern.compile("(\\R[ \\t]*)?<(\\w+)>null</\\2>");
+
+	/**
+	 * An attribute whose value is null, with the space before it.
+	 */
+	private static final Pattern UNSET_ATTRIBUTE = Pattern.compile(" \\w+=\"null\"");
 }

@@ -319,9 +319,12 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
         return agentLinkAnimationProperties;
     }
 
+    /**
+     * The scale ruler read with the class, or the class's own one when none was read.
+     */
     @Override
     public OMScale getScale() {
-        return scale;
+        return getModelElements(OMScale.class).stream().findFirst().orElse(scale);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class AgentProperties implements OMAgentProperties {
     private String onReleaseResource;
     private String onStepCode;
     private String beforeStepCode;
-    private final OMActiveObjectClass senderType = new ActiveObjectClass();
+    private final OMActiveObjectClass senderType = null;
     private String messageType;
     private String onReceive;
 

@@ -7,7 +7,6 @@ public class EntityCodeValue implements OMEntityCodeValue {
     private boolean agentEntity;
     private EntityEmbeddedObject entityEmbeddedObject;
     private String code;
-    private boolean empty;
 
     public EntityCodeValue(EntityEmbeddedObject entityEmbeddedObject, boolean agentEntity) {
         this.entityEmbeddedObject = entityEmbeddedObject;

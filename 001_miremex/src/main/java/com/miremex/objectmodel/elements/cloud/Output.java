@@ -17,7 +17,7 @@ public class Output extends AbstractGraphicalElement implements OMOutput {
     private ICodeValue value;
     private ComputationMomentEnum computationMoment;
     private ICodeUnitValue computationTimeCode;
-    private Date computationDate;
+    private Date computationDate = new Date(0);
 
     @Override
     public String getType() {

@@ -6,7 +6,6 @@ public class DatabaseContextTableColumnCodeValue implements OMDatabaseContextTab
 
     private OMItemReference<?> columnReference;
     private String code;
-    private boolean empty;
 
     @Override
     public OMItemReference<?> getColumnReference() {

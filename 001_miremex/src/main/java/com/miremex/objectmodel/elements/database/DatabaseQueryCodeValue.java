@@ -7,7 +7,6 @@ public class DatabaseQueryCodeValue extends DatabaseTableQuery implements OMData
     private QueryType type;
     private OMItemReference<?> columnReference;
     private String code;
-    private boolean empty;
 
     @Override
     public QueryType getType() {

@@ -4,9 +4,9 @@ import java.util.Date;
 
 public class ExperimentModelTimeProperties implements OMExperimentModelTimeProperties {
 
-    private StopOptionsEnum stopOption;
-    private Date initialDate;
-    private Date finalDate;
+    private StopOptionsEnum stopOption = StopOptionsEnum.STOP_NEVER;
+    private Date initialDate = new Date(0);
+    private Date finalDate = new Date(0);
     private double initialTime;
     private double finalTime;
 

@@ -16,7 +16,7 @@ public class Database extends AbstractGraphicalElement implements OMDatabase {
     private String jdbcDriverClassName;
     private String login;
     private String password;
-    private Date testDate;
+    private Date testDate = new Date(0);
     private String testStatus;
 
     @Override

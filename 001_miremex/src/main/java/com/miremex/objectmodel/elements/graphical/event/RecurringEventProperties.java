@@ -9,7 +9,7 @@ public class RecurringEventProperties extends AbstractModelElement implements OM
 
     private boolean occurrenceAtTime;
     private ICodeValue occurrenceTimeCode;
-    private Date occurrenceDate;
+    private Date occurrenceDate = new Date(0);
     private ICodeValue recurrenceCode;
 
     @Override

@@ -5,7 +5,6 @@ import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 public abstract class AbstractStateChartElement extends AbstractGraphicalElement implements OMAbstractStateChartElement {
 
     private OMState parentState;
-    private String parentStateName;
 
     @Override
     public OMState getParentState() {

@@ -8,7 +8,6 @@ public class LogicalTreeNode<T> implements OMLogicalTreeNode<T> {
     private LogicalOperator operator;
     private List<T> elements = new ArrayList<>();
     private List<OMLogicalTreeNode<T>> subNodes = new ArrayList<>();
-    private boolean empty;
 
     public LogicalTreeNode() {
     }

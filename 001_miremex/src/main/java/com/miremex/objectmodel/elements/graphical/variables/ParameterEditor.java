@@ -18,7 +18,7 @@ public class ParameterEditor extends AbstractModelElement implements OMParameter
     private AngleUnits angleUnits;
     private DelimeterType delimeterType;
     private String startSectionWithName;
-    private OMLogicalTreeNode<OMHideCondition> hideConditionsTree;
+    private OMLogicalTreeNode<OMHideCondition> hideConditionsTree = new LogicalTreeNode<>();
 
     @Override
     public void removeHideCondition(OMHideCondition hideCondition) {
