@@ -3409,7 +3409,7 @@ public class PresentationGenerator {
 				stringBuffer.append(TEXT_2);
 				stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
 				stringBuffer.append(TEXT_110);
-				for (int i = 0; i < points.size(); i++) {
+				for (int i = 0; points != null && i < points.size(); i++) {
 					stringBuffer.append(TEXT_2);
 					stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
 					stringBuffer.append(TEXT_336);
@@ -3446,7 +3446,7 @@ public class PresentationGenerator {
 			 */
 			void writeMarkupBase(OMAbstractMarkup e, int tabsNumber) {
 				writeAnimationLayerElement(e, tabsNumber);
-				if (e instanceof ILibraryControlledElement && ((ILibraryControlledElement) e).getLibraryController() != null) {
+				if (e instanceof ILibraryControlledElement && hasAgentType(((ILibraryControlledElement) e).getLibraryController())) {
 					stringBuffer.append(TEXT_2);
 					stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
 					stringBuffer.append(TEXT_340);
@@ -3455,6 +3455,14 @@ public class PresentationGenerator {
 					stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
 					stringBuffer.append(TEXT_341);
 				}
+			}
+
+			/**
+			 * The embedded object a library gives an element is written only when it names its
+			 * agent type: the reader requires one.
+			 */
+			boolean hasAgentType(OMEmbeddedObject libraryController) {
+				return libraryController != null && libraryController.getAocReference() != null;
 			}
 
 			/**
@@ -4440,7 +4448,12 @@ public class PresentationGenerator {
 					}
 					stringBuffer.append(TEXT_621);
 				}
-				stringBuffer.append(generateFromLayers(e.getAnimationLayerElements()));
+				// In a level, the presentations of embedded objects on the map are written with the
+				// level's own elements (see generateForLevel), so the map leaves them out.
+				boolean presentationsWithLevel = e.getParent() instanceof OMLevel;
+				stringBuffer.append(generateFromLayers(e.getAnimationLayerElements().stream()
+						.filter(child -> !(presentationsWithLevel && child instanceof OMEmbeddedObjectPresentation))
+						.toList()));
 				stringBuffer.append(TEXT_622);
 			}
 
@@ -5276,7 +5289,7 @@ public class PresentationGenerator {
 			 * piece that follows it ends the stop line too.
 			 */
 			void writeStoplineEnd(ILibraryControlledElement e, String embeddedObjectAndElementEnd, String elementName) {
-				if (e.getLibraryController() != null) {
+				if (common.hasAgentType(e.getLibraryController())) {
 					stringBuffer.append(TEXT_2);
 					stringBuffer.append(StringUtilities.getTabIndent(5));
 					stringBuffer.append(TEXT_340);

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of plane points.
+ * A list of plane points, as the loaders read them.
  */
-public class GPointList implements OMPointList<OMPoint2D> {
+public class GPointList implements OMPointList<OMPoint> {
 
-    private final List<OMPoint2D> points = new ArrayList<>();
+    private final List<OMPoint> points = new ArrayList<>();
 
-    public void addPoint(OMPoint2D point) {
+    public void addPoint(OMPoint point) {
         points.add(point);
     }
 
@@ -20,7 +20,7 @@ public class GPointList implements OMPointList<OMPoint2D> {
     }
 
     @Override
-    public OMPoint2D get(int index) {
+    public OMPoint get(int index) {
         return points.get(index);
     }
 }

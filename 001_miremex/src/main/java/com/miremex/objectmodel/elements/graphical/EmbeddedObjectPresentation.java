@@ -6,10 +6,10 @@ public class EmbeddedObjectPresentation extends AbstractShape implements OMEmbed
 
     private float rotation;
     private String rotationCode;
-    private String scaleCode;
-    private String scaleXCode;
-    private String scaleYCode;
-    private String scaleZCode;
+    private String scaleCode = "";
+    private String scaleXCode = "";
+    private String scaleYCode = "";
+    private String scaleZCode = "";
     private EoPresentationDrawingModeEnum drawingMode;
     private Long realSizeScaleValue;
     private Long fixedSizeScaleValue;

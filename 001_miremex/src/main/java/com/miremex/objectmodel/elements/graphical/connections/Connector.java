@@ -1,5 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.connections;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPoint;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
@@ -7,7 +8,7 @@ import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 public class Connector extends AbstractGraphicalElement implements OMConnector {
 
     private boolean autoAlign;
-    private OMPointList<OMPoint> pointList;
+    private OMPointList<OMPoint> pointList = new GPointList();
     private IConnectable source;
     private IConnectable target;
 

@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.connections;
 
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPoint;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.variables.OMCustomExpression;
@@ -21,7 +22,7 @@ public class Flow extends Variable implements OMFlow {
     private String value;
     private Integer color;
     private int valveIndex;
-    private OMPointList<OMPoint> pointList;
+    private OMPointList<OMPoint> pointList = new GPointList();
     private IConnectable source;
     private IConnectable target;
     private List<OMDimensionReference> dimensionReferences = new ArrayList<>();

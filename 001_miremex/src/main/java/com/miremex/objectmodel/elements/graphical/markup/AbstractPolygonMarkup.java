@@ -1,10 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public abstract class AbstractPolygonMarkup extends AbstractAreaMarkup implements OMAbstractPolygonMarkup {
 
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
 
     @Override
     public OMPointList<?> getPointList() {

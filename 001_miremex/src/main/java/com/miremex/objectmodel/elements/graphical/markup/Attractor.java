@@ -2,7 +2,7 @@ package com.miremex.objectmodel.elements.graphical.markup;
 
 public class Attractor extends AbstractMarkup implements OMAttractor {
 
-    private Float rotation;
+    private Float rotation = 0f;
 
     @Override
     public Float getRotation() {

@@ -6,7 +6,7 @@ public class Slope extends AbstractMarkup implements OMSlope {
     private double dy;
     private double dz;
     private double angleX;
-    private Double angleZ;
+    private Double angleZ = 0.0;
     private SlopeTypeEnum type;
 
     @Override

@@ -16,7 +16,7 @@ public class Arc extends AbstractShape implements OMArc {
     private double radiusY;
     private String radiusYCode;
     private MaterialEnum fillMaterial;
-    private Double startAngle;
+    private Double startAngle = 0.0;
     private String startAngleCode;
     private double angle;
     private String angleCode;

@@ -4,7 +4,7 @@ public class Camera3D extends AbstractShape implements OMCamera3D {
 
     private double z;
     private float rotationX;
-    private Float rotationZ;
+    private Float rotationZ = 0f;
     private String zCode;
     private String rotationXCode;
     private String rotationZCode;

@@ -4,8 +4,8 @@ import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 
 public class Frame extends AbstractGraphicalElement implements OMFrame {
 
-    private Double width;
-    private Double height;
+    private Double width = 0.0;
+    private Double height = 0.0;
 
     @Override
     public Double getWidth() {

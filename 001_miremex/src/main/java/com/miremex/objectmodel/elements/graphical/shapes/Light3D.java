@@ -14,7 +14,7 @@ public class Light3D extends AbstractShape implements OMLight3D {
     private float cutOffAngle;
     private float dropOffRate;
     private float angleX;
-    private Float angleZ;
+    private Float angleZ = 0f;
     private String zCode;
     private String angleXCode;
     private String angleZCode;

@@ -1,12 +1,13 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
 public class InitialStatePointer extends AbstractStateChartElement implements OMInitialStatePointer {
 
     private String action;
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
     private IConnectable source;
     private IConnectable target;
 

@@ -1,6 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.statechart;
 
 import com.miremex.objectmodel.elements.ICodeValue;
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 
@@ -18,7 +19,7 @@ public class Transition extends AbstractStateChartElement implements OMTransitio
     private MessageFilterTypeEnum filterType;
     private String equalsExpression;
     private String satisfiesExpression;
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
     private IConnectable source;
     private IConnectable target;
 

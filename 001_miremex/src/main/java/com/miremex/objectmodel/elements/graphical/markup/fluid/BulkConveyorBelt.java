@@ -4,7 +4,7 @@ import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public class BulkConveyorBelt extends AbstractFluidMarkup implements OMBulkConveyorBelt {
 
-    private Double width;
+    private Double width = 0.0;
     private OMPointList<?> pointList;
     private boolean drawStands;
     private double standsLevel;

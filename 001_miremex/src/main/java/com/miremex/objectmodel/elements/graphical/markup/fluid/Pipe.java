@@ -4,7 +4,7 @@ import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public class Pipe extends AbstractFluidMarkup implements OMPipe {
 
-    private Double diameter;
+    private Double diameter = 0.0;
     private OMPointList<?> pointList;
 
     @Override

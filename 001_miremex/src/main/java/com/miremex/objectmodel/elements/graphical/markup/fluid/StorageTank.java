@@ -2,8 +2,8 @@ package com.miremex.objectmodel.elements.graphical.markup.fluid;
 
 public class StorageTank extends AbstractFluidMarkup implements OMStorageTank {
 
-    private Double diameter;
-    private Double height;
+    private Double diameter = 0.0;
+    private Double height = 0.0;
 
     @Override
     public Double getDiameter() {

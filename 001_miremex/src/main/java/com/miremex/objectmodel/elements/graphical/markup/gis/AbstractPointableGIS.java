@@ -1,10 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup.gis;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public abstract class AbstractPointableGIS extends AbstractGISMarkup implements OMAbstractPointableGIS {
 
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
 
     @Override
     public OMPointList<?> getPointList() {

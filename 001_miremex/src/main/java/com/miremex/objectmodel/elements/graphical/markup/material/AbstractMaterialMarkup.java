@@ -4,7 +4,7 @@ import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 public abstract class AbstractMaterialMarkup extends AbstractMarkup implements OMAbstractMaterialMarkup {
 
-    private Double offset;
+    private Double offset = 0.0;
 
     @Override
     public Double getOffset() {

@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 public class ConveyorNetwork extends AbstractAnimationLayerElement implements OMConveyorNetwork {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
-    private Double z;
+    private Double z = 0.0;
     private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override

@@ -5,7 +5,7 @@ import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
 public class ConveyorSpur extends AbstractMarkup implements OMConveyorSpur {
 
-    private Double offset;
+    private Double offset = 0.0;
     private boolean onRightSide;
     private MaterialEnum fillMaterial;
     private Integer lineColor;

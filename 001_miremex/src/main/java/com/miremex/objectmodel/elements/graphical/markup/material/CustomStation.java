@@ -1,10 +1,11 @@
 package com.miremex.objectmodel.elements.graphical.markup.material;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
 public class CustomStation extends AbstractMaterialMarkup implements OMCustomStation {
 
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
 
     @Override
     public OMPointList<?> getPointList() {

@@ -1,5 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
@@ -9,7 +10,7 @@ public class QueueLine extends AbstractMarkup implements OMQueueLine {
     private boolean reversed;
     private boolean limitedCapacity;
     private String capacity;
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
 
     @Override
     public ExceededQueuePolicyEnum getExceededQueuePolicy() {

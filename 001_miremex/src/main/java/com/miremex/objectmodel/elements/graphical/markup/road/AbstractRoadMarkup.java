@@ -4,7 +4,7 @@ import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
 
 public abstract class AbstractRoadMarkup extends AbstractMarkup implements OMAbstractRoadMarkup {
 
-    private Double offset;
+    private Double offset = 0.0;
     private boolean onForwardSide;
 
     @Override

@@ -1,5 +1,6 @@
 package com.miremex.objectmodel.elements.graphical.markup.road;
 
+import com.miremex.objectmodel.elements.geometry.GPointList;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 import com.miremex.objectmodel.elements.graphical.connections.IConnectable;
 import com.miremex.objectmodel.elements.graphical.markup.AbstractMarkup;
@@ -9,7 +10,7 @@ public class LaneConnector extends AbstractMarkup implements OMLaneConnector {
     private int sourceLane;
     private int targetLane;
     private boolean customPoints;
-    private OMPointList<?> pointList;
+    private OMPointList<?> pointList = new GPointList();
     private IConnectable source;
     private IConnectable target;
 
