@@ -2740,7 +2740,7 @@ public class PresentationGenerator {
 			}
 
 			/**
-			 * Each occurrence code has to pass accepts here and then, inside writeCodeValueTag,
+			 * Each occurrence code has to pass hasValue here and then, inside writeCodeValueTag,
 			 * must also not be empty.
 			 */
 			void writeRecurringEventProperties(OMRecurringEventProperties p, int tabsNumber){
@@ -3048,8 +3048,8 @@ public class PresentationGenerator {
 								stringBuffer.append(TEXT_210);
 						}
 
-					// Generic parameter substitutes and Parameters are written only in defaultsEnabled mode. In that
-					// mode the Parameters element appears even when the list is empty.
+					// Generic parameter substitutes and Parameters are written only while defaultsEnabled
+					// is set. Then the Parameters element appears even when the list is empty.
 					if(defaultsEnabled)
 					for (OMGenericParameterSubstitute substitute : obj.getGenericParameterSubstitutes()) {
 
@@ -3303,6 +3303,18 @@ public class PresentationGenerator {
 				if (isNonEmpty(code)) {
 					writeTag(openTag, StringUtilities.toCDATA(code), closeTag, tabsNumber);
 				}
+			}
+
+			/**
+			 * A start or end tag on a line of its own, for an element whose first or last child
+			 * was left out.
+			 */
+			void writeStartTag(String tagName, int tabsNumber) {
+				writeTag(TEXT_60, tagName, TEXT_64, tabsNumber);
+			}
+
+			void writeEndTag(String tagName, int tabsNumber) {
+				writeTag(TEXT_63, tagName, TEXT_64, tabsNumber);
 			}
 
 			/**
@@ -3767,7 +3779,7 @@ public class PresentationGenerator {
 					stringBuffer.append(legend.getPlace());
 					stringBuffer.append(TEXT_423);
 				} else {
-					writeTag(TEXT_60 + "Legend", TEXT_64, "", 5);
+					writeStartTag("Legend", 5);
 				}
 				if (legend.getTextColor() != null) {
 					writeIntegerTag(legend.getTextColor(), "TextColor", 6);
@@ -3783,7 +3795,7 @@ public class PresentationGenerator {
 					stringBuffer.append(labels.getVerLabelsPosition());
 					stringBuffer.append(TEXT_428);
 				} else {
-					writeTag(TEXT_60 + "Labels", TEXT_64, "", 5);
+					writeStartTag("Labels", 5);
 					writeEnumTag("HorLabelsPosition", labels.getHorLabelsPosition(), 6);
 					writeEnumTag("VerLabelsPosition", labels.getVerLabelsPosition(), 6);
 				}
@@ -3801,9 +3813,9 @@ public class PresentationGenerator {
 					stringBuffer.append(formatNumber(bars.getRelativeWidth()));
 					stringBuffer.append(TEXT_416);
 				} else {
-					writeTag(TEXT_60 + "Bars", TEXT_64, "", 5);
+					writeStartTag("Bars", 5);
 					writeTag(TEXT_60 + "RelativeWidth" + TEXT_64, formatNumber(bars.getRelativeWidth()), TEXT_63 + "RelativeWidth" + TEXT_64, 6);
-					writeTag(TEXT_63 + "Bars", TEXT_64, "", 5);
+					writeEndTag("Bars", 5);
 				}
 			}
 
@@ -5298,7 +5310,7 @@ public class PresentationGenerator {
 					stringBuffer.append(StringUtilities.getTabIndent(5));
 					stringBuffer.append(embeddedObjectAndElementEnd);
 				} else {
-					writeElementEnd(elementName);
+					common.writeEndTag(elementName, 4);
 				}
 			}
 
@@ -6278,17 +6290,6 @@ public class PresentationGenerator {
 				}
 			}
 
-			/**
-			 * The end tag of a top-level element, where its last child was left out.
-			 */
-			void writeElementEnd(String elementName) {
-				stringBuffer.append(TEXT_2);
-				stringBuffer.append(StringUtilities.getTabIndent(4));
-				stringBuffer.append(TEXT_63);
-				stringBuffer.append(elementName);
-				stringBuffer.append(TEXT_64);
-			}
-
 			void writeSamplesToKeep(long samplesToKeep) {
 				stringBuffer.append(TEXT_1155);
 				stringBuffer.append(samplesToKeep);
@@ -6407,7 +6408,7 @@ public class PresentationGenerator {
 						stringBuffer.append(p.getHorScaleType());
 						stringBuffer.append(TEXT_1162);
 					} else {
-						writeElementEnd("Plot");
+						common.writeEndTag("Plot", 4);
 					}
 				} else if (e instanceof OMTimePlot) {
 					OMTimePlot p = (OMTimePlot) e;
@@ -6423,7 +6424,7 @@ public class PresentationGenerator {
 						stringBuffer.append(TEXT_1166);
 					} else {
 						stringBuffer.append(TEXT_63 + "FillAreaUnderLine" + TEXT_64);
-						writeElementEnd("TimePlot");
+						common.writeEndTag("TimePlot", 4);
 					}
 				} else if (e instanceof OMTimeColorChart) {
 					OMTimeColorChart c = (OMTimeColorChart) e;
@@ -6443,7 +6444,7 @@ public class PresentationGenerator {
 						stringBuffer.append(c.getLabelFormat());
 						stringBuffer.append(TEXT_1169);
 					} else {
-						writeElementEnd("TimeColorChart");
+						common.writeEndTag("TimeColorChart", 4);
 					}
 				} else if (e instanceof OMTimeStackChart) {
 					OMTimeStackChart s = (OMTimeStackChart) e;
@@ -6465,7 +6466,7 @@ public class PresentationGenerator {
 					} else {
 						common.writeEnumTag("VerScaleType", s.getVerScaleType(), 5);
 						common.writeEnumTag("LabelFormat", s.getLabelFormat(), 5);
-						writeElementEnd("TimeStackChart");
+						common.writeEndTag("TimeStackChart", 4);
 					}
 				} else {
 					throw new IllegalStateException("Unsupported chart: " + e);
