@@ -8,6 +8,11 @@ public class DatabaseContextTableColumnCodeValue implements OMDatabaseContextTab
     private String code;
 
     @Override
+    public OMItemReference<?> getColumnReference() {
+        return columnReference;
+    }
+
+    @Override
     public void setColumnReference(OMItemReference<?> columnReference) {
         this.columnReference = columnReference;
     }
@@ -15,5 +20,13 @@ public class DatabaseContextTableColumnCodeValue implements OMDatabaseContextTab
     @Override
     public String getCode() {
         return code;
+    }
+
+    /**
+     * A database value is written whatever its code, so it is never empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
     }
 }

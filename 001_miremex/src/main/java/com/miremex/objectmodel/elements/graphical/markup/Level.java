@@ -13,8 +13,18 @@ public class Level extends AbstractMarkup implements OMLevel {
     private LevelVisibilityEnum visibility;
 
     @Override
+    public LevelVisibilityEnum getVisibility() {
+        return visibility;
+    }
+
+    @Override
     public void setVisibility(LevelVisibilityEnum visibility) {
         this.visibility = visibility;
+    }
+
+    @Override
+    public List<OMAbstractModelElement> getChildren() {
+        return getModelElements(OMAbstractModelElement.class);
     }
 
     @Override

@@ -1,11 +1,15 @@
 package com.miremex.objectmodel.elements.graphical.markup;
 
-import com.miremex.objectmodel.elements.AbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
 
-public class Pathway extends AbstractModelElement implements OMPathway {
+public class Pathway extends AbstractMarkup implements OMPathway {
 
     private OMPointList<?> pointList;
+
+    @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
 
     @Override
     public void setPointList(OMPointList<?> pointList) {

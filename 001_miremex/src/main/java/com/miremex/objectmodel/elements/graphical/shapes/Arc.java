@@ -1,10 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
-public class Arc extends AbstractLineStyledShape implements OMArc {
+public class Arc extends AbstractShape implements OMArc {
 
     private boolean circle;
     private String scaleXCode;
@@ -17,36 +15,36 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     private String radiusXCode;
     private double radiusY;
     private String radiusYCode;
-    private Integer fillColor;
     private MaterialEnum fillMaterial;
-    private String fillColorCode;
-    private Double startAngle;
+    private Double startAngle = 0.0;
     private String startAngleCode;
     private double angle;
     private String angleCode;
     private double dz;
     private String dzCode;
-    private boolean embeddedIcon;
-    private ICodeValue replicationCode;
-    private String onClickCode;
-    private String xCode;
-    private String yCode;
-    private String visibleCode;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum lineMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
+
+    @Override
+    public boolean isCircle() {
+        return circle;
+    }
 
     @Override
     public void setCircle(boolean circle) {
         this.circle = circle;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -55,8 +53,18 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -70,8 +78,18 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -80,8 +98,18 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public double getRadiusX() {
+        return radiusX;
+    }
+
+    @Override
     public void setRadiusX(double radiusX) {
         this.radiusX = radiusX;
+    }
+
+    @Override
+    public String getRadiusXCode() {
+        return radiusXCode;
     }
 
     @Override
@@ -90,8 +118,18 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public double getRadiusY() {
+        return radiusY;
+    }
+
+    @Override
     public void setRadiusY(double radiusY) {
         this.radiusY = radiusY;
+    }
+
+    @Override
+    public String getRadiusYCode() {
+        return radiusYCode;
     }
 
     @Override
@@ -100,8 +138,8 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
@@ -110,8 +148,8 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
+    public Double getStartAngle() {
+        return startAngle;
     }
 
     @Override
@@ -120,8 +158,18 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public String getStartAngleCode() {
+        return startAngleCode;
+    }
+
+    @Override
     public void setStartAngleCode(String startAngleCode) {
         this.startAngleCode = startAngleCode;
+    }
+
+    @Override
+    public double getAngle() {
+        return angle;
     }
 
     @Override
@@ -130,8 +178,18 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public String getAngleCode() {
+        return angleCode;
+    }
+
+    @Override
     public void setAngleCode(String angleCode) {
         this.angleCode = angleCode;
+    }
+
+    @Override
+    public double getDZ() {
+        return dz;
     }
 
     @Override
@@ -140,142 +198,107 @@ public class Arc extends AbstractLineStyledShape implements OMArc {
     }
 
     @Override
+    public String getDZCode() {
+        return dzCode;
+    }
+
+    @Override
     public void setDZCode(String dzCode) {
         this.dzCode = dzCode;
     }
 
     @Override
-    public void setEmbeddedIcon(boolean embeddedIcon) {
-        this.embeddedIcon = embeddedIcon;
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
-    public void setReplicationCode(ICodeValue replicationCode) {
-        this.replicationCode = replicationCode;
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
     @Override
-    public void setOnClickCode(String onClickCode) {
-        this.onClickCode = onClickCode;
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
-    public String getXCode() {
-        return xCode;
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
     }
 
     @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
     }
 
     @Override
-    public String getYCode() {
-        return yCode;
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
-    public void setVisibleCode(String visibleCode) {
-        this.visibleCode = visibleCode;
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
     }
 
     @Override
-    public double getX() {
-        return x;
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
-    public void setX(double x) {
-        this.x = x;
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
     }
 
     @Override
-    public double getY() {
-        return y;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 
     @Override
-    public void setY(double y) {
-        this.y = y;
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
     }
 
     @Override
-    public boolean isPublicFlag() {
-        return publicFlag;
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
     }
 
     @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
     }
 
     @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }

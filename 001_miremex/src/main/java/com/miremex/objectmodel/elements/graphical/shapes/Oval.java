@@ -1,10 +1,8 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
-public class Oval extends AbstractLineStyledShape implements OMOval {
+public class Oval extends AbstractShape implements OMOval {
 
     private boolean circle;
     private String scaleXCode;
@@ -13,34 +11,34 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     private String zHeightCode;
     private float rotation;
     private String rotationCode;
-    private Integer fillColor;
-    private String fillColorCode;
     private MaterialEnum fillMaterial;
     private double radiusX;
     private String radiusXCode;
     private double radiusY;
     private String radiusYCode;
-    private boolean embeddedIcon;
-    private ICodeValue replicationCode;
-    private String onClickCode;
-    private String xCode;
-    private String yCode;
-    private String visibleCode;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum lineMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
+
+    @Override
+    public boolean isCircle() {
+        return circle;
+    }
 
     @Override
     public void setCircle(boolean circle) {
         this.circle = circle;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -49,8 +47,18 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -64,8 +72,18 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -74,13 +92,8 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
@@ -89,8 +102,18 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     }
 
     @Override
+    public double getRadiusX() {
+        return radiusX;
+    }
+
+    @Override
     public void setRadiusX(double radiusX) {
         this.radiusX = radiusX;
+    }
+
+    @Override
+    public String getRadiusXCode() {
+        return radiusXCode;
     }
 
     @Override
@@ -99,8 +122,18 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     }
 
     @Override
+    public double getRadiusY() {
+        return radiusY;
+    }
+
+    @Override
     public void setRadiusY(double radiusY) {
         this.radiusY = radiusY;
+    }
+
+    @Override
+    public String getRadiusYCode() {
+        return radiusYCode;
     }
 
     @Override
@@ -109,137 +142,97 @@ public class Oval extends AbstractLineStyledShape implements OMOval {
     }
 
     @Override
-    public void setEmbeddedIcon(boolean embeddedIcon) {
-        this.embeddedIcon = embeddedIcon;
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
-    public void setReplicationCode(ICodeValue replicationCode) {
-        this.replicationCode = replicationCode;
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
     @Override
-    public void setOnClickCode(String onClickCode) {
-        this.onClickCode = onClickCode;
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
-    public String getXCode() {
-        return xCode;
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
     }
 
     @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
     }
 
     @Override
-    public String getYCode() {
-        return yCode;
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
-    public void setVisibleCode(String visibleCode) {
-        this.visibleCode = visibleCode;
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
     }
 
     @Override
-    public double getX() {
-        return x;
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
-    public void setX(double x) {
-        this.x = x;
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
     }
 
     @Override
-    public double getY() {
-        return y;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 
     @Override
-    public void setY(double y) {
-        this.y = y;
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
     }
 
     @Override
-    public boolean isPublicFlag() {
-        return publicFlag;
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
     }
 
     @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
     }
 
     @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }

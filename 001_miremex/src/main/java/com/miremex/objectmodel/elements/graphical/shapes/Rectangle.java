@@ -1,12 +1,9 @@
 package com.miremex.objectmodel.elements.graphical.shapes;
 
-import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
-import com.miremex.objectmodel.elements.graphical.OMLabel;
+import com.miremex.objectmodel.elements.graphical.shapes.lines.EnumLineStyle;
 
-public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
+public class Rectangle extends AbstractShape implements OMRectangle {
 
-    private Integer fillColor;
     private double width;
     private double height;
     private String widthCode;
@@ -17,34 +14,20 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     private String zHeightCode;
     private float rotation;
     private String rotationCode;
-    private boolean embeddedIcon;
-    private ICodeValue replicationCode;
-    private String onClickCode;
-    private String xCode;
-    private String yCode;
-    private String visibleCode;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
+    private Integer fillColor;
     private String fillColorCode;
     private MaterialEnum fillMaterial;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
+    private MaterialEnum lineMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
 
     @Override
-    public void setFillColor(int fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
+    public double getWidth() {
+        return width;
     }
 
     @Override
@@ -53,8 +36,18 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     }
 
     @Override
+    public double getHeight() {
+        return height;
+    }
+
+    @Override
     public void setHeight(double height) {
         this.height = height;
+    }
+
+    @Override
+    public String getWidthCode() {
+        return widthCode;
     }
 
     @Override
@@ -63,8 +56,18 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     }
 
     @Override
+    public String getHeightCode() {
+        return heightCode;
+    }
+
+    @Override
     public void setHeightCode(String heightCode) {
         this.heightCode = heightCode;
+    }
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
     }
 
     @Override
@@ -73,8 +76,18 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -88,8 +101,18 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     }
 
     @Override
+    public float getRotation() {
+        return rotation;
+    }
+
+    @Override
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -98,43 +121,63 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     }
 
     @Override
-    public void setEmbeddedIcon(boolean embeddedIcon) {
-        this.embeddedIcon = embeddedIcon;
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
-    public void setReplicationCode(ICodeValue replicationCode) {
-        this.replicationCode = replicationCode;
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
     @Override
-    public void setOnClickCode(String onClickCode) {
-        this.onClickCode = onClickCode;
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
-    public String getXCode() {
-        return xCode;
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
     }
 
     @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
     }
 
     @Override
-    public String getYCode() {
-        return yCode;
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
-    public void setVisibleCode(String visibleCode) {
-        this.visibleCode = visibleCode;
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public Integer getFillColor() {
+        return fillColor;
+    }
+
+    @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override
@@ -143,102 +186,42 @@ public class Rectangle extends AbstractLineStyledShape implements OMRectangle {
     }
 
     @Override
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
+    }
+
+    @Override
     public void setFillMaterial(MaterialEnum fillMaterial) {
         this.fillMaterial = fillMaterial;
     }
 
     @Override
-    public double getX() {
-        return x;
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
-    public void setX(double x) {
-        this.x = x;
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
     }
 
     @Override
-    public double getY() {
-        return y;
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
-    public void setY(double y) {
-        this.y = y;
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
     }
 
     @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
-    public boolean isPublicFlag() {
-        return publicFlag;
-    }
-
-    @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
-    }
-
-    @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
-    }
-
-    @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
-    }
-
-    @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
-    }
-
-    @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }

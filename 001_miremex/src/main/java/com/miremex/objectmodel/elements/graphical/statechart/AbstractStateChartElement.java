@@ -7,7 +7,20 @@ public abstract class AbstractStateChartElement extends AbstractGraphicalElement
     private OMState parentState;
 
     @Override
+    public OMState getParentState() {
+        return parentState;
+    }
+
+    @Override
     public void setParentState(OMState parentState) {
         this.parentState = parentState;
+    }
+
+    /**
+     * The name of the state that holds this element; empty at the top of the statechart.
+     */
+    @Override
+    public String getParentStateName() {
+        return parentState == null ? "" : parentState.getName();
     }
 }

@@ -18,6 +18,11 @@ public class LogicalTreeNode<T> implements OMLogicalTreeNode<T> {
     }
 
     @Override
+    public LogicalOperator getOperator() {
+        return operator;
+    }
+
+    @Override
     public void setOperator(LogicalOperator operator) {
         this.operator = operator;
     }
@@ -40,5 +45,13 @@ public class LogicalTreeNode<T> implements OMLogicalTreeNode<T> {
     @Override
     public void setSubNodes(List<OMLogicalTreeNode<T>> subNodes) {
         this.subNodes = subNodes;
+    }
+
+    /**
+     * A node is empty when it has neither elements nor sub-nodes.
+     */
+    @Override
+    public boolean isEmpty() {
+        return elements.isEmpty() && subNodes.isEmpty();
     }
 }

@@ -1,7 +1,7 @@
 package com.miremex.objectmodel.elements.graphical.analysis.charts;
 
 import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
+import com.miremex.objectmodel.elements.graphical.AbstractAnimationLayerElement;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.ChartArea;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Labels;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.Legend;
@@ -11,7 +11,7 @@ import com.miremex.objectmodel.elements.graphical.analysis.charts.parts.OMLegend
 import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 
-public abstract class AbstractChart extends AbstractGraphicalElement implements OMAbstractChart {
+public abstract class AbstractChart extends AbstractAnimationLayerElement implements OMAbstractChart {
 
     private boolean embeddedIcon;
     private double width;
@@ -31,10 +31,15 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     private boolean showLegend;
     private boolean autoUpdate;
     private final OMRecurringEventProperties updateTimeProperties = new RecurringEventProperties();
-    private Boolean logging;
+    private boolean logging;
 
     public AbstractChart() {
         updateTimeProperties.setParent(this);
+    }
+
+    @Override
+    public boolean isEmbeddedIcon() {
+        return embeddedIcon;
     }
 
     @Override
@@ -43,8 +48,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public double getWidth() {
+        return width;
+    }
+
+    @Override
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    @Override
+    public double getHeight() {
+        return height;
     }
 
     @Override
@@ -53,8 +68,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public String getHeightCode() {
+        return heightCode;
+    }
+
+    @Override
     public void setHeightCode(String heightCode) {
         this.heightCode = heightCode;
+    }
+
+    @Override
+    public String getWidthCode() {
+        return widthCode;
     }
 
     @Override
@@ -63,8 +88,18 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public Integer getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    @Override
     public void setBackgroundColor(Integer backgroundColor) {
         this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public Integer getBorderColor() {
+        return borderColor;
     }
 
     @Override
@@ -73,13 +108,28 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public String getXCode() {
+        return xCode;
+    }
+
+    @Override
     public void setXCode(String xCode) {
         this.xCode = xCode;
     }
 
     @Override
+    public String getYCode() {
+        return yCode;
+    }
+
+    @Override
     public void setYCode(String yCode) {
         this.yCode = yCode;
+    }
+
+    @Override
+    public String getOnSelectionChangeCode() {
+        return onSelectionChangeCode;
     }
 
     @Override
@@ -103,13 +153,28 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     }
 
     @Override
+    public String getVisibleCode() {
+        return visibleCode;
+    }
+
+    @Override
     public void setVisibleCode(String visibleCode) {
         this.visibleCode = visibleCode;
     }
 
     @Override
+    public ICodeValue getReplicationCode() {
+        return replicationCode;
+    }
+
+    @Override
     public void setReplicationCode(ICodeValue replicationCode) {
         this.replicationCode = replicationCode;
+    }
+
+    @Override
+    public boolean isShowLegend() {
+        return showLegend;
     }
 
     @Override
@@ -130,6 +195,11 @@ public abstract class AbstractChart extends AbstractGraphicalElement implements 
     @Override
     public OMRecurringEventProperties getUpdateTimeProperties() {
         return updateTimeProperties;
+    }
+
+    @Override
+    public boolean isLogging() {
+        return logging;
     }
 
     @Override

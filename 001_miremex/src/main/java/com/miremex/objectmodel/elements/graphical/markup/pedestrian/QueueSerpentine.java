@@ -12,8 +12,18 @@ public class QueueSerpentine extends AbstractMarkup implements OMQueueSerpentine
     private String capacity;
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public Integer getBeltBarrierColor() {
+        return beltBarrierColor;
     }
 
     @Override
@@ -22,13 +32,28 @@ public class QueueSerpentine extends AbstractMarkup implements OMQueueSerpentine
     }
 
     @Override
+    public boolean isReversed() {
+        return reversed;
+    }
+
+    @Override
     public void setReversed(boolean reversed) {
         this.reversed = reversed;
     }
 
     @Override
+    public boolean isLimitedCapacity() {
+        return limitedCapacity;
+    }
+
+    @Override
     public void setLimitedCapacity(boolean limitedCapacity) {
         this.limitedCapacity = limitedCapacity;
+    }
+
+    @Override
+    public String getCapacity() {
+        return capacity;
     }
 
     @Override

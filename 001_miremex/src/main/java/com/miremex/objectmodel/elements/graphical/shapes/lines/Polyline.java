@@ -1,13 +1,10 @@
 package com.miremex.objectmodel.elements.graphical.shapes.lines;
 
-import com.miremex.objectmodel.elements.ICodeValue;
-import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.geometry.OMPointList;
-import com.miremex.objectmodel.elements.graphical.OMLabel;
-import com.miremex.objectmodel.elements.graphical.shapes.AbstractLineStyledShape;
+import com.miremex.objectmodel.elements.graphical.shapes.AbstractShape;
 import com.miremex.objectmodel.elements.graphical.shapes.MaterialEnum;
 
-public class Polyline extends AbstractLineStyledShape implements OMPolyline {
+public class Polyline extends AbstractShape implements OMPolyline {
 
     private String scaleXCode;
     private String scaleYCode;
@@ -16,34 +13,29 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     private String dxCode;
     private String dyCode;
     private String dzCode;
-    private Integer fillColor;
-    private String fillColorCode;
-    private MaterialEnum fillMaterial;
     private String pointsCode;
     private OMPointList<?> pointList;
     private boolean closed;
-    private boolean embeddedIcon;
-    private ICodeValue replicationCode;
-    private String onClickCode;
-    private String xCode;
-    private String yCode;
-    private String visibleCode;
+    private double lineWidth;
+    private String lineWidthCode;
+    private EnumLineStyle lineStyle;
+    private String lineStyleCode;
     private int beginArrowSize;
     private int beginArrowStyle;
     private int endArrowSize;
     private int endArrowStyle;
     private String rotationCode;
-    private double x;
-    private double y;
-    private OMLabel label;
-    private boolean publicFlag;
-    private boolean showAtRuntime;
-    private boolean showLabel;
-    private OMAbstractModelElement parent;
-    private String name;
-    private long id;
-    private boolean excludeFromBuild;
-    private String description;
+    private Integer fillColor;
+    private String fillColorCode;
+    private MaterialEnum fillMaterial;
+    private MaterialEnum lineMaterial;
+    private Integer lineColor;
+    private String lineColorCode;
+
+    @Override
+    public String getScaleXCode() {
+        return scaleXCode;
+    }
 
     @Override
     public void setScaleXCode(String scaleXCode) {
@@ -51,8 +43,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
+    public String getScaleYCode() {
+        return scaleYCode;
+    }
+
+    @Override
     public void setScaleYCode(String scaleYCode) {
         this.scaleYCode = scaleYCode;
+    }
+
+    @Override
+    public String getScaleZCode() {
+        return scaleZCode;
     }
 
     @Override
@@ -66,8 +68,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
+    public String getDXCode() {
+        return dxCode;
+    }
+
+    @Override
     public void setDXCode(String dxCode) {
         this.dxCode = dxCode;
+    }
+
+    @Override
+    public String getDYCode() {
+        return dyCode;
     }
 
     @Override
@@ -76,23 +88,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
+    public String getDZCode() {
+        return dzCode;
+    }
+
+    @Override
     public void setDZCode(String dzCode) {
         this.dzCode = dzCode;
     }
 
     @Override
-    public void setFillColor(Integer fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    @Override
-    public void setFillColorCode(String fillColorCode) {
-        this.fillColorCode = fillColorCode;
-    }
-
-    @Override
-    public void setFillMaterial(MaterialEnum fillMaterial) {
-        this.fillMaterial = fillMaterial;
+    public String getPointsCode() {
+        return pointsCode;
     }
 
     @Override
@@ -101,8 +108,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
+    public OMPointList<?> getPointList() {
+        return pointList;
+    }
+
+    @Override
     public void setPointList(OMPointList<?> pointList) {
         this.pointList = pointList;
+    }
+
+    @Override
+    public boolean isClosed() {
+        return closed;
     }
 
     @Override
@@ -111,43 +128,48 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
-    public void setEmbeddedIcon(boolean embeddedIcon) {
-        this.embeddedIcon = embeddedIcon;
+    public double getLineWidth() {
+        return lineWidth;
     }
 
     @Override
-    public void setReplicationCode(ICodeValue replicationCode) {
-        this.replicationCode = replicationCode;
+    public void setLineWidth(double lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
     @Override
-    public void setOnClickCode(String onClickCode) {
-        this.onClickCode = onClickCode;
+    public String getLineWidthCode() {
+        return lineWidthCode;
     }
 
     @Override
-    public String getXCode() {
-        return xCode;
+    public void setLineWidthCode(String lineWidthCode) {
+        this.lineWidthCode = lineWidthCode;
     }
 
     @Override
-    public void setXCode(String xCode) {
-        this.xCode = xCode;
+    public EnumLineStyle getLineStyle() {
+        return lineStyle;
     }
 
     @Override
-    public String getYCode() {
-        return yCode;
+    public void setLineStyle(EnumLineStyle lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     @Override
-    public void setYCode(String yCode) {
-        this.yCode = yCode;
+    public String getLineStyleCode() {
+        return lineStyleCode;
     }
 
     @Override
-    public void setVisibleCode(String visibleCode) {
-        this.visibleCode = visibleCode;
+    public void setLineStyleCode(String lineStyleCode) {
+        this.lineStyleCode = lineStyleCode;
+    }
+
+    @Override
+    public int getBeginArrowSize() {
+        return beginArrowSize;
     }
 
     @Override
@@ -156,8 +178,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
+    public int getBeginArrowStyle() {
+        return beginArrowStyle;
+    }
+
+    @Override
     public void setBeginArrowStyle(int beginArrowStyle) {
         this.beginArrowStyle = beginArrowStyle;
+    }
+
+    @Override
+    public int getEndArrowSize() {
+        return endArrowSize;
     }
 
     @Override
@@ -166,8 +198,18 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
+    public int getEndArrowStyle() {
+        return endArrowStyle;
+    }
+
+    @Override
     public void setEndArrowStyle(int endArrowStyle) {
         this.endArrowStyle = endArrowStyle;
+    }
+
+    @Override
+    public String getRotationCode() {
+        return rotationCode;
     }
 
     @Override
@@ -176,97 +218,67 @@ public class Polyline extends AbstractLineStyledShape implements OMPolyline {
     }
 
     @Override
-    public double getX() {
-        return x;
+    public Integer getFillColor() {
+        return fillColor;
     }
 
     @Override
-    public void setX(double x) {
-        this.x = x;
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
     }
 
     @Override
-    public double getY() {
-        return y;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 
     @Override
-    public void setY(double y) {
-        this.y = y;
+    public String getFillColorCode() {
+        return fillColorCode;
     }
 
     @Override
-    public void setLabel(OMLabel label) {
-        this.label = label;
+    public void setFillColorCode(String fillColorCode) {
+        this.fillColorCode = fillColorCode;
     }
 
     @Override
-    public boolean isPublicFlag() {
-        return publicFlag;
+    public MaterialEnum getFillMaterial() {
+        return fillMaterial;
     }
 
     @Override
-    public void setPublicFlag(boolean publicFlag) {
-        this.publicFlag = publicFlag;
+    public void setFillMaterial(MaterialEnum fillMaterial) {
+        this.fillMaterial = fillMaterial;
     }
 
     @Override
-    public void setShowAtRuntime(boolean showAtRuntime) {
-        this.showAtRuntime = showAtRuntime;
+    public MaterialEnum getLineMaterial() {
+        return lineMaterial;
     }
 
     @Override
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
+    public void setLineMaterial(MaterialEnum lineMaterial) {
+        this.lineMaterial = lineMaterial;
     }
 
     @Override
-    public OMAbstractModelElement getParent() {
-        return parent;
+    public Integer getLineColor() {
+        return lineColor;
     }
 
     @Override
-    public void setParent(OMAbstractModelElement parent) {
-        this.parent = parent;
+    public void setLineColor(Integer lineColor) {
+        this.lineColor = lineColor;
     }
 
     @Override
-    public String getName() {
-        return name;
+    public String getLineColorCode() {
+        return lineColorCode;
     }
 
     @Override
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public long getId() {
-        return id;
-    }
-
-    @Override
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean isExcludeFromBuild() {
-        return excludeFromBuild;
-    }
-
-    @Override
-    public void setExcludeFromBuild(boolean excludeFromBuild) {
-        this.excludeFromBuild = excludeFromBuild;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
+    public void setLineColorCode(String lineColorCode) {
+        this.lineColorCode = lineColorCode;
     }
 }
