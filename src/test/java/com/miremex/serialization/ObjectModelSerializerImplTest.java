@@ -48,11 +48,8 @@ class ObjectModelSerializerImplTest {
         List<String> outline = new ArrayList<>();
         for (OMActiveObjectClass aoc : model.getActiveObjectClasses()) {
             List<String> names = new ArrayList<>();
-            for (List<? extends OMAbstractModelElement> elements : List.of(aoc.getVariables(), aoc.getEvents(),
-                    aoc.getStateChartElements(), aoc.getEmbeddedObjects(), aoc.getConnectors(), aoc.getAnimationLayerElements())) {
-                for (OMAbstractModelElement e : elements) {
-                    names.add(e.getClass().getSimpleName() + " " + e.getName());
-                }
+            for (OMAbstractModelElement e : aoc.getChildren()) {
+                names.add(e.getClass().getSimpleName() + " " + e.getName());
             }
             outline.add(aoc.getName() + " " + names.size() + " " + names);
         }

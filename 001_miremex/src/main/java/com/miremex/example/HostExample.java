@@ -1,14 +1,22 @@
 package com.miremex.example;
 
 import com.miremex.objectmodel.elements.MiremexWorkspace;
+import com.miremex.objectmodel.elements.OMActiveObjectClass;
+import com.miremex.objectmodel.elements.OMModel;
+import com.miremex.objectmodel.elements.experiment.OMExperiment;
 import com.miremex.preferences.ObjectPropertySerializer;
 import com.miremex.preferences.WorkspaceSettingsSerializer;
+import com.miremex.serialization.ObjectModelSerializerImpl;
 import com.miremex.externalalp.ExternalAlpUtils;
 import com.miremex.serialization.splitalp.AlpSplitUtils;
 import com.miremex.serialization.splitalp.JoinAlp;
 import com.miremex.serialization.splitalp.SplitAlp;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -22,7 +30,7 @@ public class HostExample {
 
   public static void main(String[] args) throws Exception {
     if (args.length == 0) {
-      System.err.println("usage: JOB ARGS... (jobs: split, join, settings, xsplit, xmerge)");
+      System.err.println("usage: JOB ARGS... (jobs: split, join, settings, xsplit, xmerge, read, write)");
       System.exit(2);
     }
     switch (args[0]) {
@@ -57,6 +65,36 @@ public class HostExample {
       case "xmerge" -> {
         ExternalAlpUtils.mergeAlp(new File(args[1]).getAbsolutePath(), new File(args[2]).getAbsolutePath(), System.lineSeparator());
         System.out.println("merged " + args[2]);
+      }
+      case "read" -> {
+        // Opens the model as the IDE does: the model is named after its file, and with no
+        // converter registry set nothing is converted.
+        File file = new File(args[1]).getAbsoluteFile();
+        OMModel model;
+        try (InputStream in = new FileInputStream(file)) {
+          model = new ObjectModelSerializerImpl().read(in, file.getName().replaceFirst("\\.alp$", ""), file.getPath())
+              .convertToCurrentVersion(null);
+        }
+        System.out.println("model " + model.getName());
+        for (OMActiveObjectClass agentClass : model.getActiveObjectClasses()) {
+          System.out.println("agent class " + agentClass.getName() + ": " + agentClass.getChildren().size() + " elements");
+        }
+        for (OMExperiment experiment : model.getExperiments()) {
+          System.out.println("experiment " + experiment.getName());
+        }
+      }
+      case "write" -> {
+        // Saves an opened model as the IDE does on "Save as".
+        File file = new File(args[1]).getAbsoluteFile();
+        ObjectModelSerializerImpl serializer = new ObjectModelSerializerImpl();
+        OMModel model;
+        try (InputStream in = new FileInputStream(file)) {
+          model = serializer.read(in, file.getName().replaceFirst("\\.alp$", ""), file.getPath()).convertToCurrentVersion(null);
+        }
+        try (OutputStream out = new FileOutputStream(args[2])) {
+          serializer.write(model, out);
+        }
+        System.out.println("written " + args[2]);
       }
       default -> {
         System.err.println("unknown job: " + args[0]);

@@ -104,6 +104,11 @@ public abstract class AbstractContainerElement extends AbstractModelElement impl
     }
 
     @Override
+    public List<OMAbstractModelElement> getChildren() {
+        return getModelElements(OMAbstractModelElement.class);
+    }
+
+    @Override
     public void addModelElement(OMAbstractModelElement modelElement) {
         modelElements.add(modelElement);
         modelElement.setParent(this);

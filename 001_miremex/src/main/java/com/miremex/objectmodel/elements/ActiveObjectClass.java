@@ -17,7 +17,6 @@ import com.miremex.objectmodel.elements.graphical.event.OMRecurringEventProperti
 import com.miremex.objectmodel.elements.graphical.event.RecurringEventProperties;
 import com.miremex.objectmodel.elements.graphical.markup.OMLevel;
 import com.miremex.objectmodel.elements.graphical.markup.OMScale;
-import com.miremex.objectmodel.elements.graphical.markup.Scale;
 import com.miremex.objectmodel.elements.graphical.markup.road.OMTrafficLight;
 import com.miremex.objectmodel.elements.graphical.ports.OMPort;
 import com.miremex.objectmodel.elements.graphical.shapes.OMSkyboxProperties;
@@ -60,13 +59,11 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     private OMLevel currentLevel;
     private final OMSkyboxProperties skyboxProperties = new SkyboxProperties();
     private final OMAgentLinkAnimationProperties agentLinkAnimationProperties = new AgentLinkAnimationProperties();
-    private final OMScale scale = new Scale();
     private OMFolder folder;
     private final OMUsdProperties usdProperties = new UsdProperties();
 
     public ActiveObjectClass() {
         datasetsUpdateTimeProperties.setParent(this);
-        scale.setParent(this);
     }
 
     @Override
@@ -320,11 +317,11 @@ public class ActiveObjectClass extends AbstractContainerElement implements OMAct
     }
 
     /**
-     * The scale ruler read with the class, or the class's own one when none was read.
+     * The scale ruler read with the class; null when the class has none.
      */
     @Override
     public OMScale getScale() {
-        return getModelElements(OMScale.class).stream().findFirst().orElse(scale);
+        return getModelElements(OMScale.class).stream().findFirst().orElse(null);
     }
 
     @Override

@@ -27,6 +27,11 @@ public interface OMAbstractContainerElement extends IContainer, OMAbstractModelE
 
     List<OMVariable> getVariables();
 
+    /**
+     * Every element of the container, in the order it was added.
+     */
+    List<OMAbstractModelElement> getChildren();
+
     List<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements();
 
     List<OMViewArea> getViewAreas();
