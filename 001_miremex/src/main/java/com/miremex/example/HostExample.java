@@ -67,14 +67,7 @@ public class HostExample {
         System.out.println("merged " + args[2]);
       }
       case "read" -> {
-        // Opens the model as the IDE does: the model is named after its file, and with no
-        // converter registry set nothing is converted.
-        File file = new File(args[1]).getAbsoluteFile();
-        OMModel model;
-        try (InputStream in = new FileInputStream(file)) {
-          model = new ObjectModelSerializerImpl().read(in, file.getName().replaceFirst("\\.alp$", ""), file.getPath())
-              .convertToCurrentVersion(null);
-        }
+        OMModel model = open(new ObjectModelSerializerImpl(), args[1]);
         System.out.println("model " + model.getName());
         for (OMActiveObjectClass agentClass : model.getActiveObjectClasses()) {
           System.out.println("agent class " + agentClass.getName() + ": " + agentClass.getChildren().size() + " elements");
@@ -85,12 +78,8 @@ public class HostExample {
       }
       case "write" -> {
         // Saves an opened model as the IDE does on "Save as".
-        File file = new File(args[1]).getAbsoluteFile();
         ObjectModelSerializerImpl serializer = new ObjectModelSerializerImpl();
-        OMModel model;
-        try (InputStream in = new FileInputStream(file)) {
-          model = serializer.read(in, file.getName().replaceFirst("\\.alp$", ""), file.getPath()).convertToCurrentVersion(null);
-        }
+        OMModel model = open(serializer, args[1]);
         try (OutputStream out = new FileOutputStream(args[2])) {
           serializer.write(model, out);
         }
@@ -100,6 +89,17 @@ public class HostExample {
         System.err.println("unknown job: " + args[0]);
         System.exit(2);
       }
+    }
+  }
+
+  /**
+   * Opens the model as the IDE does: the model is named after its file, and with no converter
+   * registry set nothing is converted.
+   */
+  private static OMModel open(ObjectModelSerializerImpl serializer, String path) throws Exception {
+    File file = new File(path).getAbsoluteFile();
+    try (InputStream in = new FileInputStream(file)) {
+      return serializer.read(in, file.getName().replaceFirst("\\.alp$", ""), file.getPath()).convertToCurrentVersion(null);
     }
   }
 }
