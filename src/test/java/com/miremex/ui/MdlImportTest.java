@@ -87,6 +87,7 @@ class MdlImportTest {
         assertEquals("1 / Month", ((com.miremex.objectmodel.elements.IUnitable) birthRate).getUnit());
         OMTableFunction lookup = main.getTableFunctions().get(0);
         assertEquals(3, lookup.getValues().size());
+        assertEquals(3, lookup.getApproximationOrder());
         OMAuxVariable capacity = (OMAuxVariable) main.getVariables().stream().filter(v -> v.getName().equals("Capacity")).findFirst().orElseThrow();
         assertEquals("{500, 700}", capacity.getValue());
         assertEquals("Region", capacity.getDimensionReferences().get(0).getElementName());

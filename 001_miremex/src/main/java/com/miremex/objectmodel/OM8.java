@@ -1,5 +1,6 @@
 package com.miremex.objectmodel;
 
+import com.miremex.objectmodel.elements.OMAbstractContainerElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMModel;
 import com.miremex.objectmodel.elements.graphical.OMLabel;
@@ -9,6 +10,7 @@ import com.miremex.objectmodel.elements.references.IItemReferencable;
 import com.miremex.objectmodel.elements.references.ItemReference;
 import com.miremex.objectmodel.elements.references.OMClassReference;
 import com.miremex.objectmodel.elements.references.OMItemReference;
+import com.miremex.util.IdGenerator;
 
 /**
  * Factory of object-model elements. Each {@code OM} interface is implemented by the class of the
@@ -39,14 +41,32 @@ public final class OM8 {
     }
 
     /**
-     * Creates a new element whose parent is owner. The element is not added to owner.
+     * Creates a new element for owner, as a converter adds one to a model: it has an id of its own
+     * and is placed in owner ({@link #placeIn}). The element is not added to owner.
      */
     public static <T> T newAME(Class<T> type, OMAbstractModelElement owner) {
         T element = newAME(type);
-        if (owner != null && element instanceof OMAbstractModelElement) {
-            ((OMAbstractModelElement) element).setParent(owner);
+        if (element instanceof OMAbstractModelElement) {
+            ((OMAbstractModelElement) element).setId(IdGenerator.getId());
+            placeIn((OMAbstractModelElement) element, owner);
         }
         return element;
+    }
+
+    /**
+     * The element's parent is the container, when the container is a model element. In a container
+     * of elements it is named after its class, with a number when the name is taken: "group", then
+     * "group1", "group2", ...
+     */
+    public static void placeIn(OMAbstractModelElement element, Object container) {
+        if (container instanceof OMAbstractModelElement) {
+            element.setParent((OMAbstractModelElement) container);
+        }
+        if (container instanceof OMAbstractContainerElement) {
+            String className = element.getClass().getSimpleName();
+            String base = Character.toLowerCase(className.charAt(0)) + className.substring(1);
+            element.setName(((OMAbstractContainerElement) container).getFreeElementName(base));
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.miremex.ui;
 
 import com.miremex.objectmodel.OM8;
 import com.miremex.objectmodel.elements.IContainer;
-import com.miremex.objectmodel.elements.OMAbstractContainerElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.graphical.AbstractGraphicalElement;
 import com.miremex.objectmodel.elements.graphical.Label;
@@ -36,18 +35,12 @@ public final class ModelFactory {
 	}
 
 	/**
-	 * The new element's parent is the container, when the container is a model element. In a
-	 * container of elements it is named after its class, with a number when the name is taken:
-	 * "slider", then "slider1", "slider2", ...
+	 * The new element is placed in the container as {@link OM8#placeIn} places it.
 	 */
 	public static <T> T create(Class<? extends T> type, IContainer container) {
 		final T element = create(type);
-		if (element instanceof OMAbstractModelElement && container instanceof OMAbstractModelElement) {
-			((OMAbstractModelElement) element).setParent((OMAbstractModelElement) container);
-		}
-		if (element instanceof OMAbstractModelElement && container instanceof OMAbstractContainerElement) {
-			final String base = Character.toLowerCase(type.getSimpleName().charAt(0)) + type.getSimpleName().substring(1);
-			((OMAbstractModelElement) element).setName(container.getFreeElementName(base));
+		if (element instanceof OMAbstractModelElement) {
+			OM8.placeIn((OMAbstractModelElement) element, container);
 		}
 		return element;
 	}

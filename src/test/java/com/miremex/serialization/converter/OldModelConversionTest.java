@@ -1,12 +1,15 @@
 package com.miremex.serialization.converter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.miremex.objectmodel.elements.IWorkspaceContext;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.OMModel;
 import com.miremex.objectmodel.elements.experiment.OMExperiment;
+import com.miremex.objectmodel.elements.experiment.simulation.ExecutionModeEnum;
+import com.miremex.objectmodel.elements.experiment.simulation.OMSimulationExperiment;
 import com.miremex.objectmodel.elements.graphical.connections.PolarityTypeEnum;
 import com.miremex.objectmodel.elements.graphical.event.OMAbstractEvent;
 import com.miremex.objectmodel.elements.library.OMLibrary;
@@ -65,6 +68,11 @@ class OldModelConversionTest {
     assertEquals("QueueArea<?> area = null;", ((OMAbstractEvent) ModelUtilities.findByName(main.getChildren(), "arrival")).getAction());
     // notice only: AgentNotInSpaceWarningConverter
     assertTrue(log.stream().anyMatch(e -> e.getElement() == main && e.getSeverity() == MessageSeverity.WARNING));
+    // XML, with a notice that says what it did: OptimizationExperimentConverter
+    assertTrue(log.stream().anyMatch(e -> e.getMessage().equals("Parameters of the Design type were converted to the Discrete type")));
+    // a new element, with an id and a free name of its own: InsertLevel86Converter
+    assertEquals("level", main.getCurrentLevel().getName());
+    assertNotEquals(0L, main.getCurrentLevel().getId());
 
     ByteArrayOutputStream saved = new ByteArrayOutputStream();
     serializer.write(model, saved);
@@ -73,7 +81,9 @@ class OldModelConversionTest {
       assertTrue(text.contains("<Uuid>" + converter.get().getUuidStr() + "</Uuid>"));
     }
     LoadedModel reopened = open(new ObjectModelSerializerImpl(), saved.toByteArray());
-    reopened.convertToCurrentVersion(WORKSPACE);
+    OMSimulationExperiment simulationReadBack = (OMSimulationExperiment) reopened.convertToCurrentVersion(WORKSPACE).getExperiments().get(0);
     assertEquals(List.of(), reopened.getConversionLog());
+    // saved without an execution mode in the file, the experiment reads back with the plain one
+    assertEquals(ExecutionModeEnum.virtualTime, simulationReadBack.getPresentationProperties().getExecutionMode());
   }
 }

@@ -38,7 +38,7 @@ public class EmbeddedObjectPresentationOutsideLevelConverter implements IOldMode
                 if (levels.size() == 1) {
                     moveElementsToLevel(presentations, aoc, levels.iterator().next());
                 } else {
-                    OMLevel level = OM8.newAME(OMLevel.class);
+                    OMLevel level = OM8.newAME(OMLevel.class, aoc);
                     String levelName = uniqueLevelName(levels);
                     level.setName(levelName);
                     aoc.addModelElement(level);

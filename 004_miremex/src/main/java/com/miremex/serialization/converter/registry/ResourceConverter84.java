@@ -363,7 +363,7 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
         if (omResource != null) {
             return omResource;
         }
-        omResource = (OMResource) OM8.newAME(OMResource.class);
+        omResource = (OMResource) OM8.newAME(OMResource.class, model);
         omResource.setPath(Paths.get(path));
         model.addModelElement(omResource);
         return omResource;

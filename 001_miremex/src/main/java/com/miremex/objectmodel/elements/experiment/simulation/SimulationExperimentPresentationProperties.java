@@ -4,7 +4,7 @@ import com.miremex.objectmodel.elements.experiment.ExperimentPresentationPropert
 
 public class SimulationExperimentPresentationProperties extends ExperimentPresentationProperties implements OMSimulationExperimentPresentationProperties {
 
-    private ExecutionModeEnum executionMode;
+    private ExecutionModeEnum executionMode = ExecutionModeEnum.virtualTime;
     private Double realTimeScale;
 
     @Override

@@ -15,7 +15,7 @@ public class TableFunction extends AbstractGraphicalElement implements OMTableFu
     private InterpolationMethodEnum interpolationMethod;
     private OutOfRangeBehaviourEnum outOfRangeBehaviour;
     private Double outOfRangeCustomValue;
-    private Integer approximationOrder;
+    private Integer approximationOrder = 3;
     private boolean loadFromDatabase;
     private DatabaseTableFunctionQuery valuesQuery = new DatabaseTableFunctionQuery();
     private List<OMTableFunctionValue> values = new ArrayList<>();
