@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.miremex.objectmodel.elements.Model;
 import com.miremex.objectmodel.elements.OMModel;
-import com.miremex.objectmodel.elements.graphical.shapes.Object3D;
 import com.miremex.objectmodel.elements.util.ModelUtilities;
 import com.miremex.serialization.ObjectModelSerializerImpl;
 import com.miremex.serialization.imports.ImportLogEntry;
@@ -30,7 +29,8 @@ import org.w3c.dom.Document;
 
 /**
  * The 3d job: src/test/resources/models/3d holds a model whose two 3D objects name x3d/box.x3d (a
- * box of six faces, scaled by 2 and moved by 1 2 3, in red) and x3d/pyramid.x3d.
+ * box of six faces, scaled by 2 and moved by 1 2 3, in red) and x3d/solids/pyramid.x3d (at Z 7,
+ * with a Z code).
  */
 class Object3DImporterTest {
 
@@ -53,28 +53,34 @@ class Object3DImporterTest {
     }
 
     /**
-     * Both files are converted into the 3d folder, the objects and the model's resources point at
-     * the .dae files, and the saved model reads back so.
+     * Both files are converted into the 3d folder (the one in a sub-folder of x3d into the same
+     * sub-folder of 3d), the objects and the model's new resources, each with an id of its own,
+     * point at the .dae files, the saved model reads back so with the objects' Z, and a second
+     * run changes nothing.
      */
     @Test
     void importsTheX3dFilesOfAModelAndSavesIt() throws Exception {
         List<ImportLogEntry> log = importModel();
         assertEquals(List.of(), log);
-        for (String name : List.of("box", "pyramid")) {
+        for (String name : List.of("box", "solids/pyramid")) {
             assertTrue(Files.readString(folder.resolve("3d/" + name + ".dae")).contains("<polylist"), name);
         }
         OMModel saved = open();
-        assertEquals(List.of("3d/box.dae", "3d/pyramid.dae"), saved.getResources().stream().map(r -> r.getPath()).collect(Collectors.toList()));
+        assertEquals(List.of("3d/box.dae", "3d/solids/pyramid.dae"), saved.getResources().stream().map(r -> r.getPath()).collect(Collectors.toList()));
+        assertEquals(2, saved.getResources().stream().map(r -> r.getId()).filter(id -> id != 0).distinct().count());
         assertEquals(List.of(), ModelUtilities.get3DObjects(saved, false));
-        assertEquals(List.of("3d/box.dae", "3d/pyramid.dae"),
-            ModelUtilities.get3DObjects(saved, true).stream().map(Object3D::getFileName).collect(Collectors.toList()));
+        assertEquals(List.of("3d/box.dae 0.0 null", "3d/solids/pyramid.dae 7.0 level * 2"), ModelUtilities.get3DObjects(saved, true).stream()
+            .map(o -> o.getFileName() + " " + o.getZ() + " " + o.getZCode()).collect(Collectors.toList()));
+        String text = Files.readString(folder.resolve("Boxes.alp"));
+        assertEquals(List.of(), importModel());
+        assertEquals(text, Files.readString(folder.resolve("Boxes.alp")));
     }
 
     @Test
     void missingFilesAreLoggedAndTheEmpty3dFolderRemoved() throws Exception {
         copyModel();
         Files.delete(folder.resolve("x3d/box.x3d"));
-        Files.delete(folder.resolve("x3d/pyramid.x3d"));
+        Files.delete(folder.resolve("x3d/solids/pyramid.x3d"));
         List<String> log = importModel().stream().map(ImportLogEntry::toString).sorted().collect(Collectors.toList());
         assertEquals(List.of("ERROR: X3D file not found: box.x3d", "ERROR: X3D file not found: pyramid.x3d"), log);
         assertFalse(Files.exists(folder.resolve("3d")));
@@ -87,14 +93,14 @@ class Object3DImporterTest {
         Files.writeString(folder.resolve("3d/box.dae"), "kept");
         importModel();
         assertEquals("kept", Files.readString(folder.resolve("3d/box.dae")));
-        assertTrue(Files.exists(folder.resolve("3d/pyramid.dae")));
+        assertTrue(Files.exists(folder.resolve("3d/solids/pyramid.dae")));
     }
 
     private void copyModel() throws Exception {
         if (!Files.exists(folder.resolve("Boxes.alp"))) {
             Files.copy(MODEL_FOLDER.resolve("Boxes.alp"), folder.resolve("Boxes.alp"));
-            Files.createDirectory(folder.resolve("x3d"));
-            for (String name : List.of("box.x3d", "pyramid.x3d")) {
+            Files.createDirectories(folder.resolve("x3d/solids"));
+            for (String name : List.of("box.x3d", "solids/pyramid.x3d")) {
                 Files.copy(MODEL_FOLDER.resolve("x3d").resolve(name), folder.resolve("x3d").resolve(name));
             }
         }

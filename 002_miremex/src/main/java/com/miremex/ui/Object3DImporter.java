@@ -9,6 +9,7 @@ import com.miremex.objectmodel.elements.util.StringUtilities;
 import com.miremex.serialization.imports.ImportLogEntry;
 import com.miremex.util.ErrorHandlingUtils;
 import com.miremex.util.FileUtils;
+import com.miremex.util.IdGenerator;
 import com.miremex.util.Pair;
 import com.miremex.util.RelativePathHelper;
 
@@ -195,6 +196,7 @@ public class Object3DImporter {
                             file = tempFile;
                         }
 
+                        resultFile.getParentFile().mkdirs();
                         x3d_converter.convertTo(file, resultFile);
                         if (resultFile.length() == 0) {
                             resultFile.delete();
@@ -321,6 +323,7 @@ public class Object3DImporter {
                 // add resource for dae file
                 RelativePathHelper resourcePathHelper = new RelativePathHelper(modelFolder, resultFileName, true);
                 Resource newResource = new Resource(resourcePathHelper.getResultFilePath());
+                newResource.setId(IdGenerator.getId());
                 ResourceReference reference = new ResourceReference(newResource);
                 resources.put(file, reference);
                 o.setResourceReference(reference);

@@ -4,7 +4,7 @@ import com.miremex.objectmodel.elements.references.OMResourceReference;
 
 import java.util.List;
 
-public interface OMObject3D extends OMAbstractShape {
+public interface OMObject3D extends OMAbstractShape, IShape3D {
 
     OMResourceReference getResourceReference();
 
@@ -54,13 +54,9 @@ public interface OMObject3D extends OMAbstractShape {
 
     void setIgnoreGeneratedObject(Boolean ignoreGeneratedObject);
 
-    double getZ();
-
     String getSelectedAnimationPose();
 
     List<String> getAnimationPoses();
-
-    String getZCode();
 
     String getSelectedAnimationPoseCode();
 }

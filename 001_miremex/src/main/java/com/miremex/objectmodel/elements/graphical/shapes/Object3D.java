@@ -19,10 +19,8 @@ public class Object3D extends AbstractShape implements OMObject3D {
     private InternalLightingEnum internalLighting;
     private boolean ignoreSceneLights;
     private boolean ignoreGeneratedObject;
-    private double z;
     private String selectedAnimationPose;
     private final List<String> animationPoses = new ArrayList<>();
-    private String zCode;
     private String selectedAnimationPoseCode;
 
     @Override
@@ -153,11 +151,6 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
-    public double getZ() {
-        return z;
-    }
-
-    @Override
     public String getSelectedAnimationPose() {
         return selectedAnimationPose;
     }
@@ -165,11 +158,6 @@ public class Object3D extends AbstractShape implements OMObject3D {
     @Override
     public List<String> getAnimationPoses() {
         return animationPoses;
-    }
-
-    @Override
-    public String getZCode() {
-        return zCode;
     }
 
     @Override
