@@ -2,6 +2,7 @@ package com.miremex.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.miremex.objectmodel.elements.ActiveObjectClass;
 import com.miremex.objectmodel.elements.Model;
@@ -11,8 +12,13 @@ import com.miremex.objectmodel.elements.OMModel;
 import com.miremex.objectmodel.elements.experiment.simulation.SimulationExperiment;
 import com.miremex.objectmodel.elements.graphical.EmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.connections.Flow;
+import com.miremex.objectmodel.elements.graphical.connections.IConnection;
+import com.miremex.objectmodel.elements.graphical.connections.OMEmbeddedConnectableReference;
+import com.miremex.objectmodel.elements.graphical.controls.OMControl;
+import com.miremex.objectmodel.elements.graphical.statechart.OMAbstractStateChartElement;
 import com.miremex.serialization.ObjectModelSerializerImpl;
 import com.miremex.serialization.SerializationException;
+import com.miremex.serialization.Utils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -21,15 +27,18 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The v5 job: src/test/resources/models/v5/Shop5.alp is a version 5 model with the agent classes
- * Main (a parameter, a stock fed by an auxiliary variable, a statechart, an embedded Customer) and
- * Customer, and a simulation of Main.
+ * Main (a parameter, a dynamic event, a stock fed by an auxiliary variable, a statechart, an
+ * embedded Customer, a port joined by a connector to the Customer's port, a slider) and Customer,
+ * and a simulation of Main.
  */
 class AlpV5ElementLoaderTest {
 
@@ -78,6 +87,23 @@ class AlpV5ElementLoaderTest {
         }
         assertEquals(outline(model), outline(read));
         assertEquals(List.of("Main", "Customer"), read.getActiveObjectClasses().stream().map(c -> c.getName()).toList());
+
+        // Saved and read back: the statechart's entry point and transition end on their states,
+        // the connector on the embedded customer's port, the slider is enabled and the dynamic
+        // event's description holds the argument's default value alone.
+        OMActiveObjectClass readMain = read.getActiveObjectClasses().get(0);
+        Map<String, OMAbstractStateChartElement> statechart = new HashMap<>();
+        readMain.getStateChartElements().forEach(e -> statechart.put(e.getName(), e));
+        assertEquals(statechart.get("open"), ((IConnection) statechart.get("state")).getTarget());
+        IConnection closing = (IConnection) statechart.get("closing");
+        assertEquals(statechart.get("open"), closing.getSource());
+        assertEquals(statechart.get("closed"), closing.getTarget());
+        OMEmbeddedConnectableReference entrance = (OMEmbeddedConnectableReference) readMain.getConnectors().get(0).getTarget();
+        assertEquals("customer", entrance.getEmbeddedObjectReference().getElementName());
+        assertEquals("entrance", entrance.getItemReference().getElementName());
+        OMControl slider = (OMControl) readMain.getAnimationLayerElements().stream().filter(OMControl.class::isInstance).findFirst().get();
+        assertTrue(slider.isEnabled());
+        assertEquals(Utils.NL + "[amount.DefaultValue]" + Utils.NL + "3" + Utils.NL, readMain.getDynamicEvents().get(0).getDescription());
     }
 
     @Test

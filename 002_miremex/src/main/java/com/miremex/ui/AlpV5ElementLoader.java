@@ -2122,7 +2122,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                     if (embObj!=null && variableOrPort!=null)
                     {
                         String id=varEl.getAttributeValue("ID");
-                        connectables.put(Integer.valueOf(id),createEmbeddedConnectableReference(embObj,variableOrPort));
+                        connectables.put(Integer.valueOf(id),createEmbeddedConnectableReference(new ClassReference<ActiveObjectClass>(rootModel.getJavaPackageName(),aoc.getName(),aoc),embObj,variableOrPort));
                     }
                 }
                 catch (Throwable e)
@@ -2175,9 +2175,10 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
     /**
      * The argument name is mapped through the port mappings of the embedded object's class. The
-     * first matching entry wins, and an unmatched name is used as given.
+     * first matching entry wins, and an unmatched name is used as given. holder is the class that
+     * holds the embedded object.
      */
-    private static EmbeddedConnectableReference createEmbeddedConnectableReference(EmbeddedObject parent, String name)
+    private static EmbeddedConnectableReference createEmbeddedConnectableReference(ClassReference<ActiveObjectClass> holder, EmbeddedObject parent, String name)
     {
         Map agentMappings=getPortMappings();
         String[][] classRefs=(String[][])agentMappings.get(parent.getAocReference());
@@ -2192,7 +2193,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                 }
             }
         }
-        return new EmbeddedConnectableReference(parent,name);
+        return new EmbeddedConnectableReference(holder,parent,name);
     }
 
     private static void loadElementsInColumns(Element element, ActiveObjectClass aoc, Point animationAreaLocation)
@@ -2500,7 +2501,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                 {
                     // Each argument default is appended as a "[name.DefaultValue]" block on its
                     // own lines.
-                    e.setDescription(e.getDescription()+Utils.NL+"["+argName+".DefaultValue]"+Utils.NL+value+Utils.NL);
+                    e.setDescription((e.getDescription()!=null ? e.getDescription() : "")+Utils.NL+"["+argName+".DefaultValue]"+Utils.NL+value+Utils.NL);
                 }
             }
             e.setArguments(arguments);

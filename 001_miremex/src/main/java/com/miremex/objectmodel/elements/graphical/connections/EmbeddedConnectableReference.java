@@ -3,6 +3,7 @@ package com.miremex.objectmodel.elements.graphical.connections;
 import com.miremex.objectmodel.elements.graphical.EmbeddedObject;
 import com.miremex.objectmodel.elements.references.ClassReference;
 import com.miremex.objectmodel.elements.references.ItemReference;
+import com.miremex.objectmodel.elements.references.OMClassReference;
 import com.miremex.objectmodel.elements.references.OMItemReference;
 
 import java.util.ArrayList;
@@ -19,12 +20,13 @@ public class EmbeddedConnectableReference implements OMEmbeddedConnectableRefere
     }
 
     /**
-     * A reference to the item (a port or a variable) named itemName of the embedded object: the
-     * object itself, and the item by the names of the object's class and the item.
+     * A reference to the item (a port or a variable) named itemName of the embedded object that
+     * the class holder holds: the object by the names of holder and the object, as a file names
+     * it, holding the object too, and the item by the names of the object's class and the item.
      */
-    public EmbeddedConnectableReference(EmbeddedObject embeddedObject, String itemName) {
+    public EmbeddedConnectableReference(OMClassReference<?> holder, EmbeddedObject embeddedObject, String itemName) {
         ClassReference<?> agentClass = embeddedObject.getAocReference();
-        this.embeddedObjectReference = new ItemReference<>(embeddedObject);
+        this.embeddedObjectReference = new ItemReference<>(holder, embeddedObject.getName(), embeddedObject);
         this.itemReference = agentClass == null ? new ItemReference<>(null, null, itemName)
                 : new ItemReference<>(agentClass.getPackageName(), agentClass.getElementName(), itemName);
     }

@@ -2,14 +2,19 @@ package com.miremex.objectmodel.elements.graphical.connections;
 
 import java.util.List;
 
+/**
+ * An element that takes a connection as outgoing is its source, as incoming its target.
+ */
 public interface IConnectable {
 
     default void addOutgoingConnection(IConnection outgoingConnection) {
         getOutgoingConnections().add(outgoingConnection);
+        outgoingConnection.setSource(this);
     }
 
     default void addIncomingConnection(IConnection incomingConnection) {
         getIncomingConnections().add(incomingConnection);
+        incomingConnection.setTarget(this);
     }
 
     List<IConnection> getOutgoingConnections();

@@ -16,7 +16,7 @@ public abstract class Control extends AbstractAnimationLayerElement implements O
     private String heightCode;
     private String visibleCode;
     private ICodeValue replicationCode;
-    private boolean enabled;
+    private boolean enabled = true;
     private String enableExpression;
     private String actionCode;
     private Integer fillColor;

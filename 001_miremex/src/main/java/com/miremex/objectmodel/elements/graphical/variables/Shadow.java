@@ -12,18 +12,6 @@ public class Shadow extends AbstractGraphicalElement implements OMShadow {
     private final List<IConnection> incomingConnections = new ArrayList<>();
 
     @Override
-    public void addOutgoingConnection(IConnection outgoingConnection) {
-        outgoingConnections.add(outgoingConnection);
-        outgoingConnection.setSource(this);
-    }
-
-    @Override
-    public void addIncomingConnection(IConnection incomingConnection) {
-        incomingConnections.add(incomingConnection);
-        incomingConnection.setTarget(this);
-    }
-
-    @Override
     public List<IConnection> getOutgoingConnections() {
         return outgoingConnections;
     }
