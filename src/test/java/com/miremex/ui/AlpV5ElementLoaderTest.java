@@ -20,10 +20,12 @@ import com.miremex.serialization.ObjectModelSerializerImpl;
 import com.miremex.serialization.SerializationException;
 import com.miremex.serialization.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -38,7 +40,7 @@ import org.junit.jupiter.api.io.TempDir;
  * The v5 job: src/test/resources/models/v5/Shop5.alp is a version 5 model with the agent classes
  * Main (a parameter, a dynamic event, a stock fed by an auxiliary variable, a statechart, an
  * embedded Customer, a port joined by a connector to the Customer's port, a slider) and Customer,
- * and a simulation of Main.
+ * and a simulation and an optimization of Main.
  */
 class AlpV5ElementLoaderTest {
 
@@ -104,6 +106,11 @@ class AlpV5ElementLoaderTest {
         OMControl slider = (OMControl) readMain.getAnimationLayerElements().stream().filter(OMControl.class::isInstance).findFirst().get();
         assertTrue(slider.isEnabled());
         assertEquals(Utils.NL + "[amount.DefaultValue]" + Utils.NL + "3" + Utils.NL, readMain.getDynamicEvents().get(0).getDescription());
+
+        // Read back, it saves the same text (the optimization's values in the class's order).
+        ByteArrayOutputStream again = new ByteArrayOutputStream();
+        serializer.write(read, again);
+        assertEquals(Files.readString(out), again.toString(StandardCharsets.UTF_8));
     }
 
     @Test

@@ -35,6 +35,6 @@ public class ParamValueStore<V extends OMAbstractComplexParameterValue> implemen
 
     @Override
     public void setParameterValue(OMParameter parameter, V value) {
-        parametersAndValues.put(parameter, value);
+        getParametersAndValues().put(parameter, value);
     }
 }
