@@ -58,7 +58,7 @@ class ModelReadTest {
         LoadedModel loaded = read(new ObjectModelSerializerImpl(), outlineText());
         OMModel model = loaded.convertToCurrentVersion(null);
         assertEquals("Outline", model.getName());
-        assertEquals(List.of("Main 14", "Customer 9", "Simulation", "Optimization"), outline(model));
+        assertEquals(List.of("Main 14", "Customer 12", "Simulation", "Optimization"), outline(model));
         assertTrue(loaded.isConsistentWithEdition());
         assertEquals(List.of(), loaded.getConversionLog());
     }
@@ -127,7 +127,7 @@ class ModelReadTest {
     @Test
     void anUnknownElementTagIsSkipped() throws Exception {
         String text = outlineText().replaceFirst("<Presentation>", "<Presentation><Hexagon><Id>1</Id></Hexagon>");
-        assertEquals(List.of("Main 14", "Customer 9", "Simulation", "Optimization"),
+        assertEquals(List.of("Main 14", "Customer 12", "Simulation", "Optimization"),
                 outline(read(new ObjectModelSerializerImpl(), text).convertToCurrentVersion(null)));
     }
 
@@ -137,6 +137,6 @@ class ModelReadTest {
                 "<Experiments><CustomExperiment><Id>1700000000099</Id><Name><![CDATA[Custom]]></Name></CustomExperiment>");
         LoadedModel loaded = read(new ObjectModelSerializerImpl(), text);
         assertFalse(loaded.isConsistentWithEdition());
-        assertEquals(List.of("Main 14", "Customer 9", "Simulation", "Optimization"), outline(loaded.convertToCurrentVersion(null)));
+        assertEquals(List.of("Main 14", "Customer 12", "Simulation", "Optimization"), outline(loaded.convertToCurrentVersion(null)));
     }
 }

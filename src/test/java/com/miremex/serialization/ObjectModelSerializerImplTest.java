@@ -68,9 +68,10 @@ class ObjectModelSerializerImplTest {
     }
 
     /**
-     * Saving keeps every value of the model file (labels, a link, 3D shapes, ...): each element
-     * text and attribute of the file stands in the saved text under the same path. Saving the
-     * saved model again gives the same text.
+     * Saving keeps every value of the model file (labels, a link, 3D shapes, an agent class's
+     * on-receive code and sender, the line of its agent links, ...): each element text and
+     * attribute of the file stands in the saved text under the same path. Saving the saved model
+     * again gives the same text.
      */
     @Test
     void savedModelKeepsEveryValueAndSavesAgainUnchanged() throws Exception {

@@ -26,6 +26,7 @@ import com.miremex.objectmodel.elements.MethodArgument;
 import com.miremex.objectmodel.elements.OMAbstractContainerElement;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
+import com.miremex.objectmodel.elements.OMAgentLinkAnimationProperties;
 import com.miremex.objectmodel.elements.OMAgentProperties;
 import com.miremex.objectmodel.elements.OMClassPathEntry;
 import com.miremex.objectmodel.elements.OMEntityCodeValue;
@@ -1170,6 +1171,14 @@ class ModelElementLoader implements ILoadingResult {
 		// Both an empty value and the literal text "null" leave the skybox unset; any other text
 		// must name a SkyboxEnum constant.
 		if (!StringUtilities.isEmpty(data) && !"null".equals(data)) result.setSceneSkybox(SkyboxEnum.valueOf(data));
+		childElem = elem.getChild("EnvironmentResourceRef");
+		if (childElem != null)  result.getSkyboxProperties().setResourceReference(buildResourceReference(childElem));
+		data = elem.getChildText("EnvironmentRotationX");
+		if (data != null)		result.getSkyboxProperties().setRotationX(Float.parseFloat(data));
+		data = elem.getChildText("EnvironmentRotationY");
+		if (data != null)		result.getSkyboxProperties().setRotationY(Float.parseFloat(data));
+		data = elem.getChildText("EnvironmentRotationZ");
+		if (data != null)		result.getSkyboxProperties().setRotationZ(Float.parseFloat(data));
 				
 		data = elem.getChildText("Extends");
 		if(null != data)        result.setExtendsText(data);
@@ -1225,6 +1234,7 @@ class ModelElementLoader implements ILoadingResult {
 		childElem = elem.getChild("EnvironmentProperties");
 		if(childElem != null) {
 			loadEnvironmentProperties(model, result.getEnvironmentProperties(), childElem);
+			loadAgentLinkAnimationProperties(result.getAgentLinkAnimationProperties(), childElem);
 		}
 		Element datasetsElem = elem.getChild("DatasetsCreationProperties");
 		if(datasetsElem != null) {
@@ -1582,42 +1592,50 @@ class ModelElementLoader implements ILoadingResult {
 		if (elem != null)
 			ma.setMessageType(elem.getText());
 
-		s = agentLink.getChildText("DrawLine");
-
-		if (s != null)
-			ma.getAnimationProperties().setDrawLine(Boolean.parseBoolean(s));
-
-		s = agentLink.getChildText("LineWidth");
-
-		if (s != null)
-			ma.getAnimationProperties().setLineWidth(Double.parseDouble(s));
-
-		s = agentLink.getChildText("LineColor");
-
-		if (s != null)
-			ma.getAnimationProperties().setLineColor(Integer.parseInt(s));
-
-		s = agentLink.getChildText("LineStyle");
-
-		if (s != null)
-			ma.getAnimationProperties().setLineStyle(EnumLineStyle.valueOf(s));
-
-		s = agentLink.getChildText("LineZOrder");
-
-		if (s != null)
-			ma.getAnimationProperties().setLineZOrder(LineZOrderEnum.valueOf(s));
-
-		s = agentLink.getChildText("LineArrow");
-
-		if (s != null)
-			ma.getAnimationProperties().setLineArrow(LineArrowEnum.valueOf(s));
-
-		s = agentLink.getChildText("LineArrowPosition");
-
-		if (s != null)
-			ma.getAnimationProperties().setLineArrowPosition(LineArrowPositionEnum.valueOf(s));
+		loadAgentLinkAnimationProperties(ma.getAnimationProperties(), agentLink);
 
 		return ma;
+	}
+
+	/**
+	 * The line of an agent link, or of the links of an agent class when read from its
+	 * EnvironmentProperties.
+	 */
+	private void loadAgentLinkAnimationProperties(OMAgentLinkAnimationProperties props, Element parent) {
+		String s = parent.getChildText("DrawLine");
+
+		if (s != null)
+			props.setDrawLine(Boolean.parseBoolean(s));
+
+		s = parent.getChildText("LineWidth");
+
+		if (s != null)
+			props.setLineWidth(Double.parseDouble(s));
+
+		s = parent.getChildText("LineColor");
+
+		if (s != null)
+			props.setLineColor(Integer.parseInt(s));
+
+		s = parent.getChildText("LineStyle");
+
+		if (s != null)
+			props.setLineStyle(EnumLineStyle.valueOf(s));
+
+		s = parent.getChildText("LineZOrder");
+
+		if (s != null)
+			props.setLineZOrder(LineZOrderEnum.valueOf(s));
+
+		s = parent.getChildText("LineArrow");
+
+		if (s != null)
+			props.setLineArrow(LineArrowEnum.valueOf(s));
+
+		s = parent.getChildText("LineArrowPosition");
+
+		if (s != null)
+			props.setLineArrowPosition(LineArrowPositionEnum.valueOf(s));
 	}
 
 	/**
@@ -2043,6 +2061,16 @@ class ModelElementLoader implements ILoadingResult {
 		s = agentProperties.getChildText("BeforeStepCode");
 		if (s != null)
 			props.setBeforeStepCode(s);
+
+		// SenderReferenceId names an agent class that may come later in the file, so it is
+		// resolved with the agent links once every class is loaded.
+		s = agentProperties.getChildText("MessageType");
+		if (s != null)
+			props.setMessageType(s);
+
+		s = agentProperties.getChildText("OnReceive");
+		if (s != null)
+			props.setOnReceive(s);
 	}
 
 	private void loadActiveObjectClassSettings(OMModel model,	OMActiveObjectClass oaoc, Element aoc) {
@@ -5422,6 +5450,19 @@ class ModelElementLoader implements ILoadingResult {
             inspectionWindow.setVisibleOnUpperLevel(Boolean.parseBoolean(visibleOnUpperLevel));
         }
 
+        String showArrow = el.getChildText("ShowInspectionWindowArrow");
+        if (showArrow != null) {
+            inspectionWindow.setShowArrow(Boolean.parseBoolean(showArrow));
+        }
+        String fillColor = el.getChildText("InspectionWindowFillColor");
+        if (fillColor != null) {
+            inspectionWindow.setFillColor(Integer.parseInt(fillColor));
+        }
+        String textColor = el.getChildText("InspectionWindowTextColor");
+        if (textColor != null) {
+            inspectionWindow.setTextColor(Integer.parseInt(textColor));
+        }
+
     }
 
     private List<OMCustomDistributionOptionValue> loadOptionValues(Element element, Map<Long, OMOption> options) {
@@ -6214,6 +6255,17 @@ class ModelElementLoader implements ILoadingResult {
 
             object3D.setColorTable(list);
         }
+        for (Element pose : object3DElement.getChildren("AnimationPose"))
+            object3D.getAnimationPoses().add(pose.getText());
+
+        String selectedPose = object3DElement.getChildText("SelectedAnimationPose");
+        if (selectedPose != null)
+            object3D.setSelectedAnimationPose(selectedPose);
+
+        String selectedPoseCode = object3DElement.getChildText("SelectedAnimationPoseCode");
+        if (selectedPoseCode != null)
+            object3D.setSelectedAnimationPoseCode(selectedPoseCode);
+
         String axisOrder = object3DElement.getChildText("AxisOrder");
         // The AxisOrder text must match an AxisOrderEnum constant exactly, or valueOf throws.
         if (axisOrder != null)
@@ -6761,6 +6813,11 @@ class ModelElementLoader implements ILoadingResult {
 		{
 			densityMap.setType(DensityMapTypeEnum.valueOf(value));
 		}
+		value = element.getChildText("BasedOn");
+		if (value != null)
+		{
+			densityMap.setBasedOn(value);
+		}
 		value = element.getChildText("ColorScheme");
 		if (value != null)
 		{
@@ -7003,6 +7060,11 @@ class ModelElementLoader implements ILoadingResult {
 		if (str != null)
 		{
 			parkingLot.setParkingSpaceCount(Integer.valueOf(str));
+		}
+		str = element.getChildText("ParkingSpaceLeaveOnTimeout");
+		if (str != null)
+		{
+			parkingLot.setParkingSpaceLeaveOnTimeout(Boolean.valueOf(str));
 		}
 		readUnitTag(element, "ParkingSpaceLength", parkingLot::setParkingSpaceLength);
 		return parkingLot;

@@ -247,8 +247,8 @@ class ObjectModelDeserializer extends ModelElementLoader {
         SerializationUtils.parseObject(modelElement, "InspectionWindowColorTheme", InspectionWindowColorTheme::valueOf, model::setInspectionWindowColorTheme);
 
         final Map<String, Element> elementMap = new HashMap<>();
-        // Each loaded agent class is kept with its XML element so that resolveAgentLinks can read
-        // the AgentLinks children again after all classes exist.
+        // Each loaded agent class is kept with its XML element so that resolveAgentLinks and the
+        // sender types below can read its children again after all classes exist.
         final Map<OMActiveObjectClass, Element> aocElements = new HashMap<>();
 
         Element objectsElement = modelElement.getChild("ActiveObjectClasses");
@@ -270,6 +270,15 @@ class ObjectModelDeserializer extends ModelElementLoader {
         // can only be resolved once every agent class is loaded, which is why this runs after the
         // loop above and before experiments.
         resolveAgentLinks(model, aocElements);
+        // The sender type of an agent class is saved as the Id of another agent class, which may
+        // also be declared later in the file.
+        for (OMActiveObjectClass aoc : aocElements.keySet()) {
+            final Element agentPropertiesElement = aocElements.get(aoc).getChild("AgentProperties");
+            final String senderId = agentPropertiesElement != null ? agentPropertiesElement.getChildText("SenderReferenceId") : null;
+            if (senderId != null) {
+                aoc.getAgentProperties().setSenderType((OMActiveObjectClass) ModelUtilities.findById(model.getActiveObjectClasses(), Long.parseLong(senderId)));
+            }
+        }
 
         // Experiments are read per kind in this order. The model's experiment list is therefore
         // grouped by kind rather than kept in document order: simulation, optimization, parameter

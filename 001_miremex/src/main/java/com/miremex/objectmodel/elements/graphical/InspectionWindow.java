@@ -99,12 +99,27 @@ public class InspectionWindow extends AbstractModelElement implements OMInspecti
     }
 
     @Override
+    public void setShowArrow(boolean showArrow) {
+        this.showArrow = showArrow;
+    }
+
+    @Override
     public Integer getFillColor() {
         return fillColor;
     }
 
     @Override
+    public void setFillColor(Integer fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    @Override
     public Integer getTextColor() {
         return textColor;
+    }
+
+    @Override
+    public void setTextColor(Integer textColor) {
+        this.textColor = textColor;
     }
 }

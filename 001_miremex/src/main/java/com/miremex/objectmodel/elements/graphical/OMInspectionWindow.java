@@ -36,7 +36,13 @@ public interface OMInspectionWindow extends OMAbstractModelElement {
 
     boolean isShowArrow();
 
+    void setShowArrow(boolean showArrow);
+
     Integer getFillColor();
 
+    void setFillColor(Integer fillColor);
+
     Integer getTextColor();
+
+    void setTextColor(Integer textColor);
 }

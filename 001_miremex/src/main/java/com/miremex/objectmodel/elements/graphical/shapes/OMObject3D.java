@@ -58,9 +58,13 @@ public interface OMObject3D extends OMAbstractShape {
 
     String getSelectedAnimationPose();
 
+    void setSelectedAnimationPose(String selectedAnimationPose);
+
     List<String> getAnimationPoses();
 
     String getZCode();
 
     String getSelectedAnimationPoseCode();
+
+    void setSelectedAnimationPoseCode(String selectedAnimationPoseCode);
 }

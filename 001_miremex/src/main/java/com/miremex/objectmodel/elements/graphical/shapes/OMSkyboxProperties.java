@@ -10,13 +10,21 @@ public interface OMSkyboxProperties {
 
     OMResourceReference getResourceReference();
 
+    void setResourceReference(OMResourceReference resourceReference);
+
     SkyboxEnum getEnvironmentType();
 
     float getRotationX();
 
+    void setRotationX(float rotationX);
+
     float getRotationY();
 
+    void setRotationY(float rotationY);
+
     float getRotationZ();
+
+    void setRotationZ(float rotationZ);
 
     double getIntensity();
 }

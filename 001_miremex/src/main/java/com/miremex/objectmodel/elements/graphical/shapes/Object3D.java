@@ -163,6 +163,11 @@ public class Object3D extends AbstractShape implements OMObject3D {
     }
 
     @Override
+    public void setSelectedAnimationPose(String selectedAnimationPose) {
+        this.selectedAnimationPose = selectedAnimationPose;
+    }
+
+    @Override
     public List<String> getAnimationPoses() {
         return animationPoses;
     }
@@ -175,5 +180,10 @@ public class Object3D extends AbstractShape implements OMObject3D {
     @Override
     public String getSelectedAnimationPoseCode() {
         return selectedAnimationPoseCode;
+    }
+
+    @Override
+    public void setSelectedAnimationPoseCode(String selectedAnimationPoseCode) {
+        this.selectedAnimationPoseCode = selectedAnimationPoseCode;
     }
 }

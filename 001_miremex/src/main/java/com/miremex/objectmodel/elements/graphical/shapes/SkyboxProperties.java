@@ -32,6 +32,11 @@ public class SkyboxProperties implements OMSkyboxProperties {
     }
 
     @Override
+    public void setResourceReference(OMResourceReference resourceReference) {
+        this.resourceReference = resourceReference;
+    }
+
+    @Override
     public SkyboxEnum getEnvironmentType() {
         return environmentType;
     }
@@ -42,13 +47,28 @@ public class SkyboxProperties implements OMSkyboxProperties {
     }
 
     @Override
+    public void setRotationX(float rotationX) {
+        this.rotationX = rotationX;
+    }
+
+    @Override
     public float getRotationY() {
         return rotationY;
     }
 
     @Override
+    public void setRotationY(float rotationY) {
+        this.rotationY = rotationY;
+    }
+
+    @Override
     public float getRotationZ() {
         return rotationZ;
+    }
+
+    @Override
+    public void setRotationZ(float rotationZ) {
+        this.rotationZ = rotationZ;
     }
 
     @Override

@@ -132,4 +132,9 @@ public class DensityMap extends AbstractMarkup implements OMDensityMap {
     public String getBasedOn() {
         return basedOn;
     }
+
+    @Override
+    public void setBasedOn(String basedOn) {
+        this.basedOn = basedOn;
+    }
 }

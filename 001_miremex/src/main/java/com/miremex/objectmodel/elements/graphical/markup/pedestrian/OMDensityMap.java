@@ -50,4 +50,6 @@ public interface OMDensityMap extends OMAbstractMarkup {
     void setSlidingWindowTime(IUnitValue slidingWindowTime);
 
     String getBasedOn();
+
+    void setBasedOn(String basedOn);
 }

@@ -17,4 +17,6 @@ public interface OMParkingLot extends OMAbstractSideRoadMarkup {
     void setParkingSpaceLength(IUnitValue parkingSpaceLength);
 
     boolean isParkingSpaceLeaveOnTimeout();
+
+    void setParkingSpaceLeaveOnTimeout(boolean parkingSpaceLeaveOnTimeout);
 }

@@ -43,4 +43,9 @@ public class ParkingLot extends AbstractSideRoadMarkup implements OMParkingLot {
     public boolean isParkingSpaceLeaveOnTimeout() {
         return parkingSpaceLeaveOnTimeout;
     }
+
+    @Override
+    public void setParkingSpaceLeaveOnTimeout(boolean parkingSpaceLeaveOnTimeout) {
+        this.parkingSpaceLeaveOnTimeout = parkingSpaceLeaveOnTimeout;
+    }
 }
