@@ -56,7 +56,11 @@ public interface OMObject3D extends OMAbstractShape, IShape3D {
 
     String getSelectedAnimationPose();
 
+    void setSelectedAnimationPose(String selectedAnimationPose);
+
     List<String> getAnimationPoses();
 
     String getSelectedAnimationPoseCode();
+
+    void setSelectedAnimationPoseCode(String selectedAnimationPoseCode);
 }
