@@ -27,8 +27,14 @@ public class ParamValueStore<V extends OMAbstractComplexParameterValue> implemen
     public Map<OMParameter, V> getParametersAndValues() {
         OMActiveObjectClass aoc = agentClass.get();
         if (aoc != null) {
+            Map<OMParameter, V> current = new LinkedHashMap<>();
             aoc.getVariables().stream().filter(OMParameter.class::isInstance).map(OMParameter.class::cast)
-                    .forEach(p -> parametersAndValues.computeIfAbsent(p, newValue));
+                    .forEach(p -> current.computeIfAbsent(p, k -> {
+                        V v = parametersAndValues.get(k);
+                        return v != null ? v : newValue.apply(k);
+                    }));
+            parametersAndValues.clear();
+            parametersAndValues.putAll(current);
         }
         return parametersAndValues;
     }
