@@ -54,7 +54,6 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
     private List<OMGenericParameterSubstitute> genericParameterSubstitutes = new ArrayList<>();
     private final List<OMStatisticsItem> statistics = new ArrayList<>();
     private final OMInspectionWindow inspectionWindow = new InspectionWindow();
-    private final List<OMStatisticsItem> statisticsItems = new ArrayList<>();
 
     public EmbeddedObject() {
         inspectionWindow.setParent(this);
@@ -152,7 +151,7 @@ public class EmbeddedObject extends AbstractGraphicalElement implements OMEmbedd
 
     @Override
     public void addStatisticsItem(OMStatisticsItem statisticsItem) {
-        statisticsItems.add(statisticsItem);
+        statistics.add(statisticsItem);
     }
 
     @Override
