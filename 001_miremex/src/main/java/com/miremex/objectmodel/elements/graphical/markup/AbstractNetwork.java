@@ -11,11 +11,10 @@ import java.util.stream.Collectors;
 public abstract class AbstractNetwork extends AbstractMarkup implements OMAbstractNetwork {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override
