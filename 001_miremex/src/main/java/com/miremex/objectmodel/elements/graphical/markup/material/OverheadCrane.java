@@ -29,7 +29,6 @@ public class OverheadCrane extends AbstractAnimationLayerElement implements OMOv
     private String usdHookPath;
     private String usdBridgePath;
     private String usdTrolleyPath;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public IUnitValue getRunwayLength() {
@@ -193,7 +192,7 @@ public class OverheadCrane extends AbstractAnimationLayerElement implements OMOv
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override
