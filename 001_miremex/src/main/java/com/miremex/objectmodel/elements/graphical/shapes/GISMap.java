@@ -160,7 +160,7 @@ public class GISMap extends AbstractShape implements OMGISMap {
 
     @Override
     public void addShapeFile(OMGISShapeFile shapeFile) {
-        getShapeFiles().add(shapeFile);
+        addModelElement(shapeFile);
     }
 
     @Override
