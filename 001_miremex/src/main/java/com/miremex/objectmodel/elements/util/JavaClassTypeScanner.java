@@ -2,6 +2,7 @@ package com.miremex.objectmodel.elements.util;
 
 import com.miremex.objectmodel.elements.JavaTypeEnum;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,6 +28,6 @@ public final class JavaClassTypeScanner {
         if (!m.find()) {
             return null;
         }
-        return JavaTypeEnum.valueOf(m.group(1).toUpperCase());
+        return JavaTypeEnum.valueOf(m.group(1).toUpperCase(Locale.ROOT));
     }
 }
