@@ -84,9 +84,9 @@ public final class FileUtils {
         ErrorHandlingUtils.log("Error reading " + file, e);
         continue;
       }
-      Matcher field = URL_FIELD.matcher(text.replace("&quot;", "\""));
+      Matcher field = URL_FIELD.matcher(text);
       while (field.find()) {
-        String value = field.group(1).substring(1, field.group(1).length() - 1);
+        String value = field.group(1).substring(1, field.group(1).length() - 1).replace("&quot;", "\"");
         Matcher quoted = QUOTED.matcher(value);
         boolean any = false;
         while (quoted.find()) {
