@@ -11,6 +11,10 @@ public final class XMLParserFactory {
   }
 
   public static SAXBuilder newParser() {
-    return new SAXBuilder();
+    SAXBuilder builder = new SAXBuilder();
+    builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    return builder;
   }
 }
