@@ -8,6 +8,7 @@ package com.miremex.serialization;
  */
 public class PresentationGenerator
 {
+  protected static String nl;
   /**
    * Uses nl when it is set and otherwise falls back to the platform line separator, so output line
    * endings can differ by OS ("\n" on Unix, "\r\n" on Windows). Instance fields initialize top to
