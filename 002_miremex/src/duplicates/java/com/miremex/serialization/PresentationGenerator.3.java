@@ -3,6 +3,7 @@ package com.miremex.serialization;
 // String constants that hold XML fragments for presentation output, built from the line separator.
 public class PresentationGenerator
 {
+  protected static String nl;
 
   /**
    * Set once per instance: a non-null static nl wins, otherwise the platform line separator is
