@@ -3,6 +3,7 @@ package com.miremex.serialization;
 // XML text fragments used when writing presentation output.
 public class PresentationGenerator
 {
+  protected static String nl;
   /**
    * Uses nl when it is non-null, else the JVM line separator read once at construction. This field
    * must stay above every fragment that uses NL: instance fields initialise in textual order, and
