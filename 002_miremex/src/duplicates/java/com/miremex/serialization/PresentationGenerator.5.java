@@ -5,6 +5,7 @@ package com.miremex.serialization;
 // target lines, flow statistics and pathways.
 public class PresentationGenerator
 {
+  protected static String nl;
   /**
    * Falls back to the platform line separator when nl is null. Every fragment below is built from
    * NL, and instance field initializers run in textual order. So NL must stay declared above them,
