@@ -5,6 +5,7 @@ package com.miremex.serialization;
  * roads, services, escalators, levels, rail elements and density maps.
  */
 public class PresentationGenerator {
+	protected static String nl;
 	/**
 	 * Declared before every TEXT_ constant because their initializers read NL; Java rejects a
 	 * simple-name forward reference in an instance field initializer. A non-null nl wins,
