@@ -12,6 +12,7 @@ public class PresentationGenerator
    * instead.
    */
   public final String NL = PresentationGenerator.nl == null ? System.getProperties().getProperty("line.separator") : PresentationGenerator.nl;
+  protected static String nl;
   /**
    * Child elements are indented five tabs and element tags four. The value for each element is
    * written between a pair of constants, for example between TEXT_1587 and TEXT_1588 for the
