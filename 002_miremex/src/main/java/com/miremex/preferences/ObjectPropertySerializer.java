@@ -44,8 +44,8 @@ public abstract class ObjectPropertySerializer implements ICustomPropertySeriali
     public final String serialize(final Object o) {
         final StringBuilder sb = new StringBuilder();
         sb.append("<").append(this.customPropertyName);
-        // The result of getString is inserted verbatim with no escaping.
-        sb.append(" Value=\"").append(this.getString(o)).append("\"");
+        // The result of getString is escaped for use as an XML attribute value.
+        sb.append(" Value=\"").append(escapeAttribute(this.getString(o))).append("\"");
         sb.append("/>");
         return sb.toString();
     }
@@ -56,6 +56,13 @@ public abstract class ObjectPropertySerializer implements ICustomPropertySeriali
      */
     protected String getString(final Object o) {
         return String.valueOf(o);
+    }
+
+    private static String escapeAttribute(final String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
 }
