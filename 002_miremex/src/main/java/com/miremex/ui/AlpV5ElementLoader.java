@@ -1081,7 +1081,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             }
         }
         cElem = experiment.getChild("Parameters");
-        if (cElem != null) {
+        if (cElem != null && aoc != null) {
             for (Element paramElent : (List<Element>) cElem.getChildren("Parameter")) {
                 String enabled = paramElent.getAttributeValue("Enable");
                 // Only "0" disables a parameter; an absent attribute counts as enabled.
@@ -1181,7 +1181,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             }
             res.setNumberOfRuns(maxIterations);
             Element cElem = experiment.getChild("Parameters");
-            if (cElem != null) {
+            if (cElem != null && aoc != null) {
                 for (Element paramElent : (List<Element>) cElem.getChildren("Parameter")) {
                     String name = paramElent.getAttributeValue("Name");
                     Parameter par = null;
@@ -1205,7 +1205,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             // Range values use defaults 0.0, 10.0 and 1.0 when absent. Unlike freeform values,
             // they are not passed through applyReplacements.
             String name = experiment.getAttributeValue("Parameter");
-            if (name != null) {
+            if (name != null && aoc != null) {
                 for (Parameter par : aoc.getParameters()) {
                     if (par.getName().equals(name)) {
                         String min = experiment.getAttributeValue("Start");
@@ -2155,8 +2155,8 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             for (Element stateChartEl:(List<Element>)element_str.getChildren("Statechart"))
             {
                 List stateChartElements=loadStateChartElements(rootModel,stateChartEl,aoc);
-                // A null result is skipped without advancing x.
-                if (stateChartElements!=null)
+                // A null or empty result is skipped without advancing x.
+                if (stateChartElements!=null && !stateChartElements.isEmpty())
                 {
                     org.eclipse.draw2d.geometry.Rectangle r=computeBounds(stateChartElements);
                     int dxx=x-r.x;
@@ -3068,7 +3068,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
         if ((t & 0x04) != 0 || (t & 0x10) != 0) {
           transition.setTrigger(TriggerEnum.message);
-          if (trigger != null) {
+          if (trigger != null && trigger.length() > 0) {
             // check if it's a string
             char ch = trigger.charAt(0);
             if (ch == '"') {
@@ -4206,7 +4206,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 				boolean discrete = "DISCRETE".equals(findParamCode(params, "Time", "CONTINUOUS"));
 
 				ParamNameValue vel = findParam(params, "Velocity");
-				if (vel.getValue() instanceof IStringCodeValue)
+				if (vel != null && vel.getValue() instanceof IStringCodeValue)
 				{
 					IStringCodeValue v = controlDefaults.resolveUnitValue(model, (IStringCodeValue)vel.getValue(), null);
 					// If the velocity cannot be resolved to a unit value, 10 metres per second is
@@ -4246,8 +4246,8 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 				env.setSpaceType(spaceDiscrete ? SpaceTypeEnum.DISCRETE : SpaceTypeEnum.CONTINUOUS);
 				if (spaceDiscrete)
 				{
-					env.setColumnsCountCode(findParamCode(params, "SpaceRows", "100"));
-					env.setRowsCountCode(findParamCode(params, "SpaceColumns", "100"));
+					env.setColumnsCountCode(findParamCode(params, "SpaceColumns", "100"));
+					env.setRowsCountCode(findParamCode(params, "SpaceRows", "100"));
 					String cellSize = findParamCode(params, "CellWidth", "5");
 					// The cell size and count stay code strings joined with parentheses, so
 					// expressions keep their precedence: CellWidth "a+1" and 100 columns give
@@ -4581,6 +4581,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
     private static AbstractFormulaVariable createAuxVariable(Element element, int dx, int dy, IContainer parent,
                                                              Model model) {
         Element equationElement = element.getChild("Equation");
+        if (equationElement == null) equationElement = new Element("Equation");
         AbstractFormulaVariable result = (AbstractFormulaVariable) ModelFactory.create(AuxVariable.class, parent);
         applyArrayInfo(result, element, model, dx, dy);
 
