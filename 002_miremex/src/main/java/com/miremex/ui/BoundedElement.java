@@ -41,6 +41,7 @@ public abstract class BoundedElement extends ReflectiveNode {
    */
   static void expandBounds(Rectangle bounds, int x, int y)  {
     if (x < bounds.x) {
+      bounds.width += bounds.x - x;
       bounds.x = x;
     } else {
       int dx = x - bounds.x;
@@ -49,6 +50,7 @@ public abstract class BoundedElement extends ReflectiveNode {
       }
     }
     if (y < bounds.y) {
+      bounds.height += bounds.y - y;
       bounds.y = y;
     } else {
       int dy = y - bounds.y;
