@@ -54,7 +54,7 @@ public class Connector2 extends BoundedElement
 
 	public int getLineWidth()
 	{
-		return lineWidth;
+		return lineWidth > 10 ? lineWidth % 10 : lineWidth;
 	}
 
 	/**
