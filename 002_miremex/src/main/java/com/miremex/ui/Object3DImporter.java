@@ -200,8 +200,9 @@ public class Object3DImporter {
                         x3d_converter.convertTo(file, resultFile);
                         if (resultFile.length() == 0) {
                             resultFile.delete();
+                        } else {
+                            converted.add(p);
                         }
-                        converted.add(p);
                     } catch (Throwable e) {
                         // Partial output is removed and the exception rethrown into the task's
                         // Future. The failure shows up as the pair missing from the returned set.
