@@ -77,7 +77,7 @@ class TransformFunction implements ExtensionFunction {
 
             m3 = Matrix4X4.createScaling(s[0], s[1], s[2]);
         } else {
-            m3 = null;
+            m3 = new Matrix4X4();
         }
 
         String rotation = extractArg(transform, "rotation:");
@@ -126,7 +126,7 @@ class TransformFunction implements ExtensionFunction {
             m2.setWZ(0);
             m2.setWW(1);
         } else {
-            m2 = null;
+            m2 = new Matrix4X4();
         }
 
         String translation = extractArg(transform, "translation:");
@@ -136,7 +136,7 @@ class TransformFunction implements ExtensionFunction {
 
             m1 = Matrix4X4.createTranslation(t[0], t[1], t[2]);
         } else {
-            m1 = null;
+            m1 = new Matrix4X4();
         }
 
         Matrix4X4 m12 = new Matrix4X4();
