@@ -674,7 +674,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
   protected final String TEXT_408 = NL + "\t\t\t\t\t<ApproximationOrder>";
   protected final String TEXT_409 = "</ApproximationOrder>" + NL + "\t\t\t\t\t<LoadFromDatabase>";
   protected final String TEXT_410 = "</LoadFromDatabase>" + NL + "\t\t\t\t\t<ValuesQuery>";
-  protected final String TEXT_411 = NL + "\t\t\t\t\t</ValuesQuery>" + NL + "// arguments and values";
+  protected final String TEXT_411 = NL + "\t\t\t\t\t</ValuesQuery>";
   protected final String TEXT_412 = NL + "\t\t\t\t\t<Argument>";
   protected final String TEXT_413 = "</Argument>";
   protected final String TEXT_414 = NL + "\t\t\t\t\t<Value>";
@@ -1544,7 +1544,6 @@ public class ExperimentCommonGenerator extends CodeTemplate {
         // ClassCastException.
         writeDatabaseQueryCodeValue("Value", (OMDatabaseQueryCodeValue) value.getValue(), tabsNumber + 1);
         writeUnitTag(value.getUnit(), tabsNumber + 1);
-        stringBuffer.append(";");
 
         stringBuffer.append(TEXT_2);
         stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
@@ -1656,7 +1655,6 @@ public class ExperimentCommonGenerator extends CodeTemplate {
           // The cast requires getValue() to return an OMDatabaseContextTableColumnCodeValue.
           writeContextTableColumnCodeValue("Value", (OMDatabaseContextTableColumnCodeValue) value.getValue(), tabsNumber + 1);
           writeUnitTag(value.getUnit(), tabsNumber + 1);
-          stringBuffer.append(";");
 
           stringBuffer.append(TEXT_2);
           stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
