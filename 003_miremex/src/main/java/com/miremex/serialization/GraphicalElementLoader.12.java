@@ -348,10 +348,11 @@ class GraphicalElementLoader implements ILoadingResult {
 
       if (eoPresentationMap == null) {
         Logger.error("ObjectModelSerializerImpl.processShapeElement(): eoPresentationMap is null (may be Experiment is being processed) but EmbeddedObjectPresentation element was found");
+      } else {
+        // The map is keyed by presentation id, so a later presentation with the same id replaces the
+        // earlier entry.
+        eoPresentationMap.put(pres.getId(), pres);
       }
-      // The map is keyed by presentation id, so a later presentation with the same id replaces the
-      // earlier entry.
-      eoPresentationMap.put(pres.getId(), pres);
 
       shape = pres;
     }
