@@ -271,7 +271,7 @@ class GraphicalElementLoader implements ILoadingResult {
 		// elements give 7 / 3 = 2 groups, built from elements 0-2 and 3-5, and the 7th element is
 		// ignored.
 		int index = trafficLight.getDurations().size();
-		int consistsOfSet = xStates.size() / index;
+		int consistsOfSet = index == 0 ? 0 : xStates.size() / index;
 		for (int i = 0; i < consistsOfSet; ++i) {
 			List<TrafficLightState> set = new ArrayList<>(index);
 			for (int i2 = 0; i2 < index; ++i2) {
