@@ -213,7 +213,7 @@ class GraphicalElementLoader implements ILoadingResult {
                     break;
                 case "collectionUnidirectional":
                     type = AgentLinkTypeEnum.COLLECTION_OF_LINKS;
-                    bidirectional = true;
+                    bidirectional = false;
                     break;
                 case "collectionBiderectional":
                     type = AgentLinkTypeEnum.COLLECTION_OF_LINKS;
