@@ -285,8 +285,9 @@ class GraphicalElementLoader implements ILoadingResult
     // A malformed Z is printed, the loading goes on, and services keeps its earlier Z. This runs
     // after applyMarkup, so within this method the Z tag is the last value set.
     try {
-      double z = Double.parseDouble(presentationElement.getChildText("Z"));
-      services.setZ(z);
+      String zText = presentationElement.getChildText("Z");
+      if (zText != null)
+        services.setZ(Double.parseDouble(zText));
     } catch (NumberFormatException e1) {
       e1.printStackTrace();
     }
@@ -752,8 +753,9 @@ class GraphicalElementLoader implements ILoadingResult
     // This follows the same rule as the services Z. A malformed number is printed and skipped, so
     // the level keeps its default Z.
     try {
-      double z = Double.parseDouble(levelElem.getChildText("Z"));
-      omLevel.setZ(z);
+      String zText = levelElem.getChildText("Z");
+      if (zText != null)
+        omLevel.setZ(Double.parseDouble(zText));
     } catch (NumberFormatException e1) {
       e1.printStackTrace();
     }
