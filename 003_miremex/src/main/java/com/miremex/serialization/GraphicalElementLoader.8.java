@@ -196,7 +196,8 @@ class GraphicalElementLoader implements ILoadingResult {
 
     private void loadSlider(final Element el, final OMSlider control) {
         control.setDefaultValueCode(el.getChildText("DefaultValueCode"));
-        final OrientationEnum orientation = OrientationEnum.valueOf(el.getChildText("Orientation"));
+        final String orientationText = el.getChildText("Orientation");
+        final OrientationEnum orientation = orientationText != null ? OrientationEnum.valueOf(orientationText) : null;
         if (orientation != null) {
             control.setOrientation(orientation);
         }
@@ -213,7 +214,8 @@ class GraphicalElementLoader implements ILoadingResult {
     }
 
     private void loadProgressBar(final Element el, final OMProgressBar control) {
-        OrientationEnum orientation = OrientationEnum.valueOf(el.getChildText("Orientation"));
+        String orientationText = el.getChildText("Orientation");
+        OrientationEnum orientation = orientationText != null ? OrientationEnum.valueOf(orientationText) : null;
         if (orientation != null) {
             control.setOrientation(orientation);
         }
@@ -230,7 +232,8 @@ class GraphicalElementLoader implements ILoadingResult {
 
     private void loadRadioButtons(final Element el, final OMRadioButtons control) {
         control.setDefaultValueCode(el.getChildText("DefaultValueCode"));
-        final OrientationEnum orientation = OrientationEnum.valueOf(el.getChildText("Orientation"));
+        final String orientationText = el.getChildText("Orientation");
+        final OrientationEnum orientation = orientationText != null ? OrientationEnum.valueOf(orientationText) : null;
         if (orientation != null) {
             control.setOrientation(orientation);
         }
@@ -388,9 +391,12 @@ class GraphicalElementLoader implements ILoadingResult {
         }
         control.setEnableExpression(el.getChildText("EnableExpression"));
         control.setActionCode(el.getChildText("EventHandlingCode"));
-        // The order decides which tag wins: ActionCode is passed last and replaces what
-        // EventHandlingCode set.
-        control.setActionCode(el.getChildText("ActionCode"));
+        // The order decides which tag wins: ActionCode, when present, is applied last and
+        // replaces what EventHandlingCode set.
+        final String actionCode = el.getChildText("ActionCode");
+        if (actionCode != null) {
+            control.setActionCode(actionCode);
+        }
     }
 
     private void loadFillColor(final Element el, final OMControl control) {
