@@ -112,7 +112,7 @@ class LibraryDescriptorReader extends ModelElementLoader {
                     // Each entry gets its own empty folder map, so folders are not shared between
                     // entries.
                     OMAOCEntry aocEntry = this.readAOCEntry(element, new HashMap<>(), dir, javaPackage);
-                    if (aocEntry != null) {
+                    if (aocEntry != null && aocEntry.getActiveObjectClass() != null) {
                         lib.addModelElement(aocEntry);
                         aocEntry.getActiveObjectClass().setParent(lib);
                     } else {
