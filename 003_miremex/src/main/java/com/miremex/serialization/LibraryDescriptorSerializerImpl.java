@@ -74,6 +74,7 @@ public class LibraryDescriptorSerializerImpl extends BasicOMSerializerImpl imple
                 writer.write(generator.generate(library, this.versionToSave, this.editionToSave));
             } catch (Exception e) {
                 Logger.log(e);
+                throw e;
             }
         } catch (Throwable e) {
             // Failures outside the inner block are rethrown unchanged, including checked ones.

@@ -165,7 +165,7 @@ public class ObjectModelSerializerImpl extends BasicOMSerializerImpl implements 
             writer.write(xml);
         } catch (Throwable e) {
             Logger.log(e);
-            // Unlike the library writer, failures here are logged and then rethrown.
+            // Failures are logged and then rethrown, as the library writer does.
             throw new SerializationException(e);
         }
     }
