@@ -282,7 +282,9 @@ class ObjectModelDeserializer extends ModelElementLoader {
 
         // Experiments are read per kind in this order. The model's experiment list is therefore
         // grouped by kind rather than kept in document order: simulation, optimization, parameter
-        // variation, compare runs, reinforcement learning, custom, test.
+        // variation, compare runs, reinforcement learning, custom, test. The model folder is set
+        // first, so their shapes and controls see the owner model path.
+        model.setModelFolder(ownerModelPath);
         final Element experimentsElement = modelElement.getChild("Experiments");
         if (null != experimentsElement) {
             for (Element element : experimentsElement.getChildren("SimulationExperiment")) {
@@ -393,10 +395,6 @@ class ObjectModelDeserializer extends ModelElementLoader {
         if (cloudModelUuid != null) {
             model.setCloudModelUuid(cloudModelUuid);
         }
-
-        // The model folder is set only at the very end. Anything read earlier that calls
-        // model.getModelFolder() sees the value the model had before this call.
-        model.setModelFolder(ownerModelPath);
 
         return model;
     }
