@@ -2062,7 +2062,7 @@ public class PresentationGenerator {
 
 						stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
 						stringBuffer.append(TEXT_11);
-						stringBuffer.append(usdProperties.getUsdPath());
+						stringBuffer.append(StringUtilities.toCDATA(usdProperties.getUsdPath()));
 						stringBuffer.append(TEXT_12);
 					}
 
@@ -2071,7 +2071,7 @@ public class PresentationGenerator {
 
 						stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
 						stringBuffer.append(TEXT_13);
-						stringBuffer.append(usdProperties.getUsdModel());
+						stringBuffer.append(StringUtilities.toCDATA(usdProperties.getUsdModel()));
 						stringBuffer.append(TEXT_14);
 					}
 
@@ -2115,14 +2115,14 @@ public class PresentationGenerator {
 							stringBuffer.append(TEXT_2);
 							stringBuffer.append(StringUtilities.getTabIndent(tabsNumber + 2));
 							stringBuffer.append(TEXT_5);
-							stringBuffer.append(usdAttribute.getAttributeName());
+							stringBuffer.append(StringUtilities.toCDATA(usdAttribute.getAttributeName()));
 							stringBuffer.append(TEXT_6);
 							// ignore empty values
 							if (isNonEmpty(usdAttribute.getValue())) {
 								stringBuffer.append(TEXT_2);
 								stringBuffer.append(StringUtilities.getTabIndent(tabsNumber + 2));
 								stringBuffer.append(TEXT_23);
-								stringBuffer.append(usdAttribute.getValue());
+								stringBuffer.append(StringUtilities.toCDATA(usdAttribute.getValue()));
 								stringBuffer.append(TEXT_24);
 							}
 							stringBuffer.append(TEXT_2);
