@@ -1162,9 +1162,7 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
   protected final String LOAD_FROM_DATABASE_END_VALUES_QUERY_START = "</LoadFromDatabase>"
       + NL + "\t\t\t\t\t<ValuesQuery>";
   protected final String VALUES_QUERY_END = NL
-      + "\t\t\t\t\t</ValuesQuery>"
-      + NL
-      + "// arguments and values" ;
+      + "\t\t\t\t\t</ValuesQuery>"; // arguments and values
   protected final String ARGUMENT_START = NL + "\t\t\t\t\t<Argument>";
   protected final String ARGUMENT_END = "</Argument>";
   protected final String VALUE_START = NL + "\t\t\t\t\t<Value>";
@@ -3078,7 +3076,7 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 				out.append(ProjectFileGenerator.this.TEXT_2);
 				out.append(StringUtilities.getTabIndent(indent));
 				out.append("<Password>");
-				out.append(e.getPassword());
+				out.append(StringUtilities.toCDATA(e.getPassword()));
 				out.append("</Password>");
 				out.append(ProjectFileGenerator.this.TEXT_2);
 				out.append(StringUtilities.getTabIndent(indent));
