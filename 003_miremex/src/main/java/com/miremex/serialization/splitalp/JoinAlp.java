@@ -22,7 +22,7 @@ public class JoinAlp {
 
         Logger.info("JoinAlp.join(): %s", output);
         // Includes are read from _alp_content next to the input file, not next to the output.
-        final Path contentPath = path.getParent().resolve(AlpSplitUtils.CONTENT_FOLDER);
+        final Path contentPath = path.toAbsolutePath().getParent().resolve(AlpSplitUtils.CONTENT_FOLDER);
         final Document d = AlpSplitUtils.buildDocument(path);
         final Element model = d.getRootElement();
         addIncludes(model, contentPath);
