@@ -26,7 +26,7 @@ public class SplitAlp {
         final Path outputPath = Paths.get(output);
 
         // remove all files from content folder
-        final Path contentPath = outputPath.getParent().resolve(AlpSplitUtils.CONTENT_FOLDER);
+        final Path contentPath = outputPath.toAbsolutePath().getParent().resolve(AlpSplitUtils.CONTENT_FOLDER);
         if (Files.exists(contentPath)) {
             try (Stream<Path> files = Files.list(contentPath)) {
                 files.forEach(
