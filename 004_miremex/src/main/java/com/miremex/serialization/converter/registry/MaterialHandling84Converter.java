@@ -64,7 +64,7 @@ public class MaterialHandling84Converter implements IOldModelConverter {
       return;
     }
     OMClassReference aocRef = embObj.getAocReference();
-    if (!"com.miremex.libraries.material_handling".equals(aocRef.getPackageName())) {
+    if (aocRef == null || !"com.miremex.libraries.material_handling".equals(aocRef.getPackageName())) {
       return;
     }
     if (stationDescriptorName.equals(aocRef.getElementName())) {
