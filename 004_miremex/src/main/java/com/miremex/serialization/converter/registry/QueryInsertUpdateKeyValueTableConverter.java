@@ -868,7 +868,7 @@ public class QueryInsertUpdateKeyValueTableConverter
         mappingFunctionBody += switch (fieldType) {
           // Dates are read as a Timestamp and wrapped, so the field holds a java.util.Date rather
           // than the SQL subtype.
-          case "Date", "java.util.Date" -> "new Date(" + dbResVar + ".getTimestamp(" + columnName + "))";
+          case "Date", "java.util.Date" -> "new Date(" + dbResVar + ".getTimestamp(" + columnName + ").getTime())";
           default -> {
             String getMethodName = switch (fieldType) {
               case "int", "Integer" -> "getInt";
