@@ -328,13 +328,14 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
 
     private void loadMireMexDatabase(OMMireMexDatabase database) {
         Element node = elements.get(database);
-        // No recorded node, or no ExportSettings child, means nothing is converted. That includes
-        // the import settings below, which are reached only when ExportSettings is present.
+        // No recorded node means nothing is converted. Without an ExportSettings child, only the
+        // import settings are converted.
         if (node == null) {
             return;
         }
         Element exportSettings = node.getChild("ExportSettings");
         if (exportSettings == null) {
+            database.getImportSettings().forEach(this::loadImportSettings);
             return;
         }
         String path = exportSettings.getChildText("ExportExcelFilePath");
