@@ -331,8 +331,10 @@ public class ScheduleConverter implements IOldModelConverter, IOldXMLModelConver
     OMSchedule schedule = settings.schedule;
     schedule.setDefines(DefinesEnum.CUSTOM_SCHEDULE);
     schedule.setSnapTo(settings.snapToEnabled ? SnapToEnum.REFERENCE_TIME : SnapToEnum.START_TIME);
-    schedule.setSnapToTime(
-        new UnitValue(settings.snapToValue, toTimeUnits(settings.snapToTimeUnits)));
+    if (settings.snapToTimeUnits != null) {
+      schedule.setSnapToTime(
+          new UnitValue(settings.snapToValue, toTimeUnits(settings.snapToTimeUnits)));
+    }
   }
 
   private long shiftToFirstDayOfWeek(long date, boolean addWeek) {
