@@ -25,7 +25,6 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
     private boolean drawStands;
     private double standsLevel;
     private boolean obstacle;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
     private IConnectable source;
     private IConnectable target;
     private final OMEmbeddedObject libraryController = new EmbeddedObject();
@@ -116,7 +115,7 @@ public class Conveyor extends AbstractMaterialMarkup implements OMConveyor {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

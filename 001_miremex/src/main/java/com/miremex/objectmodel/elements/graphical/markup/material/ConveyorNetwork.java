@@ -15,7 +15,6 @@ public class ConveyorNetwork extends AbstractAnimationLayerElement implements OM
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private Double z = 0.0;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public Double getZ() {
@@ -29,7 +28,7 @@ public class ConveyorNetwork extends AbstractAnimationLayerElement implements OM
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

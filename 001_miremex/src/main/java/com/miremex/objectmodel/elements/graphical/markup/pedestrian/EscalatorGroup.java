@@ -35,7 +35,6 @@ public class EscalatorGroup extends AbstractAnimationLayerElement implements OME
     private float rotation;
     private Integer balustradeColor;
     private boolean solidBalustrade;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public OMLevel getUpperLevel() {
@@ -239,7 +238,7 @@ public class EscalatorGroup extends AbstractAnimationLayerElement implements OME
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

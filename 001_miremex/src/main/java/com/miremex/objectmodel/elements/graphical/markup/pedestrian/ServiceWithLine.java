@@ -2,7 +2,6 @@ package com.miremex.objectmodel.elements.graphical.markup.pedestrian;
 
 import com.miremex.objectmodel.elements.graphical.OMAbstractAnimationLayerElement;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 public class ServiceWithLine extends Services implements OMServiceWithLine {
@@ -19,7 +18,6 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
     private String manualQueueChoice;
     private String queuePriorityChoice;
     private boolean waitingAreaEnabled;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public Integer getQueueColor() {
@@ -143,6 +141,6 @@ public class ServiceWithLine extends Services implements OMServiceWithLine {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 }

@@ -22,7 +22,6 @@ public class RailTrack extends AbstractMarkup implements OMRailTrack {
     private PathTypeEnum pathType;
     private OMPointList<?> pointList;
     private boolean bidirectional;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
     private IConnectable source;
     private IConnectable target;
     private Integer lineColor;
@@ -60,7 +59,7 @@ public class RailTrack extends AbstractMarkup implements OMRailTrack {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

@@ -13,7 +13,6 @@ public class Railyard extends AbstractMarkup implements OMRailyard {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private double scale;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public double getScale() {
@@ -27,7 +26,7 @@ public class Railyard extends AbstractMarkup implements OMRailyard {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

@@ -23,7 +23,6 @@ public class Road extends AbstractMarkup implements OMRoad {
     private boolean bidirectional;
     private Integer backwardLanesCount;
     private OMPointList<?> pointList;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
     private IConnectable source;
     private IConnectable target;
 
@@ -99,7 +98,7 @@ public class Road extends AbstractMarkup implements OMRoad {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

@@ -13,7 +13,6 @@ public class RoadJunction extends AbstractMarkup implements OMRoadJunction {
 
     private final List<OMAbstractModelElement> modelElements = new ArrayList<>();
     private boolean fakeNode;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public boolean isFakeNode() {
@@ -27,7 +26,7 @@ public class RoadJunction extends AbstractMarkup implements OMRoadJunction {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override

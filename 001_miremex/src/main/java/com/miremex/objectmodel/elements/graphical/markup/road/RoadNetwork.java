@@ -24,7 +24,6 @@ public class RoadNetwork extends AbstractMarkup implements OMRoadNetwork {
     private Integer directionsDelimitingLineColor;
     private boolean showLaneConnectors;
     private boolean signalStateAnimationVisible;
-    private final Collection<? extends OMAbstractAnimationLayerElement> animationLayerElements = new ArrayList<>();
 
     @Override
     public RoadDrivingDirectionEnum getDrivingDirection() {
@@ -128,7 +127,7 @@ public class RoadNetwork extends AbstractMarkup implements OMRoadNetwork {
 
     @Override
     public Collection<? extends OMAbstractAnimationLayerElement> getAnimationLayerElements() {
-        return animationLayerElements;
+        return getModelElements(OMAbstractAnimationLayerElement.class);
     }
 
     @Override
