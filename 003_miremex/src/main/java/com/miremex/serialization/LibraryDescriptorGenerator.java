@@ -1085,7 +1085,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
 	protected final String TEXT_679 = NL + "\t\t\t\t\t<ApproximationOrder>";
 	protected final String TEXT_680 = "</ApproximationOrder>" + NL + "\t\t\t\t\t<LoadFromDatabase>";
 	protected final String TEXT_681 = "</LoadFromDatabase>" + NL + "\t\t\t\t\t<ValuesQuery>";
-	protected final String TEXT_682 = NL + "\t\t\t\t\t</ValuesQuery>" + NL + "// arguments and values";
+	protected final String TEXT_682 = NL + "\t\t\t\t\t</ValuesQuery>";
 	protected final String TEXT_683 = NL + "\t\t\t\t\t<Argument>";
 	protected final String TEXT_684 = "</Argument>";
 	protected final String TEXT_685 = NL + "\t\t\t\t\t<Value>";
@@ -2145,7 +2145,6 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
 
         writeDatabaseQueryCode("Value", codeUnit.getValue(), tabs + 1);
         writeUnit(codeUnit.getUnit(), tabs + 1);
-        out.append(";");
 
         out.append(TEXT_2);
         out.append(StringUtilities.getTabIndent(tabs));
@@ -2277,7 +2276,6 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
 
         writeContextTableColumnCode("Value", codeUnit.getValue(), tabs + 1);
         writeUnit(codeUnit.getUnit(), tabs + 1);
-        out.append(";");
 
         out.append(TEXT_2);
         out.append(StringUtilities.getTabIndent(tabs));

@@ -2474,7 +2474,6 @@ public class PresentationGenerator {
 				// ClassCastException.
 				writeDatabaseQueryCodeValue("Value", (OMDatabaseQueryCodeValue) value.getValue(), tabsNumber + 1);
 				writeUnitTag(value.getUnit(), tabsNumber + 1);
-				stringBuffer.append(TEXT_89);
 
 				stringBuffer.append(TEXT_2);
 				stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
@@ -2586,7 +2585,6 @@ public class PresentationGenerator {
 					// The cast requires getValue() to return an OMDatabaseContextTableColumnCodeValue.
 					writeContextTableColumnCodeValue("Value", (OMDatabaseContextTableColumnCodeValue) value.getValue(), tabsNumber + 1);
 					writeUnitTag(value.getUnit(), tabsNumber + 1);
-					stringBuffer.append(TEXT_89);
 
 					stringBuffer.append(TEXT_2);
 					stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
