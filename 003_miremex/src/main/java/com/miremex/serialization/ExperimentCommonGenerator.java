@@ -975,7 +975,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
 
             stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
             stringBuffer.append("<UsdPath>");
-            stringBuffer.append(usdProperties.getUsdPath());
+            stringBuffer.append(StringUtilities.toCDATA(usdProperties.getUsdPath()));
             stringBuffer.append("</UsdPath>");
           }
 
@@ -984,7 +984,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
 
             stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
             stringBuffer.append("<UsdModel>");
-            stringBuffer.append(usdProperties.getUsdModel());
+            stringBuffer.append(StringUtilities.toCDATA(usdProperties.getUsdModel()));
             stringBuffer.append("</UsdModel>");
           }
 
@@ -1028,14 +1028,14 @@ public class ExperimentCommonGenerator extends CodeTemplate {
               stringBuffer.append(TEXT_2);
               stringBuffer.append(StringUtilities.getTabIndent(tabsNumber + 2));
               stringBuffer.append("<Name>");
-              stringBuffer.append(usdAttribute.getAttributeName());
+              stringBuffer.append(StringUtilities.toCDATA(usdAttribute.getAttributeName()));
               stringBuffer.append("</Name>");
               // ignore empty values
               if (accepts(usdAttribute.getValue())) {
                 stringBuffer.append(TEXT_2);
                 stringBuffer.append(StringUtilities.getTabIndent(tabsNumber + 2));
                 stringBuffer.append("<Value>");
-                stringBuffer.append(usdAttribute.getValue());
+                stringBuffer.append(StringUtilities.toCDATA(usdAttribute.getValue()));
                 stringBuffer.append("</Value>");
               }
               stringBuffer.append(TEXT_2);
@@ -2031,7 +2031,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
         stringBuffer.append(TEXT_2);
         stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
         stringBuffer.append("<Password>");
-        stringBuffer.append(connector.getPassword());
+        stringBuffer.append(StringUtilities.toCDATA(connector.getPassword()));
         stringBuffer.append("</Password>");
 
         stringBuffer.append(TEXT_2);

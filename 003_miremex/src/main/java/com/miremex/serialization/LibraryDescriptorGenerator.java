@@ -1464,7 +1464,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             out.append(TEXT_2);
             out.append(StringUtilities.getTabIndent(tabs));
             out.append("<UsdPath>");
-            out.append(usdProperties.getUsdPath());
+            out.append(StringUtilities.toCDATA(usdProperties.getUsdPath()));
             out.append("</UsdPath>");
           }
 
@@ -1472,7 +1472,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             out.append(TEXT_2);
             out.append(StringUtilities.getTabIndent(tabs));
             out.append("<UsdModel>");
-            out.append(usdProperties.getUsdModel());
+            out.append(StringUtilities.toCDATA(usdProperties.getUsdModel()));
             out.append("</UsdModel>");
           }
 
@@ -1518,7 +1518,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
               out.append(TEXT_2);
               out.append(StringUtilities.getTabIndent(tabs + 2));
               out.append("<Name>");
-              out.append(attribute.getAttributeName());
+              out.append(StringUtilities.toCDATA(attribute.getAttributeName()));
               out.append("</Name>");
 
               // The attribute Value appears only when accepts takes it, while Name and
@@ -1527,7 +1527,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
                 out.append(TEXT_2);
                 out.append(StringUtilities.getTabIndent(tabs + 2));
                 out.append("<Value>");
-                out.append(attribute.getValue());
+                out.append(StringUtilities.toCDATA(attribute.getValue()));
                 out.append("</Value>");
               }
 
@@ -2725,7 +2725,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
         out.append(TEXT_2);
         out.append(StringUtilities.getTabIndent(tabs));
         out.append("<Password>");
-        out.append(connector.getPassword());
+        out.append(StringUtilities.toCDATA(connector.getPassword()));
         out.append("</Password>");
 
 

@@ -1927,14 +1927,14 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 						out.append(ProjectFileGenerator.this.TEXT_2);
 						out.append(StringUtilities.getTabIndent(indent));
 						out.append("<UsdPath>");
-						out.append(usdProperties.getUsdPath());
+						out.append(StringUtilities.toCDATA(usdProperties.getUsdPath()));
 						out.append("</UsdPath>");
 					}
 					if (usdProperties.getUsdModel() != null && usdProperties.getUsdModel().length() > 0) {
 						out.append(ProjectFileGenerator.this.TEXT_2);
 						out.append(StringUtilities.getTabIndent(indent));
 						out.append("<UsdModel>");
-						out.append(usdProperties.getUsdModel());
+						out.append(StringUtilities.toCDATA(usdProperties.getUsdModel()));
 						out.append("</UsdModel>");
 					}
 					// The flag is written only when it is false, so a missing UsdIsInstanceable
@@ -1977,13 +1977,13 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 							out.append(ProjectFileGenerator.this.TEXT_2);
 							out.append(StringUtilities.getTabIndent(indent + 2));
 							out.append("<Name>");
-							out.append(attr.getAttributeName());
+							out.append(StringUtilities.toCDATA(attr.getAttributeName()));
 							out.append("</Name>");
 							if (accepts(attr.getValue())) {
 								out.append(ProjectFileGenerator.this.TEXT_2);
 								out.append(StringUtilities.getTabIndent(indent + 2));
 								out.append("<Value>");
-								out.append(attr.getValue());
+								out.append(StringUtilities.toCDATA(attr.getValue()));
 								out.append("</Value>");
 							}
 							out.append(ProjectFileGenerator.this.TEXT_2);
