@@ -4341,7 +4341,9 @@ class ModelElementLoader implements ILoadingResult {
     // object's default Z.
     try {
       String zStr = p.getChildText("Z");
-      services.setZ(Double.parseDouble(zStr));
+      if (zStr != null) {
+        services.setZ(Double.parseDouble(zStr));
+      }
     } catch (NumberFormatException e) {
       e.printStackTrace();
     }
@@ -4710,7 +4712,9 @@ class ModelElementLoader implements ILoadingResult {
     // stays.
     try {
       String zStr = p.getChildText("Z");
-      level.setZ(Double.parseDouble(zStr));
+      if (zStr != null) {
+        level.setZ(Double.parseDouble(zStr));
+      }
     } catch (NumberFormatException e) {
       e.printStackTrace();
     }
@@ -4870,7 +4874,7 @@ class ModelElementLoader implements ILoadingResult {
     // These code and range fields are copied as raw text, and a missing child sets null.
     slider.setDefaultValueCode(p.getChildText("DefaultValueCode"));
     String orientationStr = p.getChildText("Orientation");
-    OrientationEnum orientation = OrientationEnum.valueOf(orientationStr);
+    OrientationEnum orientation = orientationStr != null ? OrientationEnum.valueOf(orientationStr) : null;
     if (orientation != null) {
         slider.setOrientation(orientation);
     }
@@ -4892,7 +4896,7 @@ class ModelElementLoader implements ILoadingResult {
    */
   private void applyProgressBarProperties(Element p, OMProgressBar progressBar) {
     String orientationStr = p.getChildText("Orientation");
-    OrientationEnum orientation = OrientationEnum.valueOf(orientationStr);
+    OrientationEnum orientation = orientationStr != null ? OrientationEnum.valueOf(orientationStr) : null;
     if (orientation != null) {
         progressBar.setOrientation(orientation);
     }
@@ -5085,10 +5089,13 @@ class ModelElementLoader implements ILoadingResult {
             r.setEnabled(Boolean.parseBoolean(s));
         }
         r.setEnableExpression(el.getChildText("EnableExpression"));
-        // Both calls go to the same setter, and the second runs unconditionally, so the value read
-        // from ActionCode, or null when that child is missing, is what the setter receives last.
+        // Both tags go to the same setter; ActionCode, when present, replaces what
+        // EventHandlingCode set.
         r.setActionCode(el.getChildText("EventHandlingCode"));
-        r.setActionCode(el.getChildText("ActionCode"));
+        String actionCode = el.getChildText("ActionCode");
+        if (actionCode != null) {
+            r.setActionCode(actionCode);
+        }
     }
 
     private void loadFillColor(Element el, OMControl r) {
@@ -7132,14 +7139,14 @@ class ModelElementLoader implements ILoadingResult {
 		{
 			trafficLight.getDurations().add((IStringCodeValue) loadCodeValue(e));
 		}
-		// States are stored flat, l per phase, phase after phase. At least one Duration is
-		// expected; with none, l is 0 and the division below throws ArithmeticException.
+		// States are stored flat, l per phase, phase after phase. With no Duration there is no
+		// phase.
 		List<Element> states = element.getChildren("State");
 		int l = trafficLight.getDurations().size();
 
 		// Integer division drops an incomplete last phase. Example: 7 states and 3 durations give
 		// 2 phases, and the 7th state is ignored.
-		int phases = states.size() / l;
+		int phases = l == 0 ? 0 : states.size() / l;
 		for (int i = 0; i < phases; i++)
 		{
 			List<TrafficLightState> phase = new ArrayList<>(l);
