@@ -81,9 +81,8 @@ public final class ExternalAlpUtils {
     private static void transformAndSplit(String inputFolderPath, String outputFilePath, InputStream stream, String lineBreak) {
         File inputFolder = new File(inputFolderPath);
         File mergedFile = new File(outputFilePath);
-        // Split parts go to an _alp folder beside the main output. A path with no parent fails
-        // here with a NullPointerException.
-        Path subFolderPath = mergedFile.toPath().getParent().resolve(SPLIT_SUBFOLDER);
+        // Split parts go to an _alp folder beside the main output.
+        Path subFolderPath = mergedFile.toPath().toAbsolutePath().getParent().resolve(SPLIT_SUBFOLDER);
 
         try {
             Files.createDirectories(subFolderPath);
