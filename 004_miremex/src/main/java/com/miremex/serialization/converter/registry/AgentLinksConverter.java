@@ -221,7 +221,7 @@ public class AgentLinksConverter implements IOldModelConverter, IOldXMLModelConv
 	}
 
 	private OMAgentLinkAnimationProperties findAnimationProperties(OMEmbeddedObject eo) {
-		if (eo.isExcludeFromBuild()) {
+		if (eo.isExcludeFromBuild() || eo.getAocReference() == null) {
 			return null;
 		}
 		OMClassReference eoAocRef = eo.getAocReference();

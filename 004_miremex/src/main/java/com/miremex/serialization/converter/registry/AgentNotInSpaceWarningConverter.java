@@ -38,7 +38,7 @@ public class AgentNotInSpaceWarningConverter implements IOldModelConverter, IWor
 
 				// Ignored embedded objects and those already in the environment never trigger the
 				// warning.
-				if (eo.isExcludeFromBuild() || eo.isInEnvironment()) {
+				if (eo.isExcludeFromBuild() || eo.isInEnvironment() || aocRef == null) {
 					continue;//from embedded objects
 				}
 

@@ -73,7 +73,7 @@ public class AgentSetSpace892Converter implements IOldModelConverter, IWorkspace
 				OMEmbeddedObject eo = (OMEmbeddedObject) obj;
 				// Only embedded types from com.miremex packages are resolved, to check whether
 				// they are flowchart blocks.
-				if (eo.getAocReference().getPackageName().startsWith("com.miremex.")) {
+				if (eo.getAocReference() != null && eo.getAocReference().getPackageName().startsWith("com.miremex.")) {
 					OMClassReference regularAgentTypeRef = (OMClassReference) OMBasicWorkPreferences.getReferenceSupport().doResolve(eo.getAocReference(), workspaceContext);
 					if (regularAgentTypeRef.isResolved() && ((OMActiveObjectClass) regularAgentTypeRef.getElement()).isFlowchartBlock()) {
 						hasFlowchartBlock.set(true);

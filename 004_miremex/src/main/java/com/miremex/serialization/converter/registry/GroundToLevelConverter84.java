@@ -132,7 +132,7 @@ public class GroundToLevelConverter84 implements IOldModelConverter, IOldXMLMode
 
     //  Rename 'Ground' parameter of Ped library agents
     model.getActiveObjectClasses().stream().flatMap(oma -> oma.getEmbeddedObjects().stream())
-        .filter(embeddedObject -> embeddedObject.getAocReference()
+        .filter(embeddedObject -> embeddedObject.getAocReference() != null && embeddedObject.getAocReference()
             .getPackageName().equals("com.miremex.libraries.pedestrian"))
         .forEach(embeddedObject -> {
           OMClassReference ref = embeddedObject.getAocReference();
@@ -174,7 +174,7 @@ public class GroundToLevelConverter84 implements IOldModelConverter, IOldXMLMode
   {
     // Collect grounds of TransporterFleets with free space navigation
     Set<String> groundsToShow = agent.getEmbeddedObjects().stream()
-        .filter(emb -> emb.getAocReference().getElementName().equals("TransporterFleet"))
+        .filter(emb -> emb.getAocReference() != null && emb.getAocReference().getElementName().equals("TransporterFleet"))
         .filter(emb -> {
           OMParamNameValue pnv = ModelUtilities.findParamNameValueByName(emb, "navigationType");
           if(pnv == null || pnv.getValue() == null)

@@ -18,7 +18,7 @@ public class JibCrane844Converter implements IOldModelConverter {
     {
       for(OMAbstractAnimationLayerElement el : aoc.getAnimationLayerElements())
       {
-        if(el instanceof Crane)
+        if(el instanceof Crane && ((Crane) el).getLibraryController().getAocReference() != null)
         {
           switchToJibCraneDescriptor((Crane) el);
         }

@@ -37,7 +37,7 @@ public class LanePolicySelectionConverter implements IOldModelConverter {
     // isRandomLane, and CarMoveTo gets default parameters.
     model.getActiveObjectClasses().stream()
         .flatMap(aoc->aoc.getEmbeddedObjects().stream())
-        .filter(o->o.getAocReference().getPackageName().equals("com.miremex.libraries.road"))
+        .filter(o->o.getAocReference() != null && o.getAocReference().getPackageName().equals("com.miremex.libraries.road"))
         .forEach(o->{
           String elementName = o.getAocReference().getElementName();
           if ("CarSource".equals(elementName)

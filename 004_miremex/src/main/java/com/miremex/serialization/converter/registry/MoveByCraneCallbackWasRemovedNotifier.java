@@ -32,7 +32,7 @@ public class MoveByCraneCallbackWasRemovedNotifier implements IOldModelConverter
       // Only embedded objects placed directly in each AOC are checked.
       for (OMEmbeddedObject eo : embeddedObjects) {
         OMClassReference aocRef = eo.getAocReference();
-        if (!"com.miremex.libraries.material_handling".equals(aocRef.getPackageName())) {
+        if (aocRef == null || !"com.miremex.libraries.material_handling".equals(aocRef.getPackageName())) {
           continue;
         }
         if (!moveByCraneName.equals(aocRef.getElementName())) {

@@ -48,7 +48,7 @@ public class PedestrianAreaToNodeParameterRenamingConverter implements IOldModel
                 OMClassReference aocReference = object.getAocReference();
                 // Only objects whose class comes from the pedestrian library package are
                 // considered; with the constant on the left, a null package name skips the object.
-                if (!"com.miremex.libraries.pedestrian".equals(aocReference.getPackageName())) {
+                if (aocReference == null || !"com.miremex.libraries.pedestrian".equals(aocReference.getPackageName())) {
                     continue;
                 }
 

@@ -39,7 +39,7 @@ public class ResourceTask852Converter implements IOldModelConverter {
         // Only embedded objects directly in active object classes are examined, matched by library
         // package and class name.
         model.getActiveObjectClasses().stream().flatMap(aoc -> aoc.getEmbeddedObjects().stream()).filter(
-                        eo -> eo.getAocReference().getPackageName().equals("com.miremex.libraries.processmodeling")
+                        eo -> eo.getAocReference() != null && eo.getAocReference().getPackageName().equals("com.miremex.libraries.processmodeling")
                 )
                 .forEach(embeddedObject -> {
                     switch (embeddedObject.getAocReference().getElementName()) {

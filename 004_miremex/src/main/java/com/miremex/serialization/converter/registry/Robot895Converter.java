@@ -23,7 +23,7 @@ public class Robot895Converter implements IOldModelConverter {
         // afterOperationApproachType are touched.
         model.getActiveObjectClasses().stream()
                 .flatMap(aoc -> aoc.getEmbeddedObjects().stream())
-                .filter(eo -> PROCESS_BY_ROBOT.equals(eo.getAocReference().getElementName()))
+                .filter(eo -> eo.getAocReference() != null && PROCESS_BY_ROBOT.equals(eo.getAocReference().getElementName()))
                 .flatMap(eo -> eo.getParamNameValues().stream())
                 .filter(v -> APPROACH_TYPE.equals(v.getName())
                         || AFTER_OPERATION_APPROACH_TYPE.equals(v.getName()))

@@ -31,6 +31,9 @@ public class SelectOutputChoiceIsVolatileConverter implements IOldModelConverter
     public void process(OMModel model, Consumer<ConversionLogEntry> conversionIssueReceiver) {
         for (OMActiveObjectClass aoc : model.getActiveObjectClasses()) {
             for (OMEmbeddedObject embeddedObject : aoc.getEmbeddedObjects()) {
+                if (embeddedObject.getAocReference() == null) {
+                    continue;
+                }
                 switch (embeddedObject.getAocReference().getFullName()) {
                     case "com.miremex.libraries.processmodeling.SelectOutput":
                         // A missing or empty conditionIsProbabilistic counts as "true". So only a

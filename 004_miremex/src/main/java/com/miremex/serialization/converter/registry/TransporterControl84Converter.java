@@ -75,7 +75,7 @@ public class TransporterControl84Converter implements IOldModelConverter, IWorks
                 var aocReference = embeddedObject.getAocReference();
                 // Only blocks from the material handling library whose element name is MHLSettings
                 // are picked up.
-                if (!"com.miremex.libraries.material_handling".equals(aocReference.getPackageName())) {
+                if (aocReference == null || !"com.miremex.libraries.material_handling".equals(aocReference.getPackageName())) {
                     continue;
                 }
                 if (MHL_SETTINGS_NAME.equals(aocReference.getElementName())) {

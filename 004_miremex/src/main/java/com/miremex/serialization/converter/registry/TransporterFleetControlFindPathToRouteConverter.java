@@ -35,7 +35,7 @@ public class TransporterFleetControlFindPathToRouteConverter implements IOldMode
      */
     private void renameFindPathParam(OMEmbeddedObject embeddedObject) {
         OMClassReference<?> classReference = embeddedObject.getAocReference();
-        if (!"com.miremex.libraries.material_handling".equals(classReference.getPackageName())) {
+        if (classReference == null || !"com.miremex.libraries.material_handling".equals(classReference.getPackageName())) {
             return;
         }
         if (BLOCK_NAMES.contains(classReference.getElementName())) {

@@ -37,7 +37,7 @@ public class TransporterFleetResumeTimeConverter implements IOldModelConverter {
             return;
         }
         OMClassReference classReference = embeddedObject.getAocReference();
-        if (!"com.miremex.libraries.material_handling".equals(classReference.getPackageName())) {
+        if (classReference == null || !"com.miremex.libraries.material_handling".equals(classReference.getPackageName())) {
             return;
         }
         if (TRANSPORTER_FLEET_NAME.equals(classReference.getElementName())) {
