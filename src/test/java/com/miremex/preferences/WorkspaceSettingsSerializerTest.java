@@ -40,6 +40,29 @@ class WorkspaceSettingsSerializerTest {
     }
   }
 
+  /**
+   * A custom property whose text holds markup characters is saved as settings that load again.
+   */
+  @Test
+  void aCustomPropertyWithMarkupCharactersLoadsBack() {
+    WorkspaceSettingsSerializer serializer = WorkspaceSettingsSerializer.getInstance();
+    serializer.registerCustomPropertySerializer(new ObjectPropertySerializer("LastFilter") {
+      @Override
+      protected Object getObject(String data) {
+        return data;
+      }
+    });
+    try {
+      MiremexWorkspace workspace = new MiremexWorkspace();
+      workspace.getSettings().setCustomProperty("LastFilter", "<a & \"b\">");
+      MiremexWorkspace loaded = new MiremexWorkspace();
+      serializer.load(loaded, serializer.save(workspace));
+      assertEquals("<a & \"b\">", loaded.getSettings().getCustomProperties().get("LastFilter"));
+    } finally {
+      serializer.unregisterCustomPropertySerializer("LastFilter");
+    }
+  }
+
   @Test
   void xmlThatCannotBeParsedIsASerializationException() {
     MiremexWorkspace workspace = new MiremexWorkspace();

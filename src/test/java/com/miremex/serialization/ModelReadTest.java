@@ -9,6 +9,7 @@ import com.miremex.objectmodel.elements.IWorkspaceContext;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.OMModel;
+import com.miremex.objectmodel.elements.graphical.controls.OMControl;
 import com.miremex.objectmodel.elements.graphical.shapes.Frame;
 import com.miremex.objectmodel.elements.graphical.shapes.OMFrame;
 import com.miremex.serialization.converter.IOldALPConverterContext;
@@ -129,6 +130,28 @@ class ModelReadTest {
         String text = outlineText().replaceFirst("<Presentation>", "<Presentation><Hexagon><Id>1</Id></Hexagon>");
         assertEquals(List.of("Main 14", "Customer 12", "Simulation", "Optimization"),
                 outline(read(new ObjectModelSerializerImpl(), text).convertToCurrentVersion(null)));
+    }
+
+    /**
+     * Elements saved without their optional tags are read with their defaults: a level without
+     * Z, a progress bar without Orientation, a traffic light without Duration, and a button whose
+     * code stands under EventHandlingCode alone.
+     */
+    @Test
+    void elementsWithoutOptionalTagsAreRead() throws Exception {
+        String text = outlineText().replaceFirst("<Presentation>", "<Presentation>"
+                + "<Level><Id>1700000000095</Id><Name><![CDATA[floor]]></Name><X>0</X><Y>0</Y></Level>"
+                + "<Control Type=\"ProgressBar\"><Id>1700000000096</Id><Name><![CDATA[progress]]></Name><X>0</X><Y>0</Y>"
+                + "<BasicProperties Width=\"100\" Height=\"20\"/><ExtendedProperties/></Control>"
+                + "<Control Type=\"Button\"><Id>1700000000097</Id><Name><![CDATA[old]]></Name><X>0</X><Y>0</Y>"
+                + "<BasicProperties Width=\"100\" Height=\"30\"><EventHandlingCode><![CDATA[served = 1;]]></EventHandlingCode>"
+                + "</BasicProperties><ExtendedProperties/></Control>")
+                .replaceFirst("<Presentation>", "<TrafficLight><Id>1700000000098</Id><Name><![CDATA[light]]></Name><X>0</X><Y>0</Y></TrafficLight>$0");
+        OMModel model = read(new ObjectModelSerializerImpl(), text).convertToCurrentVersion(null);
+        assertEquals(List.of("Main 18", "Customer 12", "Simulation", "Optimization"), outline(model));
+        OMControl old = (OMControl) model.getActiveObjectClasses().get(0).getChildren().stream()
+                .filter(e -> "old".equals(e.getName())).findFirst().get();
+        assertEquals("served = 1;", old.getActionCode());
     }
 
     @Test

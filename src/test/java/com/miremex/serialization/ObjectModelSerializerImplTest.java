@@ -11,6 +11,9 @@ import com.miremex.objectmodel.elements.graphical.OMEmbeddedObject;
 import com.miremex.objectmodel.elements.graphical.event.OMEvent;
 import com.miremex.objectmodel.elements.graphical.Function;
 import com.miremex.objectmodel.elements.graphical.analysis.charts.TimePlot;
+import com.miremex.objectmodel.elements.graphical.markup.Network;
+import com.miremex.objectmodel.elements.graphical.markup.OMNetwork;
+import com.miremex.objectmodel.elements.graphical.markup.PointNode;
 import com.miremex.objectmodel.elements.graphical.tablefunction.TableFunction;
 import com.miremex.objectmodel.elements.graphical.variables.PlainVariable;
 import com.miremex.objectmodel.elements.graphical.variables.StockVariable;
@@ -98,6 +101,21 @@ class ObjectModelSerializerImplTest {
         main.addModelElement(ModelFactory.create(TimePlot.class, main));
         String saved = write(model);
         assertEquals(saved, write(read(saved)));
+    }
+
+    /**
+     * A network made anew saves the node it holds, which reads back into it.
+     */
+    @Test
+    void newNetworkSavesTheNodeItHolds() throws Exception {
+        OMModel model = readModelFile();
+        OMActiveObjectClass main = model.getActiveObjectClasses().get(0);
+        Network network = (Network) ModelFactory.create(Network.class, main);
+        main.addModelElement(network);
+        network.addModelElement(ModelFactory.create(PointNode.class, network));
+        OMNetwork read = (OMNetwork) read(write(model)).getActiveObjectClasses().get(0).getChildren().stream()
+                .filter(OMNetwork.class::isInstance).findFirst().get();
+        assertEquals(1, read.getAnimationLayerElements().size());
     }
 
     /**

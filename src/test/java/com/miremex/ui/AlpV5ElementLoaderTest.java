@@ -113,6 +113,21 @@ class AlpV5ElementLoaderTest {
         assertEquals(Files.readString(out), again.toString(StandardCharsets.UTF_8));
     }
 
+    /**
+     * A statechart without items adds nothing, and an optimization whose root class is not in the
+     * file is imported without parameter values.
+     */
+    @Test
+    void emptyStatechartAndOptimizationOfAMissingClassAreImported() throws Exception {
+        Path odd = folder.resolve("Odd.alp");
+        Files.writeString(odd, Files.readString(MODEL)
+                .replace("<Bounds Rect=\"0 0 100 100\"/>", "<Bounds Rect=\"0 0 100 100\"/><Statechart Name=\"idle\"/>")
+                .replace("<Item Name=\"Best\" RootObject=\"shop.Main\"", "<Item Name=\"Best\" RootObject=\"shop.Gone\""));
+        Model model = new AlpV5ElementLoader().read(odd.toString());
+        assertEquals(0, model.findActiveObject("Customer").getStateChartElements().size());
+        assertEquals(List.of("Simulation", "Best"), model.getExperiments().stream().map(e -> e.getName()).toList());
+    }
+
     @Test
     void fileOfANewerVersionIsRefused() throws Exception {
         Path newer = folder.resolve("Newer.alp");
