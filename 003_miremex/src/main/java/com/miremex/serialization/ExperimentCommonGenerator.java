@@ -674,7 +674,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
   protected final String TEXT_408 = NL + "\t\t\t\t\t<ApproximationOrder>";
   protected final String TEXT_409 = "</ApproximationOrder>" + NL + "\t\t\t\t\t<LoadFromDatabase>";
   protected final String TEXT_410 = "</LoadFromDatabase>" + NL + "\t\t\t\t\t<ValuesQuery>";
-  protected final String TEXT_411 = NL + "\t\t\t\t\t</ValuesQuery>" + NL + "// arguments and values";
+  protected final String TEXT_411 = NL + "\t\t\t\t\t</ValuesQuery>";
   protected final String TEXT_412 = NL + "\t\t\t\t\t<Argument>";
   protected final String TEXT_413 = "</Argument>";
   protected final String TEXT_414 = NL + "\t\t\t\t\t<Value>";
@@ -975,7 +975,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
 
             stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
             stringBuffer.append("<UsdPath>");
-            stringBuffer.append(usdProperties.getUsdPath());
+            stringBuffer.append(StringUtilities.toCDATA(usdProperties.getUsdPath()));
             stringBuffer.append("</UsdPath>");
           }
 
@@ -984,7 +984,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
 
             stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
             stringBuffer.append("<UsdModel>");
-            stringBuffer.append(usdProperties.getUsdModel());
+            stringBuffer.append(StringUtilities.toCDATA(usdProperties.getUsdModel()));
             stringBuffer.append("</UsdModel>");
           }
 
@@ -1028,14 +1028,14 @@ public class ExperimentCommonGenerator extends CodeTemplate {
               stringBuffer.append(TEXT_2);
               stringBuffer.append(StringUtilities.getTabIndent(tabsNumber + 2));
               stringBuffer.append("<Name>");
-              stringBuffer.append(usdAttribute.getAttributeName());
+              stringBuffer.append(StringUtilities.toCDATA(usdAttribute.getAttributeName()));
               stringBuffer.append("</Name>");
               // ignore empty values
               if (accepts(usdAttribute.getValue())) {
                 stringBuffer.append(TEXT_2);
                 stringBuffer.append(StringUtilities.getTabIndent(tabsNumber + 2));
                 stringBuffer.append("<Value>");
-                stringBuffer.append(usdAttribute.getValue());
+                stringBuffer.append(StringUtilities.toCDATA(usdAttribute.getValue()));
                 stringBuffer.append("</Value>");
               }
               stringBuffer.append(TEXT_2);
@@ -1544,7 +1544,6 @@ public class ExperimentCommonGenerator extends CodeTemplate {
         // ClassCastException.
         writeDatabaseQueryCodeValue("Value", (OMDatabaseQueryCodeValue) value.getValue(), tabsNumber + 1);
         writeUnitTag(value.getUnit(), tabsNumber + 1);
-        stringBuffer.append(";");
 
         stringBuffer.append(TEXT_2);
         stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
@@ -1656,7 +1655,6 @@ public class ExperimentCommonGenerator extends CodeTemplate {
           // The cast requires getValue() to return an OMDatabaseContextTableColumnCodeValue.
           writeContextTableColumnCodeValue("Value", (OMDatabaseContextTableColumnCodeValue) value.getValue(), tabsNumber + 1);
           writeUnitTag(value.getUnit(), tabsNumber + 1);
-          stringBuffer.append(";");
 
           stringBuffer.append(TEXT_2);
           stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
@@ -2033,7 +2031,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
         stringBuffer.append(TEXT_2);
         stringBuffer.append(StringUtilities.getTabIndent(tabsNumber));
         stringBuffer.append("<Password>");
-        stringBuffer.append(connector.getPassword());
+        stringBuffer.append(StringUtilities.toCDATA(connector.getPassword()));
         stringBuffer.append("</Password>");
 
         stringBuffer.append(TEXT_2);

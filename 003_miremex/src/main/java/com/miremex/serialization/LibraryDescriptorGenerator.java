@@ -1085,7 +1085,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
 	protected final String TEXT_679 = NL + "\t\t\t\t\t<ApproximationOrder>";
 	protected final String TEXT_680 = "</ApproximationOrder>" + NL + "\t\t\t\t\t<LoadFromDatabase>";
 	protected final String TEXT_681 = "</LoadFromDatabase>" + NL + "\t\t\t\t\t<ValuesQuery>";
-	protected final String TEXT_682 = NL + "\t\t\t\t\t</ValuesQuery>" + NL + "// arguments and values";
+	protected final String TEXT_682 = NL + "\t\t\t\t\t</ValuesQuery>";
 	protected final String TEXT_683 = NL + "\t\t\t\t\t<Argument>";
 	protected final String TEXT_684 = "</Argument>";
 	protected final String TEXT_685 = NL + "\t\t\t\t\t<Value>";
@@ -1464,7 +1464,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             out.append(TEXT_2);
             out.append(StringUtilities.getTabIndent(tabs));
             out.append("<UsdPath>");
-            out.append(usdProperties.getUsdPath());
+            out.append(StringUtilities.toCDATA(usdProperties.getUsdPath()));
             out.append("</UsdPath>");
           }
 
@@ -1472,7 +1472,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             out.append(TEXT_2);
             out.append(StringUtilities.getTabIndent(tabs));
             out.append("<UsdModel>");
-            out.append(usdProperties.getUsdModel());
+            out.append(StringUtilities.toCDATA(usdProperties.getUsdModel()));
             out.append("</UsdModel>");
           }
 
@@ -1518,7 +1518,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
               out.append(TEXT_2);
               out.append(StringUtilities.getTabIndent(tabs + 2));
               out.append("<Name>");
-              out.append(attribute.getAttributeName());
+              out.append(StringUtilities.toCDATA(attribute.getAttributeName()));
               out.append("</Name>");
 
               // The attribute Value appears only when accepts takes it, while Name and
@@ -1527,7 +1527,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
                 out.append(TEXT_2);
                 out.append(StringUtilities.getTabIndent(tabs + 2));
                 out.append("<Value>");
-                out.append(attribute.getValue());
+                out.append(StringUtilities.toCDATA(attribute.getValue()));
                 out.append("</Value>");
               }
 
@@ -2145,7 +2145,6 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
 
         writeDatabaseQueryCode("Value", codeUnit.getValue(), tabs + 1);
         writeUnit(codeUnit.getUnit(), tabs + 1);
-        out.append(";");
 
         out.append(TEXT_2);
         out.append(StringUtilities.getTabIndent(tabs));
@@ -2277,7 +2276,6 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
 
         writeContextTableColumnCode("Value", codeUnit.getValue(), tabs + 1);
         writeUnit(codeUnit.getUnit(), tabs + 1);
-        out.append(";");
 
         out.append(TEXT_2);
         out.append(StringUtilities.getTabIndent(tabs));
@@ -2727,7 +2725,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
         out.append(TEXT_2);
         out.append(StringUtilities.getTabIndent(tabs));
         out.append("<Password>");
-        out.append(connector.getPassword());
+        out.append(StringUtilities.toCDATA(connector.getPassword()));
         out.append("</Password>");
 
 
