@@ -10,8 +10,8 @@ public class ArrayLiteral extends Visitable {
   /**
    * Rows and every row must be non-null; each element is parented here.
    */
-  public ArrayLiteral(int startPos, int endPos, List<List<Visitable>> rows) {
-    super(startPos, endPos);
+  public ArrayLiteral(int line, int column, List<List<Visitable>> rows) {
+    super(line, column);
     this.rows = rows;
     for (List<Visitable> row : rows) {
       for (Visitable element : row) {

@@ -43,8 +43,8 @@ public class Assignment extends ItemGroup {
   private final Visitable value;
   private final AssignmentType type;
 
-  public Assignment(int startPos, int endPos, String name, List<LiteralNode> except, List<List<LiteralNode>> subs, Visitable value, AssignmentType type) {
-    super(startPos, endPos, name, except, subs);
+  public Assignment(int line, int column, String name, List<LiteralNode> except, List<List<LiteralNode>> subs, Visitable value, AssignmentType type) {
+    super(line, column, name, except, subs);
     this.value = value;
     // Only a non-null value is parented to this node.
     if (this.value != null) {

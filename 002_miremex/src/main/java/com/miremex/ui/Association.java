@@ -18,9 +18,9 @@ public class Association extends GridPosition {
     private final boolean supersedes;
     private final MacroRule metadata;
 
-    public Association(int col, int row, SizedElementBase source, IndexedExpression target, String label,
+    public Association(int line, int column, SizedElementBase source, IndexedExpression target, String label,
                        boolean supersedes, MacroRule metadata) {
-        super(col, row);
+        super(line, column);
         this.source = source;
         this.target = target;
         this.label = label;

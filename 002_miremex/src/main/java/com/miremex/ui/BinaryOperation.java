@@ -45,8 +45,8 @@ public class BinaryOperation extends Visitable {
   private Visitable right;
   private final Operator operator;
 
-  public BinaryOperation(int startPos, int endPos, Visitable left, Visitable right, Operator operator) {
-    super(startPos, endPos);
+  public BinaryOperation(int line, int column, Visitable left, Visitable right, Operator operator) {
+    super(line, column);
     this.left = left;
     this.right = right;
     this.operator = operator;

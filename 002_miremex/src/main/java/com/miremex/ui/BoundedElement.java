@@ -19,8 +19,8 @@ public abstract class BoundedElement extends ReflectiveNode {
   protected final int secondValue;
   protected final int thirdValue;
 
-  public BoundedElement(int startPos, int endPos, int firstValue, int secondValue, int thirdValue) {
-    super(startPos, endPos);
+  public BoundedElement(int line, int column, int firstValue, int secondValue, int thirdValue) {
+    super(line, column);
     this.firstValue = firstValue;
     this.secondValue = secondValue;
     this.thirdValue = thirdValue;

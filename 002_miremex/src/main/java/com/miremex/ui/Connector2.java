@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class Connector2 extends BoundedElement
 {
-	public Connector2(int vert, int horiz, int type, int sourceId, int targetId, int sourceSide, int weight, int targetSide, int lineWidth, int flags, int options, int arrowSize, Color color,
+	public Connector2(int line, int column, int type, int sourceId, int targetId, int sourceSide, int weight, int targetSide, int lineWidth, int flags, int options, int arrowSize, Color color,
 			FontSpec font, Color primaryColor, int level, List<Point> points)
 	{
-		super(vert, horiz, 1, type, weight);
+		super(line, column, 1, type, weight);
 		this.sourceIndex = sourceId;
 		this.targetIndex = targetId;
 		// sourceSide and targetSide are stored as the offsets, and options is stored as

@@ -7,10 +7,10 @@ import java.awt.Color;
  */
 public class ConnectorShape extends ControlPoint
 {
-	public ConnectorShape(int x, int y, int zorder, int flags, int animationId, int boundX, int boundY, int x1, int y1, int x2, int y2, int cornerRadius, int arrowSize, int colorIndex, int mode,
-			Color fillColor, Color borderColor, FontSpec font, Color textColor)
+	public ConnectorShape(int line, int column, int id, int x, int y, int halfWidth, int halfHeight, int shape, int bits, int hiddenLevel, int fontFlags, int textPosition, int textOptions, int boxWidth, int navigation,
+			Color lineColor, Color highlightColor, FontSpec font, Color fillColor)
 	{
-		super(x, y, 11, zorder, flags, animationId, boundX, boundY, x1, y1, x2, y2, cornerRadius, arrowSize, colorIndex, mode, fillColor, borderColor, font, textColor);
+		super(line, column, 11, id, x, y, halfWidth, halfHeight, shape, bits, hiddenLevel, fontFlags, textPosition, textOptions, boxWidth, navigation, lineColor, highlightColor, font, fillColor);
 	}
 
 	public NamedShape getTarget()

@@ -18,16 +18,16 @@ public abstract class ControlPoint extends BoundedElement {
 	/**
 	 * The shape code; bit 5 marks a valve joined to the variable after it.
 	 */
-	protected final int flags;
+	protected final int shape;
 	/**
 	 * The flag bits of the object.
 	 */
-	protected final int boundY;
+	protected final int bits;
 	protected final int fontFlags;
 	protected final int textPosition;
 	protected final int textOptions;
 	protected final int boxWidth;
-	protected final int targetId;
+	protected final int navigation;
 	private final Color lineColor;
 	private final Color highlightColor;
 	private final FontSpec font;
@@ -41,13 +41,13 @@ public abstract class ControlPoint extends BoundedElement {
 		this.centerY = y;
 		this.halfWidth = halfWidth;
 		this.halfHeight = halfHeight;
-		this.flags = shape;
-		this.boundY = bits;
+		this.shape = shape;
+		this.bits = bits;
 		this.fontFlags = fontFlags;
 		this.textPosition = textPosition;
 		this.textOptions = textOptions;
 		this.boxWidth = boxWidth;
-		this.targetId = navigation;
+		this.navigation = navigation;
 		this.lineColor = lineColor;
 		this.highlightColor = highlightColor;
 		this.font = font;
@@ -79,14 +79,14 @@ public abstract class ControlPoint extends BoundedElement {
 	}
 
 	public int getShape() {
-		return flags;
+		return shape;
 	}
 
 	public int getBits() {
-		return boundY;
+		return bits;
 	}
 
-	public int getHiddenLevel() {
+	public int getFontFlags() {
 		return fontFlags;
 	}
 
@@ -103,7 +103,7 @@ public abstract class ControlPoint extends BoundedElement {
 	}
 
 	public int getNavigation() {
-		return targetId;
+		return navigation;
 	}
 
 	public Color getLineColor() {
@@ -168,6 +168,6 @@ public abstract class ControlPoint extends BoundedElement {
 	@Override
 	void describe(Set<ReflectiveNode> visited, StringBuilder out) {
 		out.append(firstValue).append(',').append(secondValue).append(',').append(centerX).append(',').append(centerY).append(',')
-				.append(halfWidth).append(',').append(halfHeight).append(',').append(flags).append(',').append(boundY);
+				.append(halfWidth).append(',').append(halfHeight).append(',').append(shape).append(',').append(bits);
 	}
 }

@@ -11,20 +11,20 @@ import java.util.Set;
  */
 public class Curve extends ItemGroup
 {
-	public Curve(int width, int height, String name, List<LiteralNode> items, List<List<LiteralNode>> exceptions, Point2D.Double start, Point2D.Double end, List<Point2D.Double> controls,
+	public Curve(int line, int column, String name, List<LiteralNode> items, List<List<LiteralNode>> exceptions, Point2D.Double start, Point2D.Double end, List<Point2D.Double> controls,
 			List<Point2D.Double> points)
 	{
-		super(width, height, name, items, exceptions);
+		super(line, column, name, items, exceptions);
 		this.start = start;
 		this.end = end;
 		this.controls = controls;
 		this.points = points;
 	}
 
-	public Curve(int width, int height, String name, List<LiteralNode> items, List<List<LiteralNode>> exceptions, List<Double> coordinates)
+	public Curve(int line, int column, String name, List<LiteralNode> items, List<List<LiteralNode>> exceptions, List<Double> coordinates)
 	{
 		// The coordinate form leaves start, end and controls null.
-		this(width, height, name, items, exceptions, null, null, null, toPoints(coordinates));
+		this(line, column, name, items, exceptions, null, null, null, toPoints(coordinates));
 	}
 
 	private static List<Point2D.Double> toPoints(List<Double> coordinates)

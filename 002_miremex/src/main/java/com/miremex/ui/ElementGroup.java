@@ -26,9 +26,9 @@ public class ElementGroup extends ReflectiveNode {
     private final List<BoundedElement> elements;
     private Map<Integer, BoundedElement> elementsById = null;
 
-    public ElementGroup(int startOffset, int endOffset, String name, Color color, int flags, FontSpec shape, Color fillColor, Color lineColor, Color textColor,
+    public ElementGroup(int line, int column, String name, Color color, int flags, FontSpec shape, Color fillColor, Color lineColor, Color textColor,
         Color highlightColor, Color shadowColor, int width2, int height2, double scale, ViewMode viewMode, List<BoundedElement> elements) {
-        super(startOffset, endOffset);
+        super(line, column);
         this.name = name;
         this.color = color;
         this.flags = flags;
@@ -52,7 +52,7 @@ public class ElementGroup extends ReflectiveNode {
             // If connector has target (connected or shadow target), set it to the connector.
             if (prev instanceof ConnectorShape && element instanceof NamedShape) {
                 ConnectorShape connector = (ConnectorShape) prev;
-                if ((connector.flags & 0x20) != 0 || connector.targetId != 0) {
+                if ((connector.shape & 0x20) != 0 || connector.navigation != 0) {
                     NamedShape target = (NamedShape) element;
                     connector.setTarget(target);
                     target.setShadowTarget(connector);

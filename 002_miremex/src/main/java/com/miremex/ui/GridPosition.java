@@ -5,8 +5,8 @@ package com.miremex.ui;
  */
 public class GridPosition extends ReflectiveNode {
 
-	public GridPosition(int row, int column) {
-		super(row, column);
+	public GridPosition(int line, int column) {
+		super(line, column);
 	}
 
 }

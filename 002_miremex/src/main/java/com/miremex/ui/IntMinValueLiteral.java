@@ -7,10 +7,10 @@ public final class IntMinValueLiteral extends MinIntegerLiteral {
     /**
      * Public constructor.
      */
-    public IntMinValueLiteral(int begin, int end) {
+    public IntMinValueLiteral(int line, int column) {
         // The text is fixed, minus sign included; begin and end only place the literal in the
         // source.
-        super(begin, end, "-2147483648");
+        super(line, column, "-2147483648");
     }
 
 }

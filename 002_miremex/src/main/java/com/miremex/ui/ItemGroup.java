@@ -10,9 +10,9 @@ import java.util.Set;
  */
 abstract class ItemGroup extends SizedElementBase
 {
-	ItemGroup(int width, int height, String name, List<LiteralNode> items, List<List<LiteralNode>> exceptions)
+	ItemGroup(int line, int column, String name, List<LiteralNode> items, List<List<LiteralNode>> exceptions)
 	{
-		super(width, height);
+		super(line, column);
 		this.name = name;
 		if (items != null)
 		{

@@ -4,8 +4,8 @@ package com.miremex.ui;
  * The labels of the numbers
  */
 public class LabelElement extends NumericLiteral {
-    public LabelElement(int col, int row, String text) {
-        super(col, row, text);
+    public LabelElement(int line, int column, String text) {
+        super(line, column, text);
     }
     @Override
     public void accept(ElementVisitor visitor) {

@@ -9,11 +9,11 @@ import java.util.Set;
  */
 public final class LabeledGroup extends ControlPoint
 {
-	public LabeledGroup(int x, int y, int zorder, int flags, int animationId, int boundX, int boundY, int x1, int y1, int x2, int y2, int cornerRadius, int arrowSize, int colorIndex, int mode,
-			Color fillColor, Color borderColor, FontSpec font, Color textColor, String name, List<LiteralNode> items, double offsetX, double offsetY, double zoom)
+	public LabeledGroup(int line, int column, int id, int x, int y, int halfWidth, int halfHeight, int shape, int bits, int hiddenLevel, int fontFlags, int textPosition, int textOptions, int boxWidth, int navigation,
+			Color lineColor, Color highlightColor, FontSpec font, Color fillColor, String name, List<LiteralNode> items, double offsetX, double offsetY, double zoom)
 	{
 		// Passes code 12, the same code TextShape passes.
-		super(x, y, 12, zorder, flags, animationId, boundX, boundY, x1, y1, x2, y2, cornerRadius, arrowSize, colorIndex, mode, fillColor, borderColor, font, textColor);
+		super(line, column, 12, id, x, y, halfWidth, halfHeight, shape, bits, hiddenLevel, fontFlags, textPosition, textOptions, boxWidth, navigation, lineColor, highlightColor, font, fillColor);
 		this.name = name;
 		// The list is stored as given, and no parent is set on its items.
 		this.items = items;
@@ -50,8 +50,8 @@ public final class LabeledGroup extends ControlPoint
 
 	public boolean isLabeled()
 	{
-		// True when bit 6 of boundY is set, per BitUtils.testBit.
-		return BitUtils.testBit(boundY, 6);
+		// True when bit 6 of bits is set, per BitUtils.testBit.
+		return BitUtils.testBit(bits, 6);
 	}
 	
 	@Override

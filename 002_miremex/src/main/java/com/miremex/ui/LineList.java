@@ -11,8 +11,8 @@ public class LineList extends ReflectiveNode {
     public static final String PREFIX = ":L\u007f<%^E!@";
     private final List<String> lines;
 
-    public LineList(int col, int row, List<String> lines) {
-        super(col, row);
+    public LineList(int line, int column, List<String> lines) {
+        super(line, column);
         this.lines = lines;
     }
 

@@ -8,9 +8,9 @@ import java.util.Set;
  */
 public class ListNode extends Visitable
 {
-	public ListNode(int line, int col, List<Visitable> childList)
+	public ListNode(int line, int column, List<Visitable> childList)
 	{
-		super(line, col);
+		super(line, column);
 		this.children = childList;
 		// The list must not be null. It is stored as given, not copied.
 		for (Visitable child : childList)

@@ -5,10 +5,10 @@ package com.miremex.ui;
  */
 public final class LongMinValue extends LongMinValueLiteral
 {
-	public LongMinValue(int line, int col)
+	public LongMinValue(int line, int column)
 	{
 		// Kept as one token, because 9223372036854775808L is valid Java only directly after a
 		// unary minus.
-		super(line, col, "-9223372036854775808L");
+		super(line, column, "-9223372036854775808L");
 	}
 }

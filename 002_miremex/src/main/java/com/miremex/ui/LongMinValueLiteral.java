@@ -1,8 +1,8 @@
 package com.miremex.ui;
 
 public class LongMinValueLiteral extends NumericLiteral {
-    public LongMinValueLiteral(int start, int end, String text) {
-        super(start, end, text);
+    public LongMinValueLiteral(int line, int column, String text) {
+        super(line, column, text);
     }
 
     /**

@@ -16,9 +16,9 @@ public class MacroBlock extends GridPosition {
   private final List<GridPosition> body;
   private final MacroRule rule;
 
-  public MacroBlock(int startPos, int endPos, String name, List<String> parameters,
+  public MacroBlock(int line, int column, String name, List<String> parameters,
                     List<String> optionalParameters, List<GridPosition> body, MacroRule rule) {
-    super(startPos, endPos);
+    super(line, column);
     this.name = name;
     this.parameters = parameters;
     this.optionalParameters = optionalParameters;

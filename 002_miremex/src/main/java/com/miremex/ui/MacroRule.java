@@ -8,8 +8,8 @@ public class MacroRule extends GridPosition {
   private final String pattern;
   private final List<String> alternatives;
 
-  public MacroRule(int startPos, int endPos, String name, String pattern, List<String> alternatives) {
-    super(startPos, endPos);
+  public MacroRule(int line, int column, String name, String pattern, List<String> alternatives) {
+    super(line, column);
     this.name = name;
     this.pattern = pattern;
     this.alternatives = alternatives;

@@ -1,8 +1,8 @@
 package com.miremex.ui;
 
 public class MinIntegerLiteral extends NumericLiteral {
-  public MinIntegerLiteral(int startPos, int endPos, String text) {
-    super(startPos, endPos, text);
+  public MinIntegerLiteral(int line, int column, String text) {
+    super(line, column, text);
   }
 
   public final boolean isMinIntegerLiteral() {

@@ -2386,7 +2386,7 @@ public class ModelConverter {
 
 					element = new TextLabel(chart.getLine(), chart.getColumn(), chart.getId(),
 							chart.getX(), chart.getY(), chart.getHalfWidth(), chart.getHalfHeight(), chart.getShape(),
-							chart.getBits(), chart.getThirdValue(), chart.getHiddenLevel(), chart.getTextPosition(),
+							chart.getBits(), chart.getThirdValue(), chart.getFontFlags(), chart.getTextPosition(),
 							chart.getTextOptions(), chart.getBoxWidth(), chart.getNavigation(), chart.getLineColor(),
 							chart.getHighlightColor(), chart.getFont(), chart.getFillColor(), displayText);
 				}

@@ -11,8 +11,8 @@ public class NamedList extends ReflectiveNode {
     private final String name;
     private final List<String> values;
 
-    public NamedList(int col, int row, String name, List<String> values) {
-        super(col, row);
+    public NamedList(int line, int column, String name, List<String> values) {
+        super(line, column);
         this.name = name;
         this.values = values;
     }

@@ -8,11 +8,11 @@ import java.util.Set;
  */
 public class NamedShape extends ControlPoint
 {
-	public NamedShape(int x, int y, int zorder, String name, int flags, int animationId, int boundX, int boundY, int x1, int y1, int x2, int y2, int cornerRadius, int arrowSize, int colorIndex,
-			int mode, Color fillColor, Color borderColor, FontSpec font, Color textColor)
+	public NamedShape(int line, int column, int id, String name, int x, int y, int halfWidth, int halfHeight, int shape, int bits, int hiddenLevel, int fontFlags, int textPosition, int textOptions, int boxWidth,
+			int navigation, Color lineColor, Color highlightColor, FontSpec font, Color fillColor)
 	{
 		// Passes code 10 to ControlPoint.
-		super(x, y, 10, zorder, flags, animationId, boundX, boundY, x1, y1, x2, y2, cornerRadius, arrowSize, colorIndex, mode, fillColor, borderColor, font, textColor);
+		super(line, column, 10, id, x, y, halfWidth, halfHeight, shape, bits, hiddenLevel, fontFlags, textPosition, textOptions, boxWidth, navigation, lineColor, highlightColor, font, fillColor);
 		this.name = name;
 	}
 	
@@ -23,8 +23,8 @@ public class NamedShape extends ControlPoint
 	
 	public boolean hasShadow()
 	{
-		// True when bit 0 of boundY is clear.
-		return !BitUtils.testBit(boundY, 0);
+		// True when bit 0 of bits is clear.
+		return !BitUtils.testBit(bits, 0);
 	}
 	
 	public ConnectorShape getShadowTarget()

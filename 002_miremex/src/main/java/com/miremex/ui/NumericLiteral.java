@@ -4,7 +4,7 @@ package com.miremex.ui;
  * Base of numeric literal nodes. UnitsConverter.convertNumeric accepts any subclass.
  */
 public abstract class NumericLiteral extends TextElement2 {
-  public NumericLiteral(int startPos, int endPos, String text) {
-    super(startPos, endPos, text);
+  public NumericLiteral(int line, int column, String text) {
+    super(line, column, text);
   }
 }

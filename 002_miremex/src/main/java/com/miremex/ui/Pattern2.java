@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public class Pattern2 extends SizedElementBase implements Iterable<String>
 {
-	public Pattern2(int width, int height, String name, List<Part> parts, List<NamedList> modifiers)
+	public Pattern2(int line, int column, String name, List<Part> parts, List<NamedList> modifiers)
 	{
-		super(width, height);
+		super(line, column);
 		this.name = name;
 		// Needs at least one part, because iterator and describe walk parts.
 		if (parts == null || parts.isEmpty())
@@ -25,9 +25,9 @@ public class Pattern2 extends SizedElementBase implements Iterable<String>
 		this.alias = null;
 	}
 	
-	public Pattern2(int width, int height, String name, String arg)
+	public Pattern2(int line, int column, String name, String arg)
 	{
-		super(width, height);
+		super(line, column);
 		if (arg == null)
 			throw new IllegalArgumentException();
 		this.name = name;

@@ -9,9 +9,9 @@ import java.util.Set;
  */
 public class QuantifiedNode extends SizedElementBase
 {
-	public QuantifiedNode(int vert, int horiz, String name, Mode mode, List<LiteralNode> items, List<List<LiteralNode>> exceptions, Visitable child)
+	public QuantifiedNode(int line, int column, String name, Mode mode, List<LiteralNode> items, List<List<LiteralNode>> exceptions, Visitable child)
 	{
-		super(vert, horiz);
+		super(line, column);
 		this.name = name;
 		this.mode = mode;
 		this.items = items;

@@ -26,9 +26,9 @@ public final class RuledConnection extends BinaryOperation {
      */
     private final List<ArrowOption> options;
 
-    public RuledConnection(int startOffset, int endOffset, Visitable left, Visitable right, Operator operator,
+    public RuledConnection(int line, int column, Visitable left, Visitable right, Operator operator,
             List<ArrowOption> options) {
-        super(startOffset, endOffset, left, right, operator);
+        super(line, column, left, right, operator);
         this.options = options;
     }
 

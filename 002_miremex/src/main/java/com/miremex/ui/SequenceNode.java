@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public class SequenceNode extends Visitable
 {
-	public SequenceNode(int line, int col, String label, List<LiteralNode> items)
+	public SequenceNode(int line, int column, String label, List<LiteralNode> items)
 	{
-		super(line, col);
+		super(line, column);
 		this.label = label;
 		// Wraps the list in a read-only view, and null becomes an empty list, so getItems never
 		// returns null.

@@ -4,7 +4,7 @@ public abstract class SizedElementBase extends ReflectiveNode {
     /**
      * Only forwards the size to ReflectiveNode.
      */
-    public SizedElementBase(int width, int height) {
-        super(width, height);
+    public SizedElementBase(int line, int column) {
+        super(line, column);
     }
 }

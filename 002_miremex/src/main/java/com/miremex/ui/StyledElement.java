@@ -16,34 +16,34 @@ public final class StyledElement extends ControlPoint {
      * 12 inserted as the third argument.
      */
     public StyledElement(
-            int col,
-            int row,
-            int columnSpan, int rowSpan,
-            int start1, int end1,
-            int start2, int end2,
-            int xPosition, int yPosition,
-            int xControl1, int yControl1,
-            int xControl2, int yControl2,
-            int arrowSize,
-            Color colorBorder,
-            Color colorFill,
-            FontSpec fontSpec,
-            Color colorText,
+            int line,
+            int column,
+            int id, int x,
+            int y, int halfWidth,
+            int halfHeight, int shape,
+            int bits, int hiddenLevel,
+            int fontFlags, int textPosition,
+            int textOptions, int boxWidth,
+            int navigation,
+            Color lineColor,
+            Color highlightColor,
+            FontSpec font,
+            Color fillColor,
             String caption,
             List<LiteralNode> items,
             String description
     ) {
-        super(col, row, 12, columnSpan, rowSpan,
-                start1, end1,
-                start2, end2,
-                xPosition, yPosition,
-                xControl1, yControl1,
-                xControl2, yControl2,
-                arrowSize,
-                colorBorder,
-                colorFill,
-                fontSpec,
-                colorText) ;
+        super(line, column, 12, id, x,
+                y, halfWidth,
+                halfHeight, shape,
+                bits, hiddenLevel,
+                fontFlags, textPosition,
+                textOptions, boxWidth,
+                navigation,
+                lineColor,
+                highlightColor,
+                font,
+                fillColor) ;
         this.caption = caption;
         // Stored by reference: later changes to the caller's list show through getItems().
         this.items = items;

@@ -5,8 +5,8 @@ package com.miremex.ui;
  */
 public class TextElement extends TextElement2 {
 
-    public TextElement(int col, int row, String text) {
-        super(col, row, text);
+    public TextElement(int line, int column, String text) {
+        super(line, column, text);
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.Set;
  */
 public class TextNode extends Visitable
 {
-	public TextNode(int line, int col, String text)
+	public TextNode(int line, int column, String text)
 	{
-		super(line, col);
+		super(line, column);
 		this.text = text;
 	}
 

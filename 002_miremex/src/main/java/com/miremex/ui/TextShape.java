@@ -7,11 +7,11 @@ import java.awt.Color;
  */
 public class TextShape extends ControlPoint
 {
-	public TextShape(int x, int y, int zorder, int kind, int flags, int animationId, int boundX, int boundY, int x1, int y1, int x2, int y2, int cornerRadius, int arrowSize, int colorIndex,
-			int mode, Color fillColor, Color borderColor, FontSpec font, Color textColor, String text)
+	public TextShape(int line, int column, int id, int kind, int x, int y, int halfWidth, int halfHeight, int shape, int bits, int hiddenLevel, int fontFlags, int textPosition, int textOptions, int boxWidth,
+			int navigation, Color lineColor, Color highlightColor, FontSpec font, Color fillColor, String text)
 	{
 		// Passes the fixed code 12 to ControlPoint, the same code LabeledGroup passes.
-		super(x, y, 12, zorder, flags, animationId, boundX, boundY, x1, y1, x2, y2, cornerRadius, arrowSize, colorIndex, mode, fillColor, borderColor, font, textColor);
+		super(line, column, 12, id, x, y, halfWidth, halfHeight, shape, bits, hiddenLevel, fontFlags, textPosition, textOptions, boxWidth, navigation, lineColor, highlightColor, font, fillColor);
 		this.kind = kind;
 		this.text = text;
 	}

@@ -6,8 +6,8 @@ public final class UnaryExpression extends Visitable {
     private final Visitable operand;
     private final UnaryOperator operator;
 
-    public UnaryExpression(int start, int end, Visitable operand, UnaryOperator operator) {
-        super(start, end);
+    public UnaryExpression(int line, int column, Visitable operand, UnaryOperator operator) {
+        super(line, column);
         this.operand = operand;
         this.operator = operator;
         // A null operand is accepted here, but describe needs a non-null one.

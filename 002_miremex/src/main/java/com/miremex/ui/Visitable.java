@@ -8,8 +8,8 @@ public abstract class Visitable extends ReflectiveNode {
     /**
      * Subclasses implement accept by calling the visit overload that matches their own type.
      */
-    public Visitable(int col, int row) {
-        super(col, row);
+    public Visitable(int line, int column) {
+        super(line, column);
     }
 
     public abstract void accept(ElementVisitor visitor);
