@@ -1947,7 +1947,7 @@ public class ExpressionLexer implements ParserConstants {
     }
 
     /**
-     * DEFAULT literals: "***" (kind 18; 262144 is bit 18) and a backslash before a line break
+     * DEFAULT literals: "****" (kind 18; 262144 is bit 18) and a backslash before a line break
      * (192). Neither records a kind on its first character. So "**x" matches nothing here, and
      * getNextToken turns its first '*' into kind 19.
      */
