@@ -692,7 +692,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             // This folder resolves external files and becomes the model folder. It is null when
             // filename has no parent component.
             String path = new File(filename).getParent();
-            Model model = (Model) ModelFactory.create(Model.class);
+            Model model = ModelFactory.create(Model.class);
             applyElementProperties(model, item);
             model.setEngineVersion("6");
 
@@ -747,7 +747,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                     new HashMap<ClassReference<ActiveObjectClass>, Set<String>>();  //for connector reversal
             Map<String, Environment> environments = new HashMap<String, Environment>();
 
-            for (Element aoc : (List<Element>) aocs) {
+            for (Element aoc : aocs) {
                 ActiveObjectClass ret = createActiveObjectClass(aoc, embeddedProperties, environments, model);
                 if (ret != null)
                     model.addModelElement(ret);
@@ -835,7 +835,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                     ClassReference<ActiveObjectClass> oRef = embeddedObject.getAocReference();
                     List<ParamNameValue> params = (List<ParamNameValue>) (List<?>) embeddedObject.getParamNameValues();
                     ActiveObjectClass targetAOC = findActiveObjectClass(oRef, model);
-                    for (ParamNameValue p : (List<ParamNameValue>) params) {
+                    for (ParamNameValue p : params) {
                         String value = p.getValue() == null ? null : p.getValue().getCode();
                         String replaceValue = resolvePredefValue(targetAOC, p.getName(), value);
                         // This is an identity comparison. Any returned string that is not the same
@@ -1030,7 +1030,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
     }
 
     private static OptimizationExperiment createOptimizationExperiment(Element experiment, Model model) {
-        OptimizationExperiment res = (OptimizationExperiment) ModelFactory.create(OptimizationExperiment.class);
+        OptimizationExperiment res = ModelFactory.create(OptimizationExperiment.class);
         String rootObject = experiment.getAttributeValue("RootObject");
         ActiveObjectClass aoc = null;
         if (rootObject != null) {
@@ -1143,7 +1143,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
     }
 
     private static ParamVariationExperiment createParamVariationExperiment(Element experiment, Model model) {
-        ParamVariationExperiment res = (ParamVariationExperiment) ModelFactory.create(ParamVariationExperiment.class);
+        ParamVariationExperiment res = ModelFactory.create(ParamVariationExperiment.class);
         String rootObject = experiment.getAttributeValue("RootObject");
         ActiveObjectClass aoc = null;
         if (rootObject != null) {
@@ -1410,7 +1410,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
         if(classText == null) {
             return null;
         }
-        JavaClass clazz = ((JavaClass)ModelFactory.create(JavaClass.class));
+        JavaClass clazz = ModelFactory.create(JavaClass.class);
         applyElementProperties(clazz, element);
         String clazzName = clazz.getName();
         // For example, "Model.java" becomes "Model".
@@ -1460,7 +1460,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
     }
 
     private static JavaClass createJavaCodeClass(Element element) {
-        JavaClass clazz = ((JavaClass)ModelFactory.create(JavaClass.class));
+        JavaClass clazz = ModelFactory.create(JavaClass.class);
         applyElementProperties(clazz, element);
         // The writer is created once and reused for all later classes.
         if(javaCodeBuilder == null) {
@@ -1472,7 +1472,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
     }
 
     private static Dimension createDimension(Element from) {
-        Dimension dim = (Dimension) ModelFactory.create(Dimension.class);
+        Dimension dim = ModelFactory.create(Dimension.class);
         applyElementProperties(dim, from);
         Element elements = from.getChild("Elements");
         if(elements != null) {
@@ -1513,7 +1513,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
     private static ActiveObjectClass createActiveObjectClass(Element source, Map<ClassReference<ActiveObjectClass>, Set<String>> classParams, Map<String, Environment> nameEnvironmentMap, Model model) {
 
-        ActiveObjectClass aoc = ((ActiveObjectClass) ModelFactory.create(ActiveObjectClass.class));
+        ActiveObjectClass aoc = ModelFactory.create(ActiveObjectClass.class);
         applyElementProperties(aoc, source);
         aoc.activate();
 
@@ -1582,12 +1582,12 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
     private static void convertDoubleVariables(ActiveObjectClass aoc) {
         // The loop iterates over a copy because it removes and adds elements of the class.
-        PlainVariable[] plainVars = (PlainVariable[]) aoc.getPlainVariables().toArray(new PlainVariable[aoc.getPlainVariables().size()]);
+        PlainVariable[] plainVars = aoc.getPlainVariables().toArray(new PlainVariable[aoc.getPlainVariables().size()]);
         for(PlainVariable rhoro : plainVars) {
             // Only the exact type "double" is converted, and the initial value's code becomes the
             // constant value.
             if("double".equals(rhoro.getType())) {
-                AuxVariable aux = (AuxVariable) ModelFactory.create(AuxVariable.class, aoc);
+                AuxVariable aux = ModelFactory.create(AuxVariable.class, aoc);
                 aux.setShowLabel(rhoro.isShowLabel());
                 aux.setName(rhoro.getName());
                 aux.setDescription(rhoro.getDescription());
@@ -1643,7 +1643,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                 Matcher mat = TERM_PATTERN.matcher(formula);
                 while (mat.find()) {
                     String varName = mat.group(2);
-                    VariableBinding binding = (VariableBinding) bindings.get(varName);
+                    VariableBinding binding = bindings.get(varName);
                     if(binding == null) {
                         stock.setEquationStyle(EquationStyleEnum.custom);
                     } else {
@@ -1744,7 +1744,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             // AuxVariable bindings.
             AuxVariable var = (AuxVariable) binding.variable;
 
-            Flow flow = (Flow) ModelFactory.create(Flow.class, aoc);
+            Flow flow = ModelFactory.create(Flow.class, aoc);
             flow.setShowLabel(true);
             flow.setName(var.getName());
             flow.setDescription(var.getDescription());
@@ -1885,7 +1885,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                         // 100 by 50.
                         if (shapeColor!=null)
                         {
-                            Rectangle rect=(Rectangle)ModelFactory.create(Rectangle.class,aoc);
+                            Rectangle rect=ModelFactory.create(Rectangle.class,aoc);
                             rect.setName("BackgroundRectangle");
                             rect.setDescription("This rectangle was created automatically when importing a model from previous versions of MireMex (v.5)\n" +
                                                 "This rectangle presents background color of imported animation diagram");
@@ -2091,7 +2091,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                         // The presentation is removed from the shared map, so each one is applied
                         // to at most one embedded object. Unmatched entries are left in the map
                         // for the caller.
-                        EmbeddedObjectPresentation p=(EmbeddedObjectPresentation)embeddedObjPresentations.remove(childName);
+                        EmbeddedObjectPresentation p=embeddedObjPresentations.remove(childName);
                         if (p!=null)
                         {
                             childEmbeddedObjectAgent.setPresentation(p);
@@ -2424,7 +2424,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
         String name=el.getAttributeValue("Name");
         // An item without a Name yields no parameter.
         if (name==null) return null;
-        Parameter parameter=(Parameter)ModelFactory.create(Parameter.class,parent);
+        Parameter parameter=ModelFactory.create(Parameter.class,parent);
         parameter.setName(name);
         String value=el.getAttributeValue("DefaultValue");
         if (value!=null)
@@ -2484,7 +2484,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
      */
     private static DynamicEvent createDynamicEvent(Element el, IContainer parent)
     {
-        DynamicEvent e=(DynamicEvent)ModelFactory.create(DynamicEvent.class,parent);
+        DynamicEvent e=ModelFactory.create(DynamicEvent.class,parent);
         applyElementProperties(e,el);
         Element parametersEl=el.getChild("Parameters");
         if (parametersEl!=null)
@@ -2531,7 +2531,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
    * histogram is made only when IntervalStyle is "0".
    */
   private static DataSet loadDataSet(Element root, IContainer container, List<AbstractGraphicalElement> listLabels) {
-    DataSet dataSet = (DataSet) ModelFactory.create(DataSet.class, container);
+    DataSet dataSet = ModelFactory.create(DataSet.class, container);
     applyElementProperties(dataSet, root);
 
     // A missing or non-numeric TailSize is caught here, and the number of samples to keep stays at
@@ -2548,7 +2548,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
       String intervalStyle = root.getAttributeValue("IntervalStyle");
       if ("0".equals(intervalStyle)) {
-        Histogram2DData histogram = (Histogram2DData) ModelFactory.create(Histogram2DData.class, container);
+        Histogram2DData histogram = ModelFactory.create(Histogram2DData.class, container);
         histogram.setName(dataSet.getName() + "_histogram");
 
         // bounds
@@ -2585,7 +2585,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
     } else {
       dataSet.setFreezeXAxis(true);
 
-      Statistics statistics = (Statistics) ModelFactory.create(Statistics.class, container);
+      Statistics statistics = ModelFactory.create(Statistics.class, container);
       statistics.setName(dataSet.getName() + "_statistics");
       // Statistics are discrete unless the "Timed" flag is set.
       statistics.setDiscrete(!isFlagSet(root, "Timed"));
@@ -2594,7 +2594,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
       String intervalStyle = root.getAttributeValue("IntervalStyle");
       if ("0".equals(intervalStyle)) {
-        HistogramData histogram = (HistogramData) ModelFactory.create(HistogramData.class, container);
+        HistogramData histogram = ModelFactory.create(HistogramData.class, container);
         histogram.setName(dataSet.getName() + "_histogram");
 
         // bounds
@@ -2634,7 +2634,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
    * method. Code 4 is loaded as LINEAR, with a note added to the description.
    */
   private static TableFunction loadTableFunction(Element root, IContainer container) {
-    TableFunction tableFunction = (TableFunction) ModelFactory.create(TableFunction.class, container);
+    TableFunction tableFunction = ModelFactory.create(TableFunction.class, container);
     applyElementProperties(tableFunction, root);
 
     String transformationType = root.getAttributeValue("TransformationType");
@@ -2704,7 +2704,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
    * Without a Type attribute the return modificator is left as created.
    */
   private static Function createFunction(Element root, IContainer container) {
-    Function function = (Function) ModelFactory.create(Function.class, container);
+    Function function = ModelFactory.create(Function.class, container);
     applyElementProperties(function, root);
 
     String value = root.getAttributeValue("Type");
@@ -2756,7 +2756,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
    */
   private static void addComment(Element root, int x, int y, ActiveObjectClass parent) {
 
-    Rectangle rectangle = (Rectangle) ModelFactory.create(Rectangle.class, parent);
+    Rectangle rectangle = ModelFactory.create(Rectangle.class, parent);
 
     String value = root.getAttributeValue("Name");
     if (value != null) 
@@ -2791,7 +2791,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
     // text, if any
     if (text != null) {
-      Text rectText = (Text) ModelFactory.create(Text.class, parent);
+      Text rectText = ModelFactory.create(Text.class, parent);
       rectText.setName(rectangle.getName() + "_text");
       rectText.setShowLabel(false);
       // The text is placed 10 right and 5 down from the rectangle's corner, which was already set
@@ -2948,7 +2948,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   }
 
   private static Branch loadBranch(Element root, ActiveObjectClass agent) {
-    Branch branch = (Branch) ModelFactory.create(Branch.class, agent);
+    Branch branch = ModelFactory.create(Branch.class, agent);
     loadCommonProperties(branch, root);
 
     String text = getChildTextTrimmed(root, "Action");
@@ -2960,7 +2960,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   }
 
   private static FinalState loadFinalState(Element root, ActiveObjectClass agent) {
-    FinalState finalState = (FinalState) ModelFactory.create(FinalState.class, agent);
+    FinalState finalState = ModelFactory.create(FinalState.class, agent);
     loadCommonProperties(finalState, root);
 
     String text = getChildTextTrimmed(root, "Action");
@@ -2972,7 +2972,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   }
 
   private static HistoryState loadHistoryState(Element root, ActiveObjectClass agent) {
-    HistoryState historyState = (HistoryState) ModelFactory.create(HistoryState.class, agent);
+    HistoryState historyState = ModelFactory.create(HistoryState.class, agent);
     loadCommonProperties(historyState, root);
 
     String text = getChildTextTrimmed(root, "Action");
@@ -2986,7 +2986,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   }
 
   private static State loadState(Element root, ActiveObjectClass agent) {
-    State state = (State) ModelFactory.create(State.class, agent);
+    State state = ModelFactory.create(State.class, agent);
     loadCommonProperties(state, root);
 
     try {
@@ -3015,7 +3015,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   private static InitialStatePointer loadInitialState(Element root, ActiveObjectClass agent) {
     // An Initial with a Parent attribute points into a composite state. Without Parent it becomes
     // the statechart's entry point.
-    InitialStatePointer pseudoState = (InitialStatePointer) ModelFactory.create(
+    InitialStatePointer pseudoState = ModelFactory.create(
         root.getAttributeValue("Parent") != null ?
             InitialStatePointer.class :
             EntryPoint.class,
@@ -3032,7 +3032,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   }
 
   private static Transition loadTransition(Model model, Element root, ActiveObjectClass agent) {
-    Transition transition = (Transition) ModelFactory.create(Transition.class, agent);
+    Transition transition = ModelFactory.create(Transition.class, agent);
     loadCommonProperties(transition, root);
     applyPolylinePoints(transition, root, false);
 
@@ -3249,7 +3249,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
  
   private static Button createButton(Element xml, IContainer parent, List<Pair<Control, String>> varNames)
   {
-    Button button = (Button)ModelFactory.create(Button.class, parent);
+    Button button = ModelFactory.create(Button.class, parent);
     applyControlAttributes(button, xml, varNames);
     
     String label = xml.getAttributeValue("Label");
@@ -3261,7 +3261,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static CheckBox createCheckBox(Element xml, IContainer parent, List<Pair<Control, String>> varNames)
   {
-    CheckBox checkbox = (CheckBox)ModelFactory.create(CheckBox.class, parent);
+    CheckBox checkbox = ModelFactory.create(CheckBox.class, parent);
     applyControlAttributes(checkbox, xml, varNames);
     
     String label = xml.getAttributeValue("Label");
@@ -3273,7 +3273,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static RadioButtons createRadioButtons(Element xml, IContainer parent, List<Pair<Control, String>> varNames)
   {
-    RadioButtons radioButtons = (RadioButtons)ModelFactory.create(RadioButtons.class, parent);
+    RadioButtons radioButtons = ModelFactory.create(RadioButtons.class, parent);
     applyControlAttributes(radioButtons, xml, varNames);
     
     Element xmlValues = xml.getChild("Buttons");
@@ -3301,7 +3301,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static Slider createSlider(Element xml, IContainer parent, List<Pair<Control, String>> varNames)
   {
-    Slider slider = (Slider)ModelFactory.create(Slider.class, parent);
+    Slider slider = ModelFactory.create(Slider.class, parent);
     applyControlAttributes(slider, xml, varNames);
     
     // Only the Vertical flag makes a slider vertical; otherwise it is horizontal.
@@ -3318,7 +3318,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static EditBox createEditBox(Element xml, IContainer parent, List<Pair<Control, String>> varNames)
   {
-    EditBox editBox = (EditBox)ModelFactory.create(EditBox.class, parent);
+    EditBox editBox = ModelFactory.create(EditBox.class, parent);
     // Edit boxes go through the text path so that a Font attribute is applied as well.
     applyTextAttributes(editBox, xml, varNames);
     
@@ -3433,7 +3433,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static Image createImage(Element xml, IContainer parent, Model model)
   {
-    Image image = (Image)ModelFactory.create(Image.class, parent);
+    Image image = ModelFactory.create(Image.class, parent);
     applyShapeAttributes(image, xml);
 
     try {
@@ -3538,7 +3538,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static Group createGroup(Element xml, IContainer parent)
   {
-    Group group = (Group)ModelFactory.create(Group.class, parent);
+    Group group = ModelFactory.create(Group.class, parent);
     applyShapeAttributes(group, xml);
 
     try {
@@ -3582,7 +3582,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
   
   private static Text createText(Element xml, IContainer parent)
   {
-    Text text = (Text)ModelFactory.create(Text.class, parent);
+    Text text = ModelFactory.create(Text.class, parent);
     applyShapeAttributes(text, xml);
 
     // Text is always left-aligned. Without Brush its colour defaults to opaque black, and
@@ -3639,7 +3639,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
   private static Line createLine(Element lineXML, IContainer parent)
   {
-    Line line = (Line)ModelFactory.create(Line.class, parent);
+    Line line = ModelFactory.create(Line.class, parent);
     applyLineAttributes(line, lineXML);
 
     String points = lineXML.getAttributeValue("Points");
@@ -3692,7 +3692,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
   private static Polyline createPolyline(Element polylineXML, IContainer parent)
   {
-    Polyline polyline = (Polyline)ModelFactory.create(Polyline.class, parent);
+    Polyline polyline = ModelFactory.create(Polyline.class, parent);
     applyLineAttributes(polyline, polylineXML);
     // copy points from the Points attribute
     applyPolylinePoints(polyline, polylineXML, false);
@@ -3842,7 +3842,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
 	private static Oval createOval(Element element, IContainer parent)
 	{
-		final Oval ret = (Oval) ModelFactory.create(Oval.class, parent);
+		final Oval ret = ModelFactory.create(Oval.class, parent);
 		applyLineStyledShapeAttributes(ret, element);
 
 		try
@@ -3915,7 +3915,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
 	private static RoundRectangle createRoundRectangle(Element element, IContainer parent)
 	{
-		final RoundRectangle ret = (RoundRectangle) ModelFactory.create(RoundRectangle.class, parent);
+		final RoundRectangle ret = ModelFactory.create(RoundRectangle.class, parent);
 		applyRectangleAttributes(ret, element);
 		String roundPoint;
 		try
@@ -3939,7 +3939,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
 	private static Rectangle createRectangle(Element element, IContainer parent)
 	{
-		final Rectangle ret = (Rectangle) ModelFactory.create(Rectangle.class, parent);
+		final Rectangle ret = ModelFactory.create(Rectangle.class, parent);
 		applyRectangleAttributes(ret, element);
 		return ret;
 	}
@@ -4107,7 +4107,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 	private static Event createEvent(final Model model, final Element element, int x, int y,
 			final IContainer parent)
 	{
-		final Event ret = (Event) ModelFactory.create(Event.class, parent);
+		final Event ret = ModelFactory.create(Event.class, parent);
 		applyGraphicalPosition(ret, element, x, y);
 		final String timeout = element.getAttributeValue("Timeout");
 		if (timeout != null)
@@ -4129,7 +4129,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 	private static Port createPort(final Element element, int x, int y, final IContainer parent, double xmin, double xmax,
 			double ymin, double ymax)
 	{
-		final Port ret = (Port) ModelFactory.create(Port.class, parent);
+		final Port ret = ModelFactory.create(Port.class, parent);
 		applyGraphicalPosition(ret, element, x, y);
 
 		// The port is public only when its position lies within the given bounds.
@@ -4158,7 +4158,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
 	private static Connector createConnector(final Element element, int x, int y, final IContainer parent)
 	{
-		final Connector ret = (Connector) ModelFactory.create(Connector.class, parent);
+		final Connector ret = ModelFactory.create(Connector.class, parent);
 		applyGraphicalPosition(ret, element, x, y);
 		applyPolylinePoints(ret, element, false);
 		return ret;
@@ -4232,7 +4232,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
 
 				//environment of the parent class, with the space, network and layout settings
-				Environment env = (Environment) ModelFactory.create(Environment.class, parent);
+				Environment env = ModelFactory.create(Environment.class, parent);
 				env.setX(0.0);
 				env.setY(0.0);
 				env.setEnableSteps(discrete);
@@ -4530,7 +4530,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
                         value.startsWith("new ArrayList()") || value.startsWith("new java.util.ArrayList()") ||
                         value.startsWith("new LinkedList()") || value.startsWith("new java.util.LinkedList()"))) {
 
-            CollectionVariable result = (CollectionVariable) ModelFactory.create(CollectionVariable.class, parent);
+            CollectionVariable result = ModelFactory.create(CollectionVariable.class, parent);
             // For example, "new Vector()" gives "Vector", which becomes "java.util.Vector", while
             // "new java.util.ArrayList()" is kept as "java.util.ArrayList".
             String clazz = value.substring(4, value.indexOf('('));
@@ -4546,7 +4546,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
             return result;
         }
 
-        PlainVariable result = (PlainVariable) ModelFactory.create(PlainVariable.class, parent);
+        PlainVariable result = ModelFactory.create(PlainVariable.class, parent);
         if (scalarType != null) {
             result.setType(toJavaType(scalarType));
         }
@@ -4608,7 +4608,7 @@ public class AlpV5ElementLoader extends AlpV5Loader {
         } else {
             if (result.isArray()) {
                 if (rightHandSide != null) {
-                    CustomExpression ce = (CustomExpression) ModelFactory.create(CustomExpression.class);
+                    CustomExpression ce = ModelFactory.create(CustomExpression.class);
                     // The copy keeps the expression's coordinate list separate from the variable's
                     // own list.
                     ce.setCoordinates(new ArrayList<ISliceItemReference>(result.getDimensionReferences()));
@@ -4630,13 +4630,13 @@ public class AlpV5ElementLoader extends AlpV5Loader {
 
     private static StockVariable createStockVariable(Element element, int dx, int dy, IContainer parent, Model model) {
         Element equationElement = element.getChild("Equation");
-        StockVariable result = (StockVariable) ModelFactory.create(StockVariable.class, parent);
+        StockVariable result = ModelFactory.create(StockVariable.class, parent);
         applyArrayInfo(result, element, model, dx, dy);
 
         String rightHandSide = applyReplacements(equationElement.getAttributeValue("RightHandSide"));
         if (rightHandSide != null) {
             if (result.isArray()) {
-                CustomExpression ce = (CustomExpression) ModelFactory.create(CustomExpression.class);
+                CustomExpression ce = ModelFactory.create(CustomExpression.class);
                 ce.setCoordinates(new ArrayList<ISliceItemReference>(result.getDimensionReferences()));
                 ce.setExpression(rightHandSide);
                 result.addCustomExpression(ce);

@@ -892,7 +892,7 @@ class ExpressionTranslator implements ElementVisitor {
 				int refsCount = referencedNames.size();
 				operand.accept(this);
 				ArgScope scope = scopeStack.removeFirst();
-				DynamicVariable auxResult = (DynamicVariable) this.variable;
+				DynamicVariable auxResult = this.variable;
 				// same order dimensions for function call and new array
 				int extraDimCount = 0;
 				List<Dimension> dims = new ArrayList<Dimension>();

@@ -342,14 +342,14 @@ public class ModelConverter {
 		this.messageLog = (messageLog != null) ? messageLog : new NullImportLogger();
 
 		try {
-			this.model = (Model) ModelFactory.create(Model.class);
+			this.model = ModelFactory.create(Model.class);
 			this.model.setEngineVersion("6");
 			this.model.setName(alias);
 			this.model.setJavaPackageName(StringUtilities.createPackageName(alias));
 			// layoutViews runs first because it computes the frame size and the view offsets used
 			// later.
 			layoutViews(parse.getAlternatives());
-			mainClass = (ActiveObjectClass) ModelFactory.create(ActiveObjectClass.class);
+			mainClass = ModelFactory.create(ActiveObjectClass.class);
 			mainClass.setAutocreate(true);
 			mainClass.setName("Main");
 			mainClass.setDescription(ConverterMessages.MAIN_DESCRIPTION);
@@ -369,7 +369,7 @@ public class ModelConverter {
 			model.addModelElement(mainClass);
 			model.addModelElement(simulation);
 
-			final RunConfiguration runConfiguration = (RunConfiguration) ModelFactory.create(RunConfiguration.class);
+			final RunConfiguration runConfiguration = ModelFactory.create(RunConfiguration.class);
 			ModelUtilities.setupNewRC(model, runConfiguration);
 			model.addModelElement(runConfiguration);
 
@@ -822,7 +822,7 @@ public class ModelConverter {
 				elementType = TableFunction.class;
 			} else if (source instanceof Pattern2) {
 				final Pattern2 pattern = (Pattern2) source;
-				final Dimension dimension = (Dimension) ModelFactory.create(Dimension.class);
+				final Dimension dimension = ModelFactory.create(Dimension.class);
 
 				sourceName = pattern.getName();
 				lowerName = toLookupKey(sourceName);
@@ -1013,7 +1013,7 @@ public class ModelConverter {
 		// Generated elements go into graphicalByName, not elementsByName, so only lookups with
 		// allowGraphical set can find them. They are queued for placement next to the hint, or in
 		// the generated list when the hint is null.
-		final T created = (T) ModelFactory.create(type, mainClass);
+		final T created = ModelFactory.create(type, mainClass);
 		created.setName(name);
 		deferredPlacements.add(new ElementPair(created, hint));
 
@@ -1453,7 +1453,7 @@ public class ModelConverter {
 		}
 
 		if (target instanceof StockVariable) {
-			final CustomExpression formula = (CustomExpression) ModelFactory.create(CustomExpression.class);
+			final CustomExpression formula = ModelFactory.create(CustomExpression.class);
 			formula.setCoordinates(coordinates);
 			formula.setExpression(equationText);
 
@@ -2034,7 +2034,7 @@ public class ModelConverter {
 		}
 
 		if (mappedElements > 0) {
-			final Text hint = (Text) ModelFactory.create(Text.class, mainClass);
+			final Text hint = ModelFactory.create(Text.class, mainClass);
 			markAsInternal(hint);
 			hint.setX(0);
 			hint.setY(location2);
@@ -2043,7 +2043,7 @@ public class ModelConverter {
 			mainClass.addModelElement(hint);
 			location2 += elementHeight;
 
-			final Line separator = (Line) ModelFactory.create(Line.class, mainClass);
+			final Line separator = ModelFactory.create(Line.class, mainClass);
 			markAsInternal(separator);
 			separator.setLineColor(LINE_COLOR);
 			separator.setLineWidth(2.0);
@@ -2127,7 +2127,7 @@ public class ModelConverter {
 
 		if (initialElements > 0) {
 			messageLog.log(LogLevel.NOTE, mainClass, ConverterMessages.ELEMENTS_OUTSIDE_VIEWS);
-			final Text hint = (Text) ModelFactory.create(Text.class, mainClass);
+			final Text hint = ModelFactory.create(Text.class, mainClass);
 			markAsInternal(hint);
 			hint.setX(0);
 			hint.setY(location2);
@@ -2136,7 +2136,7 @@ public class ModelConverter {
 			mainClass.addModelElement(hint);
 			location2 += elementHeight;
 
-			final Line separator = (Line) ModelFactory.create(Line.class, mainClass);
+			final Line separator = ModelFactory.create(Line.class, mainClass);
 			markAsInternal(separator);
 			separator.setLineColor(LINE_COLOR);
 			separator.setLineWidth(2.0);
@@ -2313,7 +2313,7 @@ public class ModelConverter {
 			final int buttonX = viewOffset.x;
 			final int buttonY = viewOffset.y;
 			if (v > 0) {
-				final Button previousButton = (Button) ModelFactory.create(Button.class, mainClass);
+				final Button previousButton = ModelFactory.create(Button.class, mainClass);
 				previousButton.setLabelText("<");
 				previousButton.setX(buttonX);
 				previousButton.setY(buttonY);
@@ -2328,7 +2328,7 @@ public class ModelConverter {
 			}
 
 			if (v < (views.size() - 1)) {
-				final Button nextButton = (Button) ModelFactory.create(Button.class, mainClass);
+				final Button nextButton = ModelFactory.create(Button.class, mainClass);
 				nextButton.setLabelText(">");
 				nextButton.setX(buttonX + 40);
 				nextButton.setY(buttonY);
@@ -2627,7 +2627,7 @@ public class ModelConverter {
 
 		target.setShowLegend(logical.isVisible());
 		if (logical.getTitle() != null) {
-			final Text title = (Text) ModelFactory.create(Text.class, mainClass);
+			final Text title = ModelFactory.create(Text.class, mainClass);
 			title.setAlignment(AlignmentEnum.CENTER);
 			title.setX(target.getX() + target.getWidth() / 2.0);
 			title.setY(target.getY() - 20.0);
@@ -2712,7 +2712,7 @@ public class ModelConverter {
 			action = null;
 		}
 
-		final Slider slider = (Slider) ModelFactory.create(Slider.class, mainClass);
+		final Slider slider = ModelFactory.create(Slider.class, mainClass);
 		// Subscripts extend the link target and label, as in x[a, b], with item names shown
 		// without range prefixes.
 		if (control.getItems() != null) {
@@ -2751,7 +2751,7 @@ public class ModelConverter {
 		// keep the default.
 		final FontSpec chartFont = resolveFont(view.getShape(), null, null);
 		if (control.isLabeled()) {
-			final Text label = (Text) ModelFactory.create(Text.class, mainClass);
+			final Text label = ModelFactory.create(Text.class, mainClass);
 			label.setX(slider.getX() + slider.getWidth() / 2.0);
 			label.setY(slider.getY() + slider.getHeight() + 3.0);
 			label.setAlignment(AlignmentEnum.CENTER);
@@ -2764,7 +2764,7 @@ public class ModelConverter {
 			mainClass.addModelElement(label);
 		}
 
-		final Text minLabel = (Text) ModelFactory.create(Text.class, mainClass);
+		final Text minLabel = ModelFactory.create(Text.class, mainClass);
 		minLabel.setX(slider.getX());
 		minLabel.setY(slider.getY() + slider.getHeight() + 3.0);
 		minLabel.setAlignment(AlignmentEnum.LEFT);
@@ -2776,7 +2776,7 @@ public class ModelConverter {
 
 		mainClass.addModelElement(minLabel);
 
-		final Text maxLabel = (Text) ModelFactory.create(Text.class, mainClass);
+		final Text maxLabel = ModelFactory.create(Text.class, mainClass);
 		maxLabel.setX(slider.getX() + slider.getWidth());
 		maxLabel.setY(slider.getY() + slider.getHeight() + 3.0);
 		maxLabel.setAlignment(AlignmentEnum.RIGHT);
@@ -2797,7 +2797,7 @@ public class ModelConverter {
 		switch (text.getShape()) {
 		case 4:
 		case 5:
-			final CausalLoop loop = (CausalLoop) ModelFactory.create(CausalLoop.class, mainClass);
+			final CausalLoop loop = ModelFactory.create(CausalLoop.class, mainClass);
 			loop.setX(viewOffset.x + text.getX());
 			loop.setY(viewOffset.y + text.getY());
 			loop.setClockwise(text.getShape() == 4);
@@ -2842,7 +2842,7 @@ public class ModelConverter {
 			break;
 		default:
 			if (labelText.length() > 0) {
-				final Text label = (Text) ModelFactory.create(Text.class, mainClass);
+				final Text label = ModelFactory.create(Text.class, mainClass);
 				label.setAlignment(AlignmentEnum.CENTER);
 				label.setX(viewOffset.x + text.getX());
 				// The text is anchored at its top edge, centred horizontally.
@@ -2858,7 +2858,7 @@ public class ModelConverter {
 					// Underline and strikethrough are drawn as separate lines across the full
 					// width, at the bottom edge and at the middle respectively.
 					if (fontSpec.isUnderlined()) {
-						final Line scratchLine = (Line) ModelFactory.create(Line.class, mainClass);
+						final Line scratchLine = ModelFactory.create(Line.class, mainClass);
 						scratchLine.setX(viewOffset.x + text.getX() - text.getHalfWidth());
 						scratchLine.setY(viewOffset.y + text.getY() + text.getHalfHeight());
 						scratchLine.setDX(2 * text.getHalfWidth());
@@ -2868,7 +2868,7 @@ public class ModelConverter {
 					}
 
 					if (fontSpec.isStrikethrough()) {
-						final Line scratchLine = (Line) ModelFactory.create(Line.class, mainClass);
+						final Line scratchLine = ModelFactory.create(Line.class, mainClass);
 						scratchLine.setX(viewOffset.x + text.getX() - text.getHalfWidth());
 						scratchLine.setY(viewOffset.y + text.getY());
 						scratchLine.setDX(2 * text.getHalfWidth());
@@ -2933,7 +2933,7 @@ public class ModelConverter {
 	private void createViewAreas(final List<ElementGroup> views) {
 		for (int areaIndex = 0; areaIndex < views.size(); areaIndex++) {
 			final ElementGroup element = views.get(areaIndex);
-			final ViewArea viewArea = (ViewArea) ModelFactory.create(ViewArea.class, mainClass);
+			final ViewArea viewArea = ModelFactory.create(ViewArea.class, mainClass);
 			viewArea.setTitle(element.getName());
 			String areaName = toJavaName(element.getName(), null);
 			final String areaKey = toLookupKey(element.getName());
@@ -3097,7 +3097,7 @@ public class ModelConverter {
 							// Only a single bend point can be reproduced, and other counts are
 							// noted.
 							if (connector.getPoints().size() == 1) {
-								bendPt = (Point) connector.getPoints().get(0);
+								bendPt = connector.getPoints().get(0);
 								LinkGeometry.bendThrough(connection0, source,
 										viewOffset.x + bendPt.x, viewOffset.y + bendPt.y, target, conPoints);
 							} else {
@@ -3212,7 +3212,7 @@ public class ModelConverter {
 		// The auxiliary is removed from the class before the flow is added under the same name.
 		mainClass.removeModelElement(varElement);
 
-		final Flow flow = (Flow) ModelFactory.create(Flow.class, mainClass);
+		final Flow flow = ModelFactory.create(Flow.class, mainClass);
 		final PointList valveList = flow.getPointList();
 		valveList.setSize(3);
 		valveList.setPoint(FlowLayout.UNDEFINED_POINT, 0);
@@ -3440,7 +3440,7 @@ public class ModelConverter {
 	}
 
 	private Shadow createShadow(final IShadowable shadowElement) {
-		final Shadow shadow = (Shadow) ModelFactory.create(Shadow.class, mainClass);
+		final Shadow shadow = ModelFactory.create(Shadow.class, mainClass);
 		shadowElement.addShadow(shadow);
 		return shadow;
 	}

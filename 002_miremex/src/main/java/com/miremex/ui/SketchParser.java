@@ -138,8 +138,8 @@ public class SketchParser implements ParserConstants {
 		int colBase = 0;
 		if (!parts.isEmpty())
 		{
-			rowBase = ((GridPosition)parts.get(0)).getLine();
-			colBase = ((GridPosition)parts.get(0)).getColumn();
+			rowBase = parts.get(0).getLine();
+			colBase = parts.get(0).getColumn();
 		}
 		return new CompositeNode(rowBase, colBase,parts, views, content);
 	}

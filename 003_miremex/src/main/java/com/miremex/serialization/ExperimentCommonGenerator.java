@@ -1542,7 +1542,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
 
         // The cast requires getValue() to return an OMDatabaseQueryCodeValue. Another type throws
         // ClassCastException.
-        writeDatabaseQueryCodeValue("Value", (OMDatabaseQueryCodeValue) value.getValue(), tabsNumber + 1);
+        writeDatabaseQueryCodeValue("Value", value.getValue(), tabsNumber + 1);
         writeUnitTag(value.getUnit(), tabsNumber + 1);
 
         stringBuffer.append(TEXT_2);
@@ -1653,7 +1653,7 @@ public class ExperimentCommonGenerator extends CodeTemplate {
           stringBuffer.append("\">");
 
           // The cast requires getValue() to return an OMDatabaseContextTableColumnCodeValue.
-          writeContextTableColumnCodeValue("Value", (OMDatabaseContextTableColumnCodeValue) value.getValue(), tabsNumber + 1);
+          writeContextTableColumnCodeValue("Value", value.getValue(), tabsNumber + 1);
           writeUnitTag(value.getUnit(), tabsNumber + 1);
 
           stringBuffer.append(TEXT_2);

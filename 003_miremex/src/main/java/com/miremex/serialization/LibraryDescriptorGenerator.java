@@ -2946,7 +2946,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             Logger.info("- Item reference was fixed to : " + reference.getElement());
 
             //noinspection unchecked
-            reference = OM8.newItemReference((T)reference.getElement());
+            reference = OM8.newItemReference(reference.getElement());
             classReference = reference.getClassReference();
           }
         }
@@ -2975,7 +2975,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             Logger.info("- Class reference was fixed to : " + reference.getElement());
 
             //noinspection unchecked
-            reference = OM8.newClassReference((T)reference.getElement());
+            reference = OM8.newClassReference(reference.getElement());
             packageReference = reference.getPackageReference();
           }
         }
@@ -3020,7 +3020,7 @@ public class LibraryDescriptorGenerator extends CodeTemplate {
             && FakeParameters.FAKE_PARAMETER_2_NAME.containsKey(p.getValue0().getElement())) {
             out.append(TEXT_2);
             out.append(StringUtilities.getTabIndent(tabs + 2));
-            out.append((String)FakeParameters.FAKE_PARAMETER_2_NAME.get(p.getValue0().getElement()));
+            out.append(FakeParameters.FAKE_PARAMETER_2_NAME.get(p.getValue0().getElement()));
           } else {
             writeReference(p.getValue0(), tabs + 2);
           }

@@ -1075,7 +1075,7 @@ class ModelElementLoader implements ILoadingResult {
 	 * throw, so either aborts the load.
 	 */
 	protected OMOmniverseConnector readOmniverseConnector(Element elem) {
-		OMOmniverseConnector res = (OMOmniverseConnector) OM8.newAME(OMOmniverseConnector.class);
+		OMOmniverseConnector res = OM8.newAME(OMOmniverseConnector.class);
 		readGraphicalElement(res, elem);
 		String s;
 		s = elem.getChildText("UsdConnectionMode");
@@ -1131,7 +1131,7 @@ class ModelElementLoader implements ILoadingResult {
 		if (s != null) connector.setScaleZ(s);
 	}
 	private OMRouteProvider readRouteProvider(Element elem, OMActiveObjectClass parent){
-		OMRouteProvider r = (OMRouteProvider) OM8.newAME(OMRouteProvider.class);
+		OMRouteProvider r = OM8.newAME(OMRouteProvider.class);
 		readModelElement(r,elem);
 		loadRouteProviderProperties(elem,r.getRouteProviderProperties());
 		return r;
@@ -1286,7 +1286,7 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		childElem = elem.getChild("CausalLoops");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("CausalLoop")) {
+			for(Element curElement : childElem.getChildren("CausalLoop")) {
 				OMCausalLoop loop = loadCausalLoop(curElement);
 				if(null != loop) allElements.add(loop);
 			}
@@ -1300,7 +1300,7 @@ class ModelElementLoader implements ILoadingResult {
 			idOfLinkStartingToConnections = Long.parseLong(xmlElementWithConnectionsId.getText());
 		}
 		if(null != agentLinksElem) {
-			for(Element curElement: (List<Element>)agentLinksElem.getChildren("AgentLink")) {
+			for(Element curElement: agentLinksElem.getChildren("AgentLink")) {
 				OMAgentLink link = loadAgentLink(curElement, result, filePath);
 				if(null != link) {
 					allElements.add(link);
@@ -1314,7 +1314,7 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		Element containersLinksElem = elem.getChild("ContainerLinks");
 		if(null != containersLinksElem) {
-			for(Element curElement : (List<Element>)containersLinksElem.getChildren("ContainerLink")) {
+			for(Element curElement : containersLinksElem.getChildren("ContainerLink")) {
 				OMContainerLink link = new ContainerLink();
 				readContainerElement(link, curElement);
 				Element xmlAoc = curElement.getChild("ActiveObjectClass");
@@ -1326,7 +1326,7 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		childElem = elem.getChild("Ports");
 		if(null != childElem) {
-			for(Element portElem : (List<Element>)childElem.getChildren("Port")) {
+			for(Element portElem : childElem.getChildren("Port")) {
 				OMPort port = loadPort(portElem);
 				if(null != port) {
 					modelElements.put(port.getId(),port);
@@ -1347,7 +1347,7 @@ class ModelElementLoader implements ILoadingResult {
 		loadViewAreas(elem, allElements);
 		Element dependenciesElem = elem.getChild("Dependences");
 		if (null != dependenciesElem) {
-			for (Element curElement : (List<Element>)dependenciesElem.getChildren("Link")) {
+			for (Element curElement : dependenciesElem.getChildren("Link")) {
 				// Dependency links are resolved against allElements, so they must be read after
 				// variables, shapes and controls.
 				OMAbstractGraphicalElement link = readLink(curElement, allElements);
@@ -1359,7 +1359,7 @@ class ModelElementLoader implements ILoadingResult {
 		Map<Element, OMAbstractActionElement> actionChartElementByElement = new HashMap<>();
 		childElem = elem.getChild("ActionChartElements");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("ActionChartElement")) {
+			for(Element curElement : childElem.getChildren("ActionChartElement")) {
 				OMAbstractActionElement actionElem = loadActionElement(curElement);
 				if(null != actionElem) {
 					allElements.add(actionElem);
@@ -1371,7 +1371,7 @@ class ModelElementLoader implements ILoadingResult {
 		Map<Element, OMAbstractStateChartElement> statechartElements  = new HashMap<>();
 		childElem = elem.getChild("StatechartElements");
 		if(null != childElem) {
-			for(Element linkElem : (List<Element>)childElem.getChildren("StatechartElement")) {
+			for(Element linkElem : childElem.getChildren("StatechartElement")) {
 				OMAbstractStateChartElement link = loadStateChartElement(model, linkElem);
 				if(null != link) {
 					allElements.add(link);
@@ -1381,27 +1381,27 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		childElem = elem.getChild("Events");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("Event")) allElements.add(loadEvent(model, curElement));
+			for(Element curElement : childElem.getChildren("Event")) allElements.add(loadEvent(model, curElement));
 		}
 		childElem = elem.getChild("DynamicEvents");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("DynamicEventClass")) allElements.add(loadDynamicEvent(curElement));
+			for(Element curElement : childElem.getChildren("DynamicEventClass")) allElements.add(loadDynamicEvent(curElement));
 		}
 		childElem = elem.getChild("Functions");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("Function")) allElements.add(loadFunction(curElement));
+			for(Element curElement : childElem.getChildren("Function")) allElements.add(loadFunction(curElement));
 		}
 		childElem = elem.getChild("TableFunctions");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("TableFunction")) allElements.add(loadTableFunction(curElement));
+			for(Element curElement : childElem.getChildren("TableFunction")) allElements.add(loadTableFunction(curElement));
 		}
 		childElem = elem.getChild("CustomDistributions");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("CustomDistribution")) allElements.add(loadCustomDistribution(curElement, optionsLists, options));
+			for(Element curElement : childElem.getChildren("CustomDistribution")) allElements.add(loadCustomDistribution(curElement, optionsLists, options));
 		}
 		childElem = elem.getChild("Schedules");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("Schedule")) allElements.add(loadSchedule(curElement));
+			for(Element curElement : childElem.getChildren("Schedule")) allElements.add(loadSchedule(curElement));
 		}
 		loadConnectivity(model, elem, allElements);
 		loadAnalysisData(model, elem, allElements);
@@ -1412,7 +1412,7 @@ class ModelElementLoader implements ILoadingResult {
 		Map<Long, OMEmbeddedObject> objectByMappedId = new HashMap<>();
 		childElem = elem.getChild("EmbeddedObjects");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("EmbeddedObject")) {
+			for(Element curElement : childElem.getChildren("EmbeddedObject")) {
 				OMEmbeddedObject embObject = new EmbeddedObject();
 				// Receives folderByMappedId; whatever remains in it after loading is handled as
 				// lost presentations below.
@@ -1423,7 +1423,7 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		childElem = elem.getChild("Connectors");
 		if(null != childElem) {
-			for(Element curElement : (List<Element>)childElem.getChildren("Connector")) {
+			for(Element curElement : childElem.getChildren("Connector")) {
 				OMConnector connector = loadConnector(curElement, modelElements, objectByMappedId, result, filePath);
 				if(null != connector) allElements.add(connector);
 			}
@@ -1431,14 +1431,14 @@ class ModelElementLoader implements ILoadingResult {
 
 		childElem = elem.getChild("RouteProviders");
 		if(null!=childElem){
-			for(Element curElement : (List<Element>) childElem.getChildren("RouteProvider")) {
+			for(Element curElement : childElem.getChildren("RouteProvider")) {
 				allElements.add(readRouteProvider(curElement, result));
 			}
 		}
 
 		// TrafficLight elements are direct children of the class element, with no wrapper list.
 		// Their pairs are added to those filled by loadShapesAndControls.
-		for (Element lightElem : (List<Element>) elem.getChildren("TrafficLight")) {
+		for (Element lightElem : elem.getChildren("TrafficLight")) {
 			OMTrafficLight light = readTrafficLight(lightElem);
 			allElements.add(light);
 			trafficLights.add(new Pair<>(lightElem, light));
@@ -1484,7 +1484,7 @@ class ModelElementLoader implements ILoadingResult {
 		Element childElem = elem.getChild("Outputs");
 		if (null != childElem)
 		{
-			for (Element curElement : (List<Element>)childElem.getChildren())
+			for (Element curElement : childElem.getChildren())
 			{
 				if (curElement.getName().equals("Output"))
 				{
@@ -7135,7 +7135,7 @@ class ModelElementLoader implements ILoadingResult {
 		}
 		// Each Duration becomes one entry of the durations list. The count of these entries, l
 		// below, sets how many states make up one phase.
-		for (Element e : (List<Element>) element.getChildren("Duration"))
+		for (Element e : element.getChildren("Duration"))
 		{
 			trafficLight.getDurations().add((IStringCodeValue) loadCodeValue(e));
 		}
@@ -7774,7 +7774,7 @@ class ModelElementLoader implements ILoadingResult {
       } else {
         // With no Slope child, a sloped element still gets a slope, made by OM8.newAME, so it is
         // never left without one after loading.
-        nodeElement.setSlope((OMSlope) OM8.newAME(OMSlope.class, null));
+        nodeElement.setSlope(OM8.newAME(OMSlope.class, null));
       }
     }
 
@@ -10285,7 +10285,7 @@ class ModelElementLoader implements ILoadingResult {
         List<OMResource> res = new ArrayList<>();
         // One resource is built per Resource child, in document order. If there are no such
         // children the result is an empty list.
-        for (Element e : (List<Element>) element.getChildren("Resource")) {
+        for (Element e : element.getChildren("Resource")) {
             res.add(loadResource(e, packageName, libraryName));
         }
         return res;
@@ -10904,7 +10904,7 @@ class ModelElementLoader implements ILoadingResult {
                 String key = keyXml.getText().trim();
                 IReference ref;
                 if (FakeParameters.FAKE_NAME_2_PARAMETER.containsKey(key)) {
-                    ref = OM8.newReference((OMParameter) FakeParameters.FAKE_NAME_2_PARAMETER.get(key));
+                    ref = OM8.newReference(FakeParameters.FAKE_NAME_2_PARAMETER.get(key));
                 } else {
                     ref = SerializationUtils.processItemReference(keyXml);
                 }
@@ -10981,7 +10981,7 @@ class ModelElementLoader implements ILoadingResult {
         String idStr = props.getAttributeValue("Previous");
         if (idStr != null) {
             try {
-                OMAbstractActionElement link = (OMAbstractActionElement) ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
+                OMAbstractActionElement link = ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
                 elem.setPrevious(link);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -10991,7 +10991,7 @@ class ModelElementLoader implements ILoadingResult {
         idStr = props.getAttributeValue("Next");
         if (idStr != null) {
             try {
-                OMAbstractActionElement link = (OMAbstractActionElement) ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
+                OMAbstractActionElement link = ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
                 elem.setNext(link);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -11004,7 +11004,7 @@ class ModelElementLoader implements ILoadingResult {
             idStr = props.getAttributeValue("TrueAction");
             if (idStr != null) {
                 try {
-                    OMAbstractActionElement link = (OMAbstractActionElement) ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
+                    OMAbstractActionElement link = ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
                     ((OMDecision) elem).setTrueAction(link);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -11014,7 +11014,7 @@ class ModelElementLoader implements ILoadingResult {
             idStr = props.getAttributeValue("FalseAction");
             if (idStr != null) {
                 try {
-                    OMAbstractActionElement link = (OMAbstractActionElement) ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
+                    OMAbstractActionElement link = ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
                     ((OMDecision) elem).setFalseAction(link);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -11024,7 +11024,7 @@ class ModelElementLoader implements ILoadingResult {
             idStr = props.getAttributeValue("BodyAction");
             if (idStr != null) {
                 try {
-                    OMAbstractActionElement link = (OMAbstractActionElement) ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
+                    OMAbstractActionElement link = ModelUtilities.findById(omaoc.getActionChartElements(), Long.parseLong(idStr));
                     ((OMAbstractLoop) elem).setBodyAction(link);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -11044,7 +11044,7 @@ class ModelElementLoader implements ILoadingResult {
             long pid = Long.parseLong(parentStateId);
             // An id of 0 or less means the element has no parent state.
             if (pid > 0) {
-                parentState = (OMAbstractStateChartElement) ModelUtilities.findById(omaoc.getStateChartElements(), pid);
+                parentState = ModelUtilities.findById(omaoc.getStateChartElements(), pid);
             }
         }
 
@@ -11061,7 +11061,7 @@ class ModelElementLoader implements ILoadingResult {
             String idStr = props.getAttributeValue("Target");
             if (idStr != null) {
                 try {
-                    OMAbstractStateChartElement link = (OMAbstractStateChartElement) ModelUtilities.findById(omaoc.getStateChartElements(), Long.parseLong(idStr));
+                    OMAbstractStateChartElement link = ModelUtilities.findById(omaoc.getStateChartElements(), Long.parseLong(idStr));
                     // The connection is registered on both ends so that each endpoint knows its
                     // incoming and outgoing connections. A target or source that is not
                     // IConnectable is ignored.
@@ -11077,7 +11077,7 @@ class ModelElementLoader implements ILoadingResult {
             idStr = props.getAttributeValue("Source");
             if (idStr != null) {
                 try {
-                    OMAbstractStateChartElement link = (OMAbstractStateChartElement) ModelUtilities.findById(omaoc.getStateChartElements(), Long.parseLong(idStr));
+                    OMAbstractStateChartElement link = ModelUtilities.findById(omaoc.getStateChartElements(), Long.parseLong(idStr));
                     if (link instanceof IConnectable) {
                         ((IConnection) elem).setSource((IConnectable) link);
                         ((IConnectable) link).addOutgoingConnection((IConnection) elem);

@@ -651,21 +651,21 @@ class ObjectModelDeserializer extends ModelElementLoader {
 
         // Entries whose agent class cannot be resolved come back as null and are left out, so the
         // library can list fewer entries than the XML.
-        for (Element element : (List<Element>) eventElement.getChildren("AOCEntry")) {
+        for (Element element : eventElement.getChildren("AOCEntry")) {
             final OMAOCEntry stateChartElement = loadStateChartElement(model, element);
             if (null != stateChartElement) {
                 result.addModelElement(stateChartElement);
             }
         }
 
-        for (Element element : (List<Element>) eventElement.getChildren("JavaClassId")) {
+        for (Element element : eventElement.getChildren("JavaClassId")) {
             OMJavaClass jc = null;
             final String id = element.getText();
             if (null != id) {
                 try{
                     // A non-numeric id is logged and skipped, and an id with no matching Java
                     // class adds nothing.
-                    jc = (OMJavaClass) ModelUtilities.findById(model.getJavaClasses(), Long.parseLong(id));
+                    jc = ModelUtilities.findById(model.getJavaClasses(), Long.parseLong(id));
                 }catch (NumberFormatException e){
                     Logger.log(e);
                 }

@@ -2472,7 +2472,7 @@ public class PresentationGenerator {
 
 				// The cast requires getValue() to return an OMDatabaseQueryCodeValue. Another type throws
 				// ClassCastException.
-				writeDatabaseQueryCodeValue("Value", (OMDatabaseQueryCodeValue) value.getValue(), tabsNumber + 1);
+				writeDatabaseQueryCodeValue("Value", value.getValue(), tabsNumber + 1);
 				writeUnitTag(value.getUnit(), tabsNumber + 1);
 
 				stringBuffer.append(TEXT_2);
@@ -2583,7 +2583,7 @@ public class PresentationGenerator {
 					stringBuffer.append(TEXT_62);
 
 					// The cast requires getValue() to return an OMDatabaseContextTableColumnCodeValue.
-					writeContextTableColumnCodeValue("Value", (OMDatabaseContextTableColumnCodeValue) value.getValue(), tabsNumber + 1);
+					writeContextTableColumnCodeValue("Value", value.getValue(), tabsNumber + 1);
 					writeUnitTag(value.getUnit(), tabsNumber + 1);
 
 					stringBuffer.append(TEXT_2);

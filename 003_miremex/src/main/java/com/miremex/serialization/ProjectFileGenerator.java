@@ -2537,7 +2537,7 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 				out.append(XmlAlpConstants.element2tag(value));
 				out.append("\">");
 
-				writeDatabaseQueryCodeValue("Value", (OMDatabaseQueryCodeValue) value.getValue(), indent + 1);
+				writeDatabaseQueryCodeValue("Value", value.getValue(), indent + 1);
 				writeUnitValue(value.getUnit(), indent + 1);
 
 				out.append(ProjectFileGenerator.this.TEXT_2);
@@ -2655,7 +2655,7 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 				out.append(XmlAlpConstants.element2tag(value));
 				out.append("\">");
 
-				writeContextTableColumnCodeValue("Value", (OMDatabaseContextTableColumnCodeValue) value.getValue(), indent + 1);
+				writeContextTableColumnCodeValue("Value", value.getValue(), indent + 1);
 				writeUnitValue(value.getUnit(), indent + 1);
 
 				out.append(ProjectFileGenerator.this.TEXT_2);
@@ -3357,7 +3357,7 @@ protected final String TEXT_655 = NL + "\t\t\t\t\t\t<Counting>";
 					if (pair.getValue0() != null && FakeParameters.FAKE_PARAMETER_2_NAME.containsKey(pair.getValue0().getElement())) {
 						out.append(ProjectFileGenerator.this.TEXT_2);
 						out.append(StringUtilities.getTabIndent(indent + 2));
-						out.append((String) FakeParameters.FAKE_PARAMETER_2_NAME.get(pair.getValue0().getElement()));
+						out.append(FakeParameters.FAKE_PARAMETER_2_NAME.get(pair.getValue0().getElement()));
 					} else {
 						writeReference(pair.getValue0(), indent + 2);
 					}

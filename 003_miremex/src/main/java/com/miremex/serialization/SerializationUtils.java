@@ -54,7 +54,7 @@ public class SerializationUtils {
             throw new IllegalArgumentException();
         }
 
-        @SuppressWarnings("unchecked") List<Element> restrictions = (List<Element>) el.getChildren("Restriction");
+        @SuppressWarnings("unchecked") List<Element> restrictions = el.getChildren("Restriction");
 
         if (restrictions == null) {
             return null;
@@ -128,7 +128,7 @@ public class SerializationUtils {
                 // ActiveObjectClass text is looked up in the map, and unknown names are skipped.
                 // Element text is loaded as a Java class. LibraryElement text is stored as the raw
                 // string.
-                for (Element paletteItemEl : ((List<Element>) ctgEl.getChildren())) {
+                for (Element paletteItemEl : ctgEl.getChildren()) {
                     if ("ActiveObjectClass".equals(paletteItemEl.getName())) {
                         OMAOCEntry aocDescriptor = aocDescriptorMap.get(paletteItemEl.getText());
                         if (aocDescriptor != null) {
@@ -163,7 +163,7 @@ public class SerializationUtils {
         for (Element afterBlock : afterBlocks) {
             String afterBlockName = afterBlock.getChild("Name").getText();
 
-            var elems = (List<Element>) afterBlock.getChildren("Element");
+            var elems = afterBlock.getChildren("Element");
             for (Element elemEl : elems) {
                 try {
                     // Each Element under an AfterBlock is loaded by fully qualified class name and

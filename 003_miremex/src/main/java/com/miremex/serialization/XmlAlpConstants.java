@@ -1624,7 +1624,7 @@ public final class XmlAlpConstants {
             // get, so an ancestor counts only if it is already a key here, either as a tag's
             // matching class or as a class resolved by an earlier call. Whatever mapping the
             // helper returns is taken as is, and the cast turns it back into a ClassTag.
-            res = (ClassTag) ModelUtilities.findFirstMappingFromHierarchy(c, classTagByClass::get);
+            res = ModelUtilities.findFirstMappingFromHierarchy(c, classTagByClass::get);
             // A miss is not stored, so every later call for the same class walks the hierarchy
             // again and throws again.
             if (res == null) {

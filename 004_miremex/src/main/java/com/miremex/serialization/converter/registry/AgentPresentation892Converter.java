@@ -67,7 +67,7 @@ public class AgentPresentation892Converter implements IOldModelConverter {
 				if (presentation.getDrawingMode() == EoPresentationDrawingModeEnum.POSITION_WITH_OFFSET) {
 					presentation.setDrawingMode(EoPresentationDrawingModeEnum.AGENT_CURRENT_POSITION);
 					IContainer currentContainer = (IContainer) presentation.getParent();
-					OMGroup newGroup = (OMGroup) OM8.newAME(OMGroup.class, ModelUtilities.getParentAOC(owner));
+					OMGroup newGroup = OM8.newAME(OMGroup.class, ModelUtilities.getParentAOC(owner));
 					newGroup.setX(presentation.getX());
 					newGroup.setY(presentation.getY());
 					newGroup.setZ(presentation.getZ());

@@ -27,7 +27,7 @@ public class ElevatorStayTimeConverter implements IOldModelConverter {
 				.stream()
 				.flatMap(aoc -> ModelUtilities.getMarkupElements(aoc, true).stream())
 				.filter(m -> m instanceof OMElevator)
-				.forEach(m -> applyDefaultStayTime((OMAbstractMarkup) m));
+				.forEach(m -> applyDefaultStayTime(m));
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class PathInNetwork84Converter implements IOldModelConverter {
     // Only paths placed directly on the AOC's layer are moved. Each one gets its own new network;
     // paths are not grouped.
     for (OMPath path : paths) {
-      OMNetwork network = (OMNetwork) OM8.newAME(OMNetwork.class, aoc);
+      OMNetwork network = OM8.newAME(OMNetwork.class, aoc);
       // copy visual properties of the path to its network
       network.setPublicFlag(path.isPublicFlag());
       network.setShowAtRuntime(path.isShowAtRuntime());

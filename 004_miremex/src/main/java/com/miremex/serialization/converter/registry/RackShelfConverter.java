@@ -54,7 +54,7 @@ public class RackShelfConverter implements IOldModelConverter {
                                     break;
                                 case "shelfHeight":
                                     CodeUnitValue shelfHeightCodeUnitValue = (CodeUnitValue)codeValue;
-                                    double shelfHeightValue = Double.parseDouble(((CodeValue)shelfHeightCodeUnitValue.getValue()).getCode());
+                                    double shelfHeightValue = Double.parseDouble(shelfHeightCodeUnitValue.getValue().getCode());
                                     storage.setShelfHeight(new UnitValue(shelfHeightValue, (LengthUnits) shelfHeightCodeUnitValue.getUnit()));
                                     break;
                             }

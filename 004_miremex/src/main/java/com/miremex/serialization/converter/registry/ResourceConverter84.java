@@ -100,7 +100,7 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
         // Only OMExperiment instances are converted; other experiment kinds are skipped.
         model.getExperiments().stream()
                 .filter(iExperiment -> iExperiment instanceof OMExperiment)
-                .map(iExperiment -> (OMExperiment) iExperiment)
+                .map(iExperiment -> iExperiment)
                 .forEach(this::loadExperiment);
         // The database may have no recorded node; loadMireMexDatabase then does nothing.
         loadMireMexDatabase(model.getDatabase());
@@ -183,7 +183,7 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
         // model but never added to it; only when it exists does findOrCreateResource register the
         // real one. Route source locations get no such check.
         if ((routeGraphLocation != null) && !routeGraphLocation.trim().isEmpty()) {
-            final OMResource omResource = (OMResource) OM8.newAME(OMResource.class);
+            final OMResource omResource = OM8.newAME(OMResource.class);
             omResource.setPath(Paths.get(routeGraphLocation.trim()));
             omResource.setParent(model);
             if (omResource.isExists()) {
@@ -283,7 +283,7 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
         // Same existence check as for route providers: the graph reference is set only if the file
         // is found.
         if ((routeGraphLocation != null) && !routeGraphLocation.trim().isEmpty()) {
-            final OMResource omResource = (OMResource) OM8.newAME(OMResource.class);
+            final OMResource omResource = OM8.newAME(OMResource.class);
             omResource.setPath(Paths.get(routeGraphLocation.trim()));
             omResource.setParent(model);
             if (omResource.isExists()) {
@@ -364,7 +364,7 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
         if (omResource != null) {
             return omResource;
         }
-        omResource = (OMResource) OM8.newAME(OMResource.class, model);
+        omResource = OM8.newAME(OMResource.class, model);
         omResource.setPath(Paths.get(path));
         model.addModelElement(omResource);
         return omResource;
