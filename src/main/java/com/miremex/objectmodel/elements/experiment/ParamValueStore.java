@@ -29,10 +29,7 @@ public class ParamValueStore<V extends OMAbstractComplexParameterValue> implemen
         if (aoc != null) {
             Map<OMParameter, V> current = new LinkedHashMap<>();
             aoc.getVariables().stream().filter(OMParameter.class::isInstance).map(OMParameter.class::cast)
-                    .forEach(p -> current.computeIfAbsent(p, k -> {
-                        V v = parametersAndValues.get(k);
-                        return v != null ? v : newValue.apply(k);
-                    }));
+                    .forEach(p -> current.computeIfAbsent(p, k -> parametersAndValues.computeIfAbsent(k, newValue)));
             parametersAndValues.clear();
             parametersAndValues.putAll(current);
         }

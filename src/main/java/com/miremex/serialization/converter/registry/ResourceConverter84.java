@@ -334,13 +334,11 @@ public class ResourceConverter84 implements IOldModelConverter, IOldXMLModelConv
             return;
         }
         Element exportSettings = node.getChild("ExportSettings");
-        if (exportSettings == null) {
-            database.getImportSettings().forEach(this::loadImportSettings);
-            return;
-        }
-        String path = exportSettings.getChildText("ExportExcelFilePath");
-        if ((path != null) && !path.trim().isEmpty()) {
-            database.setExportExcelResourceRef(toResourceReference(path.trim()));
+        if (exportSettings != null) {
+            String path = exportSettings.getChildText("ExportExcelFilePath");
+            if ((path != null) && !path.trim().isEmpty()) {
+                database.setExportExcelResourceRef(toResourceReference(path.trim()));
+            }
         }
         database.getImportSettings().forEach(this::loadImportSettings);
     }
