@@ -114,12 +114,11 @@ public final class ExternalAlpUtils {
             }
             // Deleting stale parts can leave empty folders, so they are pruned last.
             CommonFileUtils.deleteEmptyDirectories(subFolderPath);
+            // The input file is deleted only once the split has succeeded.
+            Files.deleteIfExists(inputFolder.toPath());
         } catch (Exception e) {
             CommonFileUtils.deleteDirectory(subFolderPath.toFile());
             throw e;
-        } finally {
-            // The input file is deleted whether or not the split succeeded.
-            Files.deleteIfExists(inputFolder.toPath());
         }
     }
 

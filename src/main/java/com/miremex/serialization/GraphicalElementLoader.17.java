@@ -443,9 +443,8 @@ class GraphicalElementLoader implements ILoadingResult {
         String usdVariant = p.getChildText("UsdIsVariant");
         if (usdVariant != null) {
           a.setVariant(Boolean.parseBoolean(usdVariant));
-          // Only attributes that carry a UsdIsVariant child are kept in the list.
-          attribs.add(a);
         }
+        attribs.add(a);
       }
       // The attribute list is replaced only when the UsdAttributesAndVariants container is
       // present. Otherwise the element keeps its current list.

@@ -48,6 +48,7 @@ import com.miremex.util.Logger;
 import java.io.IOException;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
+import java.nio.file.ProviderNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -253,7 +254,7 @@ class GraphicalElementLoader implements ILoadingResult{
             // The archive file system is closed when this block exits.
             try (FileSystem fs = FileSystems.newFileSystem(java.nio.file.Path.of(jarPath), (ClassLoader)null)) {
                 resource = new LibraryResource(path, fs.getPath(uri));
-            } catch (IOException e) {
+            } catch (IOException | ProviderNotFoundException e) {
                 // Reading falls back to a plain Resource, so one unreadable archive does not stop
                 // the rest of the model from loading.
                 Logger.log(e, "Error reading resource '%s' from library: %s, package: %s", path, packagePath, packageName);

@@ -105,9 +105,7 @@ class LibraryDescriptorReader extends ModelElementLoader {
         Element aocEntriesEl = libraryElement.getChild("ActiveObjectClassEntries");
         if (aocEntriesEl != null) {
             List<Element> entries = aocEntriesEl.getChildren("ActiveObjectClassEntry");
-            // Agent class entries are loaded only when a Provider element is present. Otherwise
-            // they are skipped without a log message.
-            if (providerEl != null) {
+            if (entries != null) {
                 for (Element element : entries) {
                     // Each entry gets its own empty folder map, so folders are not shared between
                     // entries.

@@ -9909,13 +9909,12 @@ class ModelElementLoader implements ILoadingResult {
                 attribute.setAttributeName(attr.getChildText("Name"));
                 attribute.setValue(attr.getChildText("Value"));
 
-                // Only attributes that carry a UsdIsVariant child are kept; the others are read
-                // and then dropped.
+                // An attribute without a UsdIsVariant child is no variant.
                 String isVariant = attr.getChildText("UsdIsVariant");
                 if (isVariant != null) {
                     attribute.setVariant(Boolean.parseBoolean(isVariant));
-                    attributes.add(attribute);
                 }
+                attributes.add(attribute);
             }
             // The attribute list is replaced only when the UsdAttributesAndVariants container is
             // present.

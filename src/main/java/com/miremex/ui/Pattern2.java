@@ -31,9 +31,9 @@ public class Pattern2 extends SizedElementBase implements Iterable<String>
 		if (arg == null)
 			throw new IllegalArgumentException();
 		this.name = name;
-		this.parts = null;
-		// In the alias form, parts is null and the only modifier is a NamedList named after the
-		// alias.
+		this.parts = Collections.<Part>singletonList(new Literal(arg));
+		// In the alias form, the one part is a Literal and the only modifier a NamedList, both
+		// named after the alias.
 		this.modifiers = Collections.singletonList(new NamedList(-1, -1, arg, null));
 		this.alias = arg;
 	}

@@ -54,4 +54,12 @@ class ExternalAlpUtilsTest {
         () -> ExternalAlpUtils.splitAlp(dir.resolve("Missing.alp").toString(), out.toString(), "\n"));
     assertFalse(Files.exists(dir.resolve(ExternalAlpUtils.SPLIT_SUBFOLDER)));
   }
+
+  @Test
+  void failedSplitKeepsTheModelFile() throws Exception {
+    Path input = Files.writeString(dir.resolve("Broken.alp"), "<MireMexWorkspace><Model>");
+    assertThrows(TransformerException.class,
+        () -> ExternalAlpUtils.splitAlp(input.toString(), dir.resolve("Out.alpx").toString(), "\n"));
+    assertTrue(Files.exists(input));
+  }
 }

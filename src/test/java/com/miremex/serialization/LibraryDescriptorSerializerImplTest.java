@@ -63,4 +63,10 @@ class LibraryDescriptorSerializerImplTest {
         SerializationException e = assertThrows(SerializationException.class, () -> read(text));
         assertTrue(e.getMessage().contains("9.0.0"));
     }
+
+    @Test
+    void agentClassesAreReadWithoutAProvider() throws Exception {
+        OMLibrary library = read(Files.readString(DESCRIPTOR).replaceFirst("<Provider>.*</Provider>", ""));
+        assertEquals(2, library.getAocEntries().size());
+    }
 }

@@ -9,6 +9,9 @@ import com.miremex.objectmodel.elements.IWorkspaceContext;
 import com.miremex.objectmodel.elements.OMAbstractModelElement;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.OMModel;
+import com.miremex.objectmodel.elements.OMUsdAttribute;
+import com.miremex.objectmodel.elements.graphical.markup.road.OMTrafficLight;
+import com.miremex.objectmodel.elements.graphical.markup.road.TrafficLightState;
 import com.miremex.objectmodel.elements.graphical.controls.OMControl;
 import com.miremex.objectmodel.elements.graphical.shapes.Frame;
 import com.miremex.objectmodel.elements.graphical.shapes.OMFrame;
@@ -152,6 +155,24 @@ class ModelReadTest {
         OMControl old = (OMControl) model.getActiveObjectClasses().get(0).getChildren().stream()
                 .filter(e -> "old".equals(e.getName())).findFirst().get();
         assertEquals("served = 1;", old.getActionCode());
+    }
+
+    /**
+     * Stored values that are plain but optional are kept: a traffic light's green phase, and a USD
+     * attribute saved without its variant flag, which is then no variant.
+     */
+    @Test
+    void greenPhasesAndUsdAttributesWithoutVariantFlagAreKept() throws Exception {
+        String text = outlineText().replaceFirst("<Presentation>", "<TrafficLight><Id>1700000000098</Id><Name><![CDATA[light]]></Name>"
+                + "<X>0</X><Y>0</Y><Duration Class=\"CodeValue\"><Code>30</Code></Duration><State>GREEN</State></TrafficLight>$0")
+                .replaceFirst("<ActiveObjectClass>", "$0<UsdAttributesAndVariants><UsdAttribute><Id>1700000000099</Id>"
+                + "<Name><![CDATA[colour]]></Name><Value><![CDATA[red]]></Value></UsdAttribute></UsdAttributesAndVariants>");
+        OMActiveObjectClass main = read(new ObjectModelSerializerImpl(), text).convertToCurrentVersion(null).getActiveObjectClasses().get(0);
+        OMTrafficLight light = (OMTrafficLight) main.getChildren().stream().filter(e -> "light".equals(e.getName())).findFirst().get();
+        assertEquals(List.of(List.of(TrafficLightState.GREEN)), light.getStates());
+        OMUsdAttribute colour = main.getUsdProperties().getUsdAttributesAndVariants().get(0);
+        assertEquals("red", colour.getValue());
+        assertFalse(colour.isVariant());
     }
 
     @Test

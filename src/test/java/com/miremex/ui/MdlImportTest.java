@@ -120,6 +120,12 @@ class MdlImportTest {
     }
 
     @Test
+    void subscriptEquivalenceTakesTheItemsOfTheDimensionItNames() throws Exception {
+        Model model = convert("Area <-> Zone ~ ~ |\nZone : north, south ~ ~ |\nSector <-> Nowhere ~ ~ |");
+        assertEquals(List.of(2, 2, 1), model.getDimensions().stream().map(d -> ((OMDimension) d).getItems().size()).toList());
+    }
+
+    @Test
     void unitsAndEquationsAreConvertedToJava() throws Exception {
         Model model = convert("v = IF THEN ELSE(w > 1, w ^ 2, 0) ~ m/s ~ |\nw = 2 ~ dmnl ~ |");
         OMAuxVariable v = find(model, OMAuxVariable.class, "v");

@@ -7,6 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.miremex.objectmodel.elements.IWorkspaceContext;
 import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.OMModel;
+import com.miremex.objectmodel.elements.ParamNameValue;
+import com.miremex.objectmodel.elements.CodeValue;
+import com.miremex.objectmodel.elements.references.ClassReference;
+import com.miremex.objectmodel.elements.graphical.markup.material.Conveyor;
+import com.miremex.objectmodel.elements.graphical.markup.material.ConveyorNetwork;
+import com.miremex.objectmodel.elements.graphical.markup.material.ConveyorSimpleStation;
+import com.miremex.serialization.converter.registry.ConveyorPath848Converter;
+import com.miremex.serialization.converter.registry.MHL840Converter;
 import com.miremex.objectmodel.elements.experiment.OMExperiment;
 import com.miremex.objectmodel.elements.experiment.simulation.ExecutionModeEnum;
 import com.miremex.objectmodel.elements.experiment.simulation.OMSimulationExperiment;
@@ -85,5 +93,28 @@ class OldModelConversionTest {
     assertEquals(List.of(), reopened.getConversionLog());
     // saved without an execution mode in the file, the experiment reads back with the plain one
     assertEquals(ExecutionModeEnum.virtualTime, simulationReadBack.getPresentationProperties().getExecutionMode());
+  }
+
+  /**
+   * A conveyor inside a network has its old parameter renamed, and a station of it without a
+   * loading mode gets the default one.
+   */
+  @Test
+  void conveyorsInANetworkAreUpgraded() throws Exception {
+    OMModel model = open(new ObjectModelSerializerImpl(), Files.readAllBytes(OLD)).convertToCurrentVersion(WORKSPACE);
+    OMActiveObjectClass main = model.getActiveObjectClasses().get(0);
+    ConveyorNetwork network = new ConveyorNetwork();
+    main.addModelElement(network);
+    Conveyor conveyor = new Conveyor();
+    network.addModelElement(conveyor);
+    conveyor.getLibraryController().getParamNameValues().add(new ParamNameValue("mainConveyor", new CodeValue("true"), null));
+    ConveyorSimpleStation station = new ConveyorSimpleStation();
+    conveyor.addModelElement(station);
+    station.getLibraryController().setAocReference(
+        new ClassReference<>("com.miremex.libraries.material_handling", "ConveyorSimpleStationDescriptor"));
+    new ConveyorPath848Converter().process(model, e -> { });
+    new MHL840Converter().process(model, e -> { });
+    assertEquals("maximumPriority", conveyor.getLibraryController().getParamNameValues().get(0).getName());
+    assertEquals("loadingMode", station.getLibraryController().getParamNameValues().get(0).getName());
   }
 }

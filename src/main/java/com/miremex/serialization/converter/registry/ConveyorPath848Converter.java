@@ -4,6 +4,7 @@ import com.miremex.objectmodel.elements.OMActiveObjectClass;
 import com.miremex.objectmodel.elements.OMModel;
 import com.miremex.objectmodel.elements.OMParamNameValue;
 import com.miremex.objectmodel.elements.graphical.markup.material.OMConveyor;
+import com.miremex.objectmodel.elements.util.ModelUtilities;
 import com.miremex.serialization.converter.IOldModelConverter;
 import com.miremex.ui.ConversionLogEntry;
 
@@ -17,9 +18,8 @@ public class ConveyorPath848Converter implements IOldModelConverter {
 	@Override
 	public void process(OMModel model, Consumer<ConversionLogEntry> issues) {
 		for ( OMActiveObjectClass agent : model.getActiveObjectClasses() ) {
-			// Only elements returned by getAnimationLayerElements are examined. Conveyors it does
-			// not list keep mainConveyor.
-			agent.getAnimationLayerElements().stream()
+			// Conveyors inside networks, levels and groups are renamed too.
+			ModelUtilities.getMarkupElements(agent, true).stream()
 				.filter( el -> el instanceof OMConveyor )
 				.forEach( e -> {
 					renameMainConveyorParam((OMConveyor)e);

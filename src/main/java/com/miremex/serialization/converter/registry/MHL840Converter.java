@@ -76,8 +76,8 @@ public class MHL840Converter implements IOldModelConverter {
         ModelUtilities.findParamNameValueByName(station, "loadingMode");
 
     if (loadingModePNV == null) {
-      loadingModePNV = new ParamNameValue("loadingMode",
-          new CodeValue("SIMPLE_STATION_LOADING_MODE_SIMULTANEOUS_WITH_UNLOADING"), null);
+      station.getParamNameValues().add(new ParamNameValue("loadingMode",
+          new CodeValue("SIMPLE_STATION_LOADING_MODE_SIMULTANEOUS_WITH_UNLOADING"), null));
     } else if (ModelUtilities.isEmpty(loadingModePNV.getValue())) {
       loadingModePNV.setValue(new CodeValue("SIMPLE_STATION_LOADING_MODE_SIMULTANEOUS_WITH_UNLOADING"));
     }
