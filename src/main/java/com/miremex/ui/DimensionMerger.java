@@ -10,7 +10,6 @@ import com.miremex.objectmodel.elements.references.OMDimensionItemReference;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -42,14 +41,9 @@ class DimensionMerger {
             for (Map.Entry<String, Association> entry : byName.entrySet()) {
                 Association assoc = entry.getValue();
                 Pattern2 son = (Pattern2) assoc.getSource();
-                List<Pattern2.Part> renamedSonParts;
-                // The alias stands in for the parts only when resolving it changes something;
-                // otherwise sonChanged stays false and the original parts are kept.
-                if (son.getAlias() == null) {
-                    renamedSonParts = son.getParts();
-                } else {
-                    renamedSonParts = Collections.<Pattern2.Part>singletonList(new Pattern2.Literal(son.getAlias()));
-                }
+                // An alias's one part is the alias. Resolving it to the parts of the pattern it
+                // names sets sonChanged; otherwise the original parts are kept.
+                List<Pattern2.Part> renamedSonParts = son.getParts();
                 List<Pattern2.Part> sonParts = new ArrayList<>();
                 boolean sonChanged = false;
                 for (Pattern2.Part sonPart : renamedSonParts) {
